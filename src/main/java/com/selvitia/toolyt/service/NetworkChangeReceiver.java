@@ -1,0 +1,57 @@
+package com.selvitia.toolyt.service;
+
+import android.content.Context;
+import android.content.Intent;
+
+import androidx.legacy.content.WakefulBroadcastReceiver;
+
+import com.selvitia.toolyt.realmDB.RealmController;
+import com.selvitia.toolyt.utilities.Config;
+import com.selvitia.toolyt.utilities.SessionManager;
+
+import java.util.Calendar;
+
+/**
+ * On each connectivity broadcast, logs out a session from another day, then restarts pending sync
+ * and tracking work when online.
+ */
+public class NetworkChangeReceiver extends WakefulBroadcastReceiver {
+
+    @Override
+    public void onReceive(Context context, Intent intent) {
+        try {
+            if(RealmController.isLoggedIn()) {
+                Calendar currentDate = Calendar.getInstance();
+                Calendar loggedInDate = RealmController.getLoggedInCalendar();
+                int current_day = currentDate.get(Calendar.DAY_OF_MONTH);
+                int logged_in_day = loggedInDate.get(Calendar.DAY_OF_MONTH);
+                // Compares day of month only, so a login on the 5th of one month still counts as
+                // the same day on the 5th of the next; any other day forces logout.
+                int diff = current_day - logged_in_day;
+                if (diff != 0) {
+                    SessionManager sessionManager = new SessionManager(context);
+                    sessionManager.forceLogout(context);
+                }
+            }
+        }catch (Exception e){
+            // A failure while reading the login date leaves the session as it is, and the checks
+            // below still run.
+            e.printStackTrace();
+        }
+
+        if(Config.isOnline(context)) {
+            // A pending sync for either 1 or 0 starts AddLeadCustomerService.
+            if (RealmController.isLoggedIn() && (RealmController.isCustomerSyncPending(1) || RealmController.isCustomerSyncPending(0))) {
+                Intent mIntent = new Intent(context, AddLeadCustomerService.class);
+                // startWakefulService holds a wake lock until the started service calls
+                // completeWakefulIntent.
+                startWakefulService(context, mIntent);
+            }
+            // TrackingService gets a new start command only when it is already running.
+            if(RealmController.isLoggedIn() && Config.isMyServiceRunning(context, TrackingService.class)){
+                Intent intent1 = new Intent(context, TrackingService.class);
+                startWakefulService(context, intent1);
+            }
+        }
+    }
+}

@@ -1,0 +1,256 @@
+package io.realm;
+
+import com.selvitia.toolyt.models.CustomFieldsModel;
+import com.selvitia.toolyt.models.SideMenuMoreOptionRealm;
+import com.selvitia.toolyt.realmDB.tables.AddOrScheduleVisitRealm;
+import com.selvitia.toolyt.realmDB.tables.AreaRealm;
+import com.selvitia.toolyt.realmDB.tables.AttendanceListRealm;
+import com.selvitia.toolyt.realmDB.tables.BroadcastRealm;
+import com.selvitia.toolyt.realmDB.tables.CategoryRealm;
+import com.selvitia.toolyt.realmDB.tables.CompanyFormsRealm;
+import com.selvitia.toolyt.realmDB.tables.ContactsRealm;
+import com.selvitia.toolyt.realmDB.tables.CountryRealm;
+import com.selvitia.toolyt.realmDB.tables.CustomFormValuesRealm;
+import com.selvitia.toolyt.realmDB.tables.CustomFormsRealm;
+import com.selvitia.toolyt.realmDB.tables.CustomerProfileRealm;
+import com.selvitia.toolyt.realmDB.tables.CustomersListRealm;
+import com.selvitia.toolyt.realmDB.tables.DPRCreateRealm;
+import com.selvitia.toolyt.realmDB.tables.DPRListRealm;
+import com.selvitia.toolyt.realmDB.tables.DeliveryStatusRealm;
+import com.selvitia.toolyt.realmDB.tables.DistrictRealm;
+import com.selvitia.toolyt.realmDB.tables.ExpensePaymentModesRealm;
+import com.selvitia.toolyt.realmDB.tables.ExpenseSettingsRealm;
+import com.selvitia.toolyt.realmDB.tables.ExpensesListRealm;
+import com.selvitia.toolyt.realmDB.tables.ExpensesPurposeRealm;
+import com.selvitia.toolyt.realmDB.tables.FireBase;
+import com.selvitia.toolyt.realmDB.tables.FirebaseLocationRealm;
+import com.selvitia.toolyt.realmDB.tables.IndustryRealm;
+import com.selvitia.toolyt.realmDB.tables.IndustryTypeRealm;
+import com.selvitia.toolyt.realmDB.tables.JobDetailsRealm;
+import com.selvitia.toolyt.realmDB.tables.JobListRealm;
+import com.selvitia.toolyt.realmDB.tables.JobStatusRealm;
+import com.selvitia.toolyt.realmDB.tables.JobTypesRealm;
+import com.selvitia.toolyt.realmDB.tables.LeadProductsRealm;
+import com.selvitia.toolyt.realmDB.tables.LeadProfileRealm;
+import com.selvitia.toolyt.realmDB.tables.LeadStatusForm;
+import com.selvitia.toolyt.realmDB.tables.LeadStatusRealm;
+import com.selvitia.toolyt.realmDB.tables.LeaveAddRealm;
+import com.selvitia.toolyt.realmDB.tables.LeavePolicyRealm;
+import com.selvitia.toolyt.realmDB.tables.LeaveRequestsRealm;
+import com.selvitia.toolyt.realmDB.tables.ListCountsRealm;
+import com.selvitia.toolyt.realmDB.tables.LocationTable;
+import com.selvitia.toolyt.realmDB.tables.LoginDetailsRealm;
+import com.selvitia.toolyt.realmDB.tables.MyUsersRealm;
+import com.selvitia.toolyt.realmDB.tables.NearByPlaces;
+import com.selvitia.toolyt.realmDB.tables.OpportunityDetailsRealm;
+import com.selvitia.toolyt.realmDB.tables.OpportunityDocumentsRealm;
+import com.selvitia.toolyt.realmDB.tables.OpportunityFeedsRealm;
+import com.selvitia.toolyt.realmDB.tables.OpportunityFormsRealm;
+import com.selvitia.toolyt.realmDB.tables.OpportunityListRealm;
+import com.selvitia.toolyt.realmDB.tables.OpportunityNotesRealm;
+import com.selvitia.toolyt.realmDB.tables.OpportunityProductsRealm;
+import com.selvitia.toolyt.realmDB.tables.OpportunityStagesRealm;
+import com.selvitia.toolyt.realmDB.tables.OrderListRealm;
+import com.selvitia.toolyt.realmDB.tables.OrderPayModesRealm;
+import com.selvitia.toolyt.realmDB.tables.OrderPaymentMethodsRealm;
+import com.selvitia.toolyt.realmDB.tables.OrderProductsListRealm;
+import com.selvitia.toolyt.realmDB.tables.PaymentStatusRealm;
+import com.selvitia.toolyt.realmDB.tables.PrivilegeRealm;
+import com.selvitia.toolyt.realmDB.tables.ProductCategoriesRealm;
+import com.selvitia.toolyt.realmDB.tables.ProductListRealm;
+import com.selvitia.toolyt.realmDB.tables.ProductsRealm;
+import com.selvitia.toolyt.realmDB.tables.StateRealm;
+import com.selvitia.toolyt.realmDB.tables.StoresRealm;
+import com.selvitia.toolyt.realmDB.tables.TasksListRealm;
+import com.selvitia.toolyt.realmDB.tables.UserDetailsRealm;
+import com.selvitia.toolyt.realmDB.tables.VisitListRealm;
+import com.selvitia.toolyt.realmDB.tables.VisitModesRealm;
+import com.selvitia.toolyt.realmDB.tables.VisitReasonRealm;
+import com.selvitia.toolyt.realmDB.tables.VisitSubReasonRealm;
+
+import io.realm.annotations.RealmModule;
+import io.realm.internal.RealmObjectProxy;
+import io.realm.internal.RealmProxyMediator;
+import java.util.Map;
+
+/**
+ * Routes each model class of the default module to its generated proxy. Sixty-seven classes are
+ * handled here. A model class with no branch below cannot be inserted and ends in the exception at
+ * the bottom of insert, so a new model class needs its own branch.
+ */
+@RealmModule
+class DefaultRealmModuleMediator extends RealmProxyMediator {
+
+    /**
+     * Each branch casts object to the type it has just matched with equals, so the cast cannot
+     * fail.
+     */
+    @SuppressWarnings("cast")
+    @Override
+    public void insert(Realm realm, RealmModel object, Map<RealmModel, Long> cache) {
+        // This cast is correct because object is either
+        // generated by RealmProxy or the original type extending directly from RealmObject
+        @SuppressWarnings("unchecked") Class<RealmModel> clazz = (Class<RealmModel>) ((object instanceof RealmObjectProxy) ? object.getClass().getSuperclass() : object.getClass());
+
+        // The match is exact class equality, not instanceof, so a subclass of a model other than
+        // its proxy matches no branch. Because only one branch can ever match, the order of
+        // branches does not change the result. They run case-insensitively alphabetical, for
+        // example OrderPaymentMethodsRealm before OrderPayModesRealm, while the imports sort
+        // case-sensitively. The search is linear: VisitSubReasonRealm, or an unknown class, is
+        // reached only after 67 equals checks.
+        if (clazz.equals(CustomFieldsModel.class)) {
+            // The object is forwarded with the same realm and cache. This method never reads,
+            // fills or clears the cache, so whatever the proxy records there stays visible to the
+            // caller and to later calls that pass the same map.
+            com_selvitia_toolyt_models_CustomFieldsModelRealmProxy.insert(realm, (CustomFieldsModel) object, cache);
+        } else if (clazz.equals(SideMenuMoreOptionRealm.class)) {
+            // Proxy names are the full class name with dots turned into underscores, plus
+            // "RealmProxy". For example, com.selvitia.toolyt.models.SideMenuMoreOptionRealm gives
+            // com_selvitia_toolyt_models_SideMenuMoreOptionRealmRealmProxy, which is why "Realm"
+            // appears twice.
+            com_selvitia_toolyt_models_SideMenuMoreOptionRealmRealmProxy.insert(realm, (SideMenuMoreOptionRealm) object, cache);
+        } else if (clazz.equals(AddOrScheduleVisitRealm.class)) {
+            com_selvitia_toolyt_realmDB_tables_AddOrScheduleVisitRealmRealmProxy.insert(realm, (AddOrScheduleVisitRealm) object, cache);
+        } else if (clazz.equals(AreaRealm.class)) {
+            com_selvitia_toolyt_realmDB_tables_AreaRealmRealmProxy.insert(realm, (AreaRealm) object, cache);
+        } else if (clazz.equals(AttendanceListRealm.class)) {
+            com_selvitia_toolyt_realmDB_tables_AttendanceListRealmRealmProxy.insert(realm, (AttendanceListRealm) object, cache);
+        } else if (clazz.equals(BroadcastRealm.class)) {
+            com_selvitia_toolyt_realmDB_tables_BroadcastRealmRealmProxy.insert(realm, (BroadcastRealm) object, cache);
+        } else if (clazz.equals(CategoryRealm.class)) {
+            com_selvitia_toolyt_realmDB_tables_CategoryRealmRealmProxy.insert(realm, (CategoryRealm) object, cache);
+        } else if (clazz.equals(CompanyFormsRealm.class)) {
+            com_selvitia_toolyt_realmDB_tables_CompanyFormsRealmRealmProxy.insert(realm, (CompanyFormsRealm) object, cache);
+        } else if (clazz.equals(ContactsRealm.class)) {
+            com_selvitia_toolyt_realmDB_tables_ContactsRealmRealmProxy.insert(realm, (ContactsRealm) object, cache);
+        } else if (clazz.equals(CountryRealm.class)) {
+            com_selvitia_toolyt_realmDB_tables_CountryRealmRealmProxy.insert(realm, (CountryRealm) object, cache);
+        } else if (clazz.equals(CustomerProfileRealm.class)) {
+            com_selvitia_toolyt_realmDB_tables_CustomerProfileRealmRealmProxy.insert(realm, (CustomerProfileRealm) object, cache);
+        } else if (clazz.equals(CustomersListRealm.class)) {
+            com_selvitia_toolyt_realmDB_tables_CustomersListRealmRealmProxy.insert(realm, (CustomersListRealm) object, cache);
+        } else if (clazz.equals(CustomFormsRealm.class)) {
+            com_selvitia_toolyt_realmDB_tables_CustomFormsRealmRealmProxy.insert(realm, (CustomFormsRealm) object, cache);
+        } else if (clazz.equals(CustomFormValuesRealm.class)) {
+            com_selvitia_toolyt_realmDB_tables_CustomFormValuesRealmRealmProxy.insert(realm, (CustomFormValuesRealm) object, cache);
+        } else if (clazz.equals(DeliveryStatusRealm.class)) {
+            com_selvitia_toolyt_realmDB_tables_DeliveryStatusRealmRealmProxy.insert(realm, (DeliveryStatusRealm) object, cache);
+        } else if (clazz.equals(DistrictRealm.class)) {
+            com_selvitia_toolyt_realmDB_tables_DistrictRealmRealmProxy.insert(realm, (DistrictRealm) object, cache);
+        } else if (clazz.equals(DPRCreateRealm.class)) {
+            com_selvitia_toolyt_realmDB_tables_DPRCreateRealmRealmProxy.insert(realm, (DPRCreateRealm) object, cache);
+        } else if (clazz.equals(DPRListRealm.class)) {
+            com_selvitia_toolyt_realmDB_tables_DPRListRealmRealmProxy.insert(realm, (DPRListRealm) object, cache);
+        } else if (clazz.equals(ExpensePaymentModesRealm.class)) {
+            com_selvitia_toolyt_realmDB_tables_ExpensePaymentModesRealmRealmProxy.insert(realm, (ExpensePaymentModesRealm) object, cache);
+        } else if (clazz.equals(ExpenseSettingsRealm.class)) {
+            com_selvitia_toolyt_realmDB_tables_ExpenseSettingsRealmRealmProxy.insert(realm, (ExpenseSettingsRealm) object, cache);
+        } else if (clazz.equals(ExpensesListRealm.class)) {
+            com_selvitia_toolyt_realmDB_tables_ExpensesListRealmRealmProxy.insert(realm, (ExpensesListRealm) object, cache);
+        } else if (clazz.equals(ExpensesPurposeRealm.class)) {
+            com_selvitia_toolyt_realmDB_tables_ExpensesPurposeRealmRealmProxy.insert(realm, (ExpensesPurposeRealm) object, cache);
+        } else if (clazz.equals(FireBase.class)) {
+            // FireBase does not end in "Realm", so its proxy is ..._FireBaseRealmProxy. The proxy
+            // name follows the class name as it stands. The same holds for LocationTable,
+            // NearByPlaces and LeadStatusForm.
+            com_selvitia_toolyt_realmDB_tables_FireBaseRealmProxy.insert(realm, (FireBase) object, cache);
+        } else if (clazz.equals(FirebaseLocationRealm.class)) {
+            com_selvitia_toolyt_realmDB_tables_FirebaseLocationRealmRealmProxy.insert(realm, (FirebaseLocationRealm) object, cache);
+        } else if (clazz.equals(IndustryRealm.class)) {
+            com_selvitia_toolyt_realmDB_tables_IndustryRealmRealmProxy.insert(realm, (IndustryRealm) object, cache);
+        } else if (clazz.equals(IndustryTypeRealm.class)) {
+            com_selvitia_toolyt_realmDB_tables_IndustryTypeRealmRealmProxy.insert(realm, (IndustryTypeRealm) object, cache);
+        } else if (clazz.equals(JobDetailsRealm.class)) {
+            com_selvitia_toolyt_realmDB_tables_JobDetailsRealmRealmProxy.insert(realm, (JobDetailsRealm) object, cache);
+        } else if (clazz.equals(JobListRealm.class)) {
+            com_selvitia_toolyt_realmDB_tables_JobListRealmRealmProxy.insert(realm, (JobListRealm) object, cache);
+        } else if (clazz.equals(JobStatusRealm.class)) {
+            com_selvitia_toolyt_realmDB_tables_JobStatusRealmRealmProxy.insert(realm, (JobStatusRealm) object, cache);
+        } else if (clazz.equals(JobTypesRealm.class)) {
+            com_selvitia_toolyt_realmDB_tables_JobTypesRealmRealmProxy.insert(realm, (JobTypesRealm) object, cache);
+        } else if (clazz.equals(LeadProductsRealm.class)) {
+            com_selvitia_toolyt_realmDB_tables_LeadProductsRealmRealmProxy.insert(realm, (LeadProductsRealm) object, cache);
+        } else if (clazz.equals(LeadProfileRealm.class)) {
+            com_selvitia_toolyt_realmDB_tables_LeadProfileRealmRealmProxy.insert(realm, (LeadProfileRealm) object, cache);
+        } else if (clazz.equals(LeadStatusForm.class)) {
+            // LeadStatusForm and LeadStatusRealm are distinct classes with distinct proxies.
+            // Matching one says nothing about the other.
+            com_selvitia_toolyt_realmDB_tables_LeadStatusFormRealmProxy.insert(realm, (LeadStatusForm) object, cache);
+        } else if (clazz.equals(LeadStatusRealm.class)) {
+            com_selvitia_toolyt_realmDB_tables_LeadStatusRealmRealmProxy.insert(realm, (LeadStatusRealm) object, cache);
+        } else if (clazz.equals(LeaveAddRealm.class)) {
+            com_selvitia_toolyt_realmDB_tables_LeaveAddRealmRealmProxy.insert(realm, (LeaveAddRealm) object, cache);
+        } else if (clazz.equals(LeavePolicyRealm.class)) {
+            com_selvitia_toolyt_realmDB_tables_LeavePolicyRealmRealmProxy.insert(realm, (LeavePolicyRealm) object, cache);
+        } else if (clazz.equals(LeaveRequestsRealm.class)) {
+            com_selvitia_toolyt_realmDB_tables_LeaveRequestsRealmRealmProxy.insert(realm, (LeaveRequestsRealm) object, cache);
+        } else if (clazz.equals(ListCountsRealm.class)) {
+            com_selvitia_toolyt_realmDB_tables_ListCountsRealmRealmProxy.insert(realm, (ListCountsRealm) object, cache);
+        } else if (clazz.equals(LocationTable.class)) {
+            com_selvitia_toolyt_realmDB_tables_LocationTableRealmProxy.insert(realm, (LocationTable) object, cache);
+        } else if (clazz.equals(LoginDetailsRealm.class)) {
+            com_selvitia_toolyt_realmDB_tables_LoginDetailsRealmRealmProxy.insert(realm, (LoginDetailsRealm) object, cache);
+        } else if (clazz.equals(MyUsersRealm.class)) {
+            com_selvitia_toolyt_realmDB_tables_MyUsersRealmRealmProxy.insert(realm, (MyUsersRealm) object, cache);
+        } else if (clazz.equals(NearByPlaces.class)) {
+            com_selvitia_toolyt_realmDB_tables_NearByPlacesRealmProxy.insert(realm, (NearByPlaces) object, cache);
+        } else if (clazz.equals(OpportunityDetailsRealm.class)) {
+            com_selvitia_toolyt_realmDB_tables_OpportunityDetailsRealmRealmProxy.insert(realm, (OpportunityDetailsRealm) object, cache);
+        } else if (clazz.equals(OpportunityDocumentsRealm.class)) {
+            com_selvitia_toolyt_realmDB_tables_OpportunityDocumentsRealmRealmProxy.insert(realm, (OpportunityDocumentsRealm) object, cache);
+        } else if (clazz.equals(OpportunityFeedsRealm.class)) {
+            com_selvitia_toolyt_realmDB_tables_OpportunityFeedsRealmRealmProxy.insert(realm, (OpportunityFeedsRealm) object, cache);
+        } else if (clazz.equals(OpportunityFormsRealm.class)) {
+            com_selvitia_toolyt_realmDB_tables_OpportunityFormsRealmRealmProxy.insert(realm, (OpportunityFormsRealm) object, cache);
+        } else if (clazz.equals(OpportunityListRealm.class)) {
+            com_selvitia_toolyt_realmDB_tables_OpportunityListRealmRealmProxy.insert(realm, (OpportunityListRealm) object, cache);
+        } else if (clazz.equals(OpportunityNotesRealm.class)) {
+            com_selvitia_toolyt_realmDB_tables_OpportunityNotesRealmRealmProxy.insert(realm, (OpportunityNotesRealm) object, cache);
+        } else if (clazz.equals(OpportunityProductsRealm.class)) {
+            com_selvitia_toolyt_realmDB_tables_OpportunityProductsRealmRealmProxy.insert(realm, (OpportunityProductsRealm) object, cache);
+        } else if (clazz.equals(OpportunityStagesRealm.class)) {
+            com_selvitia_toolyt_realmDB_tables_OpportunityStagesRealmRealmProxy.insert(realm, (OpportunityStagesRealm) object, cache);
+        } else if (clazz.equals(OrderListRealm.class)) {
+            com_selvitia_toolyt_realmDB_tables_OrderListRealmRealmProxy.insert(realm, (OrderListRealm) object, cache);
+        } else if (clazz.equals(OrderPaymentMethodsRealm.class)) {
+            com_selvitia_toolyt_realmDB_tables_OrderPaymentMethodsRealmRealmProxy.insert(realm, (OrderPaymentMethodsRealm) object, cache);
+        } else if (clazz.equals(OrderPayModesRealm.class)) {
+            com_selvitia_toolyt_realmDB_tables_OrderPayModesRealmRealmProxy.insert(realm, (OrderPayModesRealm) object, cache);
+        } else if (clazz.equals(OrderProductsListRealm.class)) {
+            com_selvitia_toolyt_realmDB_tables_OrderProductsListRealmRealmProxy.insert(realm, (OrderProductsListRealm) object, cache);
+        } else if (clazz.equals(PaymentStatusRealm.class)) {
+            com_selvitia_toolyt_realmDB_tables_PaymentStatusRealmRealmProxy.insert(realm, (PaymentStatusRealm) object, cache);
+        } else if (clazz.equals(PrivilegeRealm.class)) {
+            com_selvitia_toolyt_realmDB_tables_PrivilegeRealmRealmProxy.insert(realm, (PrivilegeRealm) object, cache);
+        } else if (clazz.equals(ProductCategoriesRealm.class)) {
+            com_selvitia_toolyt_realmDB_tables_ProductCategoriesRealmRealmProxy.insert(realm, (ProductCategoriesRealm) object, cache);
+        } else if (clazz.equals(ProductListRealm.class)) {
+            com_selvitia_toolyt_realmDB_tables_ProductListRealmRealmProxy.insert(realm, (ProductListRealm) object, cache);
+        } else if (clazz.equals(ProductsRealm.class)) {
+            com_selvitia_toolyt_realmDB_tables_ProductsRealmRealmProxy.insert(realm, (ProductsRealm) object, cache);
+        } else if (clazz.equals(StateRealm.class)) {
+            com_selvitia_toolyt_realmDB_tables_StateRealmRealmProxy.insert(realm, (StateRealm) object, cache);
+        } else if (clazz.equals(StoresRealm.class)) {
+            com_selvitia_toolyt_realmDB_tables_StoresRealmRealmProxy.insert(realm, (StoresRealm) object, cache);
+        } else if (clazz.equals(TasksListRealm.class)) {
+            com_selvitia_toolyt_realmDB_tables_TasksListRealmRealmProxy.insert(realm, (TasksListRealm) object, cache);
+        } else if (clazz.equals(UserDetailsRealm.class)) {
+            com_selvitia_toolyt_realmDB_tables_UserDetailsRealmRealmProxy.insert(realm, (UserDetailsRealm) object, cache);
+        } else if (clazz.equals(VisitListRealm.class)) {
+            com_selvitia_toolyt_realmDB_tables_VisitListRealmRealmProxy.insert(realm, (VisitListRealm) object, cache);
+        } else if (clazz.equals(VisitModesRealm.class)) {
+            com_selvitia_toolyt_realmDB_tables_VisitModesRealmRealmProxy.insert(realm, (VisitModesRealm) object, cache);
+        } else if (clazz.equals(VisitReasonRealm.class)) {
+            com_selvitia_toolyt_realmDB_tables_VisitReasonRealmRealmProxy.insert(realm, (VisitReasonRealm) object, cache);
+        } else if (clazz.equals(VisitSubReasonRealm.class)) {
+            com_selvitia_toolyt_realmDB_tables_VisitSubReasonRealmRealmProxy.insert(realm, (VisitSubReasonRealm) object, cache);
+        } else {
+            // Reached for any class that is not one of the 67 above. That includes a model from
+            // another module, and a proxy whose superclass is not itself a listed model. A null
+            // object never gets this far: instanceof is false for null, so object.getClass() in
+            // the class lookup throws NullPointerException first.
+            throw getMissingProxyClassException(clazz);
+        }
+    }
+
+}
