@@ -28,6 +28,7 @@ import butterknife.ButterKnife;
 
 import com.selvitia.toolyt.R;
 import com.selvitia.toolyt.adapters.VisitsListAdapter;
+import com.selvitia.toolyt.api.APIServices;
 import com.selvitia.toolyt.api.RestClient;
 import com.selvitia.toolyt.fragments.CompletedVisitFragment;
 import com.selvitia.toolyt.models.LeadDetailsModel;
@@ -352,7 +353,7 @@ public class LeadDetailsVisits extends BaseActivity implements VisitsListAdapter
         params.put("user_id", RealmController.getUserId());
         params.put("page_number", String.valueOf(pageNo));
 
-        RestClient restClient = RestClient.getInstance(this);
+        APIServices restClient = RestClient.getInstance(this);
 
         Call<LeadDetailsModel> call = restClient.customerVisits(params);
         call.enqueue(new Callback<LeadDetailsModel>() {

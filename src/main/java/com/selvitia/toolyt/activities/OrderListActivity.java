@@ -426,14 +426,14 @@ public class OrderListActivity extends BaseActivity implements SwipeRefreshLayou
                 // Users (2).
                 List<FilterMenusModel> FilterMenusList = new ArrayList<>();
                 List<FilterMenusModel.FilterMenuItemsModel> deliveryStatusItems = new ArrayList<>();
-                for(DeliveryStatusRealm item: deliveryStatuses){
-                    deliveryStatusItems.add(new FilterMenusModel().new FilterMenuItemsModel(item.getDeliveryStatusName(),false,"delivery",item.getId(),"delivery_status_id"));
+                for(DeliveryStatusRealm status: deliveryStatuses){
+                    deliveryStatusItems.add(new FilterMenusModel().new FilterMenuItemsModel(status.getDeliveryStatusName(),false,"delivery",status.getId(),"delivery_status_id"));
                 }
                 FilterMenusList.add(new FilterMenusModel(0,"Delivery",true,deliveryStatusItems));
 
                 List<FilterMenusModel.FilterMenuItemsModel> paymentItems = new ArrayList<>();
-                for(PaymentStatusRealm item: paymentStatuses){
-                    paymentItems.add(new FilterMenusModel().new FilterMenuItemsModel(item.getPaymentStatusName(),false,"payment_status",item.getId(),"payment_status_id"));
+                for(PaymentStatusRealm status: paymentStatuses){
+                    paymentItems.add(new FilterMenusModel().new FilterMenuItemsModel(status.getPaymentStatusName(),false,"payment_status",status.getId(),"payment_status_id"));
                 }
                 FilterMenusList.add(new FilterMenusModel(1,"Payment",false,paymentItems));
                 if(userModel.size() > 0){
@@ -445,9 +445,9 @@ public class OrderListActivity extends BaseActivity implements SwipeRefreshLayou
                     // user_id field.
                     userItems.add(new FilterMenusModel().new FilterMenuItemsModel(getString(R.string.my_self),false,"users",Integer.parseInt(RealmController.getUserId()),"user_id"));
                     userItems.add(new FilterMenusModel().new FilterMenuItemsModel(getString(R.string.all),false,"users",0,"user_id"));
-                    for(MyUsersRealm item: userModel){
+                    for(MyUsersRealm user: userModel){
                         // Uses each user's "id" value from viewUsers, not its "user_id".
-                        userItems.add(new FilterMenusModel().new FilterMenuItemsModel(item.getUserName(),false,"users", item.getId(), "user_id"));
+                        userItems.add(new FilterMenusModel().new FilterMenuItemsModel(user.getUserName(),false,"users", user.getId(), "user_id"));
                     }
                     FilterMenusList.add(new FilterMenusModel(2,getString(R.string.users),false,userItems));
                 }

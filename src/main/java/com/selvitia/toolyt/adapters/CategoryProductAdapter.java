@@ -631,10 +631,10 @@ public class CategoryProductAdapter extends BaseExpandableListAdapter
         if (!selectedProductIds.contains((long)product.getProductId()))
         {
             selectedProductIds.add((long) product.getProductId());
-            selectedSubProductIds.add(product.getSubProductId());
-        }else if (!selectedSubProductIds.contains(product.getSubProductId())  ) {
+            selectedSubProductIds.add((long) product.getSubProductId());
+        }else if (!selectedSubProductIds.contains((long) product.getSubProductId())  ) {
             selectedProductIds.add((long) product.getProductId());
-            selectedSubProductIds.add(product.getSubProductId());
+            selectedSubProductIds.add((long) product.getSubProductId());
         }
     }
 
@@ -703,7 +703,7 @@ public class CategoryProductAdapter extends BaseExpandableListAdapter
         List<Long> selectedCategoryIds = new ArrayList<>();
         for (int i = 0; i < selectedCategories.size() ; i++)
         {
-            selectedCategoryIds.add(selectedCategories.get(i).getId());
+            selectedCategoryIds.add((long) selectedCategories.get(i).getId());
         }
         return selectedCategoryIds;
     }

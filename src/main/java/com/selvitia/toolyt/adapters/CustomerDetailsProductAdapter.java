@@ -386,7 +386,7 @@ public class CustomerDetailsProductAdapter extends BaseExpandableListAdapter {
         List<Long> categories = new ArrayList<>();
 
         for (int i = 0; i < selectedCategories.size(); i++) {
-            categories.add(selectedCategories.get(i).getId());
+            categories.add((long) selectedCategories.get(i).getId());
         }
         return categories;
     }

@@ -48,6 +48,7 @@ import com.selvitia.toolyt.activities.OrderAddActivity;
 import com.selvitia.toolyt.activities.VisitCalendarActivity;
 import com.selvitia.toolyt.activities.VisitCustomersActivity;
 import com.selvitia.toolyt.activities.VisitUpdateActivity;
+import com.selvitia.toolyt.api.APIServices;
 import com.selvitia.toolyt.api.RestClient;
 import com.selvitia.toolyt.apiResponseModels.StatusModel;
 import com.selvitia.toolyt.fragments.VisitsFragment;
@@ -549,7 +550,7 @@ public class VisitListAdapter extends PagedListAdapter<VisitListRealm, VisitList
                 params.put("visit_id", String.valueOf(visitModelId));
                 params.put("cancel_reason", String.valueOf(comment.getText()));
                 showProgressDialog();
-                RestClient repository = RestClient.getInstance(activity);
+                APIServices repository = RestClient.getInstance(activity);
                 repository.cancelMeeting(params).enqueue(new retrofit2.Callback<StatusModel>() {
                     @Override
                     public void onResponse(Call<StatusModel> call, Response<StatusModel> response) {
@@ -1337,7 +1338,7 @@ public class VisitListAdapter extends PagedListAdapter<VisitListRealm, VisitList
     private void getVisitRestriction(VisitListRealm visitModel) {
         Map<String, String> map = new HashMap<>();
         map.put("company_id", RealmController.getCompanyId());
-        RestClient repository = RestClient.getInstance(activity);
+        APIServices repository = RestClient.getInstance(activity);
         repository.getVisitRestrictionDetails(map).enqueue(new retrofit2.Callback<ResponseBody>() {
             @Override
             public void onResponse(@NonNull Call<ResponseBody> call, @NonNull Response<ResponseBody> response) {
@@ -1484,7 +1485,7 @@ public class VisitListAdapter extends PagedListAdapter<VisitListRealm, VisitList
         map.put("company_id", RealmController.getCompanyId());
         map.put("user_id", RealmController.getUserId());
         map.put("team_lead_id", RealmController.getUserId());
-        RestClient repository = RestClient.getInstance(activity);
+        APIServices repository = RestClient.getInstance(activity);
         repository.getScheduleVisitsFields(map).enqueue(new retrofit2.Callback<ScheduleVisits>() {
             @Override
             public void onResponse(@NonNull Call<ScheduleVisits> call, @NonNull Response<ScheduleVisits> response) {

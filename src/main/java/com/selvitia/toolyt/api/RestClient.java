@@ -33,6 +33,11 @@ public class RestClient {
 
     private static APIServices REST_CLIENT;
 
+    // The API host; the setting toolyt.api.base points the app at another server (a test's stand-in).
+    static String baseUrl() {
+        return System.getProperty("toolyt.api.base", "https://services.crm-platform.example/");
+    }
+
     /**
      * Activity variant. It adds a connectivity check and shows error dialogs on the UI thread for
      * 401, 404 and 500 responses.
@@ -123,7 +128,7 @@ public class RestClient {
         // Retrofit requires the base URL to end with "/".
         Retrofit retrofit =
                 new Retrofit.Builder()
-                        .baseUrl("https://services.crm-platform.example/")
+                        .baseUrl(baseUrl())
                         .client(client)
                         .addConverterFactory(GsonConverterFactory.create())
                         .build();
@@ -201,7 +206,7 @@ public class RestClient {
 
         Retrofit retrofit =
                 new Retrofit.Builder()
-                        .baseUrl("https://services.crm-platform.example/")
+                        .baseUrl(baseUrl())
                         .client(client)
                         .addConverterFactory(GsonConverterFactory.create())
                         .build();
@@ -251,7 +256,7 @@ public class RestClient {
 
         Retrofit retrofit =
                 new Retrofit.Builder()
-                        .baseUrl("https://services.crm-platform.example/")
+                        .baseUrl(baseUrl())
                         .client(client)
                         .addConverterFactory(GsonConverterFactory.create())
                         .build();

@@ -40,6 +40,7 @@ import com.selvitia.toolyt.activities.LeadDetailsActivity;
 import com.selvitia.toolyt.activities.ProductPopUpNew;
 import com.selvitia.toolyt.adapters.SelectedCategoryListAdapter;
 import com.selvitia.toolyt.adapters.SelectedProductListAdapter;
+import com.selvitia.toolyt.api.APIServices;
 import com.selvitia.toolyt.api.RestClient;
 import com.selvitia.toolyt.fragments.customerDetails.CustomerDetailsForms;
 import com.selvitia.toolyt.models.CustomFieldsModel;
@@ -192,7 +193,7 @@ public class FormTabFragment extends BaseFragment implements OnBackPressed {
             map.put("form_value_id", String.valueOf(AddFormActivity.formValueId));
         }
 
-        RestClient restClient = RestClient.getInstance(getContext());
+        APIServices restClient = RestClient.getInstance(getContext());
 
         listCall = restClient.getFormFields(url, map);
 
@@ -248,7 +249,7 @@ public class FormTabFragment extends BaseFragment implements OnBackPressed {
                                                     long price = 0;
                                                     if(p.getQuantity() != 0)
                                                         qty = p.getQuantity();
-                                                    price = p.getPrice();
+                                                    price = (long) p.getPrice();
                                                     discount = p.getSelectedDiscount();
 
                                                 }
@@ -280,7 +281,7 @@ public class FormTabFragment extends BaseFragment implements OnBackPressed {
                                                 long price = 0;
                                                 if(p.getQuantity() != 0)
                                                     qty = p.getQuantity();
-                                                price = p.getPrice();
+                                                price = (long) p.getPrice();
                                                 discount = p.getSelectedDiscount();
 
                                             }
@@ -339,7 +340,7 @@ public class FormTabFragment extends BaseFragment implements OnBackPressed {
                                 long price = 0;
                                 if(p.getQuantity() != 0)
                                     qty = p.getQuantity();
-                                price = p.getPrice();
+                                price = (long) p.getPrice();
                                 discount = p.getSelectedDiscount();
 
                             }
@@ -546,7 +547,7 @@ public class FormTabFragment extends BaseFragment implements OnBackPressed {
                 }
                 Call<ResponseBody> listCall;
 
-                final RestClient restClient = RestClient.getInstance(getContext());
+                final APIServices restClient = RestClient.getInstance(getContext());
 
                 listCall = restClient.addForm(values);
 
@@ -622,7 +623,7 @@ public class FormTabFragment extends BaseFragment implements OnBackPressed {
         map.put("element_id", String.valueOf(AddFormActivity.elementId));
         map.put("element_type", String.valueOf(AddFormActivity.elementType));
         map.put("form_value_id", String.valueOf(AddFormActivity.formValueId));
-        RestClient restClient = RestClient.getInstance(getContext());
+        APIServices restClient = RestClient.getInstance(getContext());
         listCall = restClient.getDownloadForm(map);
 
         listCall.enqueue(new Callback<ResponseBody>() {

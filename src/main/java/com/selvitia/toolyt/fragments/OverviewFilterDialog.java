@@ -533,7 +533,7 @@ public class OverviewFilterDialog extends DialogFragment {
                 // The shared static list is cleared before the request. It stays empty if the call
                 // fails or the status is not 1, and it is filled only by a successful response.
                 InsightTodayFragment.userTeams = new ArrayList<>();
-                Map<String, Object> params = new HashMap<>();
+                Map<String, String> params = new HashMap<>();
                 params.put("company_id", RealmController.getCompanyId());
                 params.put("user_id", RealmController.getUserId());
 
@@ -607,7 +607,7 @@ public class OverviewFilterDialog extends DialogFragment {
         private void getZoneData() {
             try {
                 InsightTodayFragment.userZones = new ArrayList<>();
-                Map<String, Object> params = new HashMap<>();
+                Map<String, String> params = new HashMap<>();
                 params.put("company_id", RealmController.getCompanyId());
                 params.put("user_id", RealmController.getUserId());
 
@@ -674,7 +674,7 @@ public class OverviewFilterDialog extends DialogFragment {
         private void getRegionData() {
             try {
                 InsightTodayFragment.userRegions = new ArrayList<>();
-                Map<String, Object> params = new HashMap<>();
+                Map<String, String> params = new HashMap<>();
                 params.put("company_id", RealmController.getCompanyId());
                 params.put("user_id", RealmController.getUserId());
 
@@ -747,7 +747,7 @@ public class OverviewFilterDialog extends DialogFragment {
         private void getUserData() {
             try {
                 InsightTodayFragment.viewUsers = new ArrayList<>();
-                Map<String, Object> params = new HashMap<>();
+                Map<String, String> params = new HashMap<>();
                 params.put("company_id", RealmController.getCompanyId());
                 params.put("user_id", RealmController.getUserId());
                 params.put("filter_page", "overview");

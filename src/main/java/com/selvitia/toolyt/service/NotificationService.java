@@ -54,7 +54,7 @@ import com.selvitia.toolyt.realmDB.tables.ContactsRealm;
 import com.selvitia.toolyt.tracking.newTracker.LocationUpdateCallback;
 import com.selvitia.toolyt.tracking.newTracker.StayedLocation;
 import com.selvitia.toolyt.utilities.Config;
-import com.selvitia.toolyt.utilities.CurrentLocationListener;
+import com.selvitia.toolyt.tracking.customLocation.CurrentLocationListener;
 import com.selvitia.toolyt.utilities.SessionManager;
 import com.selvitia.toolyt.utilities.Utils;
 

@@ -121,7 +121,7 @@ public class SessionManager {
                 Log.e("logging", "out2");
                 try {
 
-                    RealmController.logout(0, 0, true, 0);
+                    RealmController.logout(0d, 0d, true, 0d);
                     logout();
                 } catch (Exception e) {
                     e.printStackTrace();
@@ -170,7 +170,7 @@ public class SessionManager {
                         if (response.isSuccessful()) {
                             try {
 
-                                RealmController.logout(0, 0, true, 0);
+                                RealmController.logout(0d, 0d, true, 0d);
                                 RealmController.setLocationDetails("");
                                 RealmController.setTotalDistance(0);
                                 logout();

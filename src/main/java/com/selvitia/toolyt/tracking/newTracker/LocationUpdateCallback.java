@@ -2,7 +2,7 @@ package com.selvitia.toolyt.tracking.newTracker;
 
 import android.location.Location;
 
-public interface LocationUpdateCallback {
+public interface LocationUpdateCallback extends com.selvitia.toolyt.tracking.customLocation.LocationUpdateCallback {
     void onLocation(Location loc);
 
     void onError(String error);

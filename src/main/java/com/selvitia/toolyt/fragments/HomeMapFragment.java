@@ -1,0 +1,108 @@
+package com.selvitia.toolyt.fragments;
+
+import android.os.Bundle;
+import android.view.LayoutInflater;
+import android.view.View;
+import android.view.ViewGroup;
+import android.widget.ImageView;
+import android.widget.LinearLayout;
+import android.widget.TextView;
+
+import androidx.annotation.NonNull;
+import androidx.fragment.app.Fragment;
+import androidx.lifecycle.Observer;
+import androidx.lifecycle.ViewModelProviders;
+import androidx.recyclerview.widget.LinearLayoutManager;
+import androidx.recyclerview.widget.RecyclerView;
+
+import com.selvitia.toolyt.R;
+import com.selvitia.toolyt.adapters.MapItemsAdapter;
+import com.selvitia.toolyt.apiResponseModels.MapViewModel;
+import com.selvitia.toolyt.models.MapContentModel;
+import com.selvitia.toolyt.realmDB.RealmController;
+import com.selvitia.toolyt.viewModel.HomeMapViewModel;
+
+import java.util.HashMap;
+import java.util.List;
+import java.util.Map;
+
+/**
+ * Map tab of the home screen, without the Google map: the user's customers from getMapContent as
+ * a horizontal card list (MapItemsAdapter, whose direction icon opens the maps app) and a bottom
+ * sheet with the details of the tapped customer.
+ */
+public class HomeMapFragment extends Fragment {
+
+    /** The customer last shown in the sheet; MapItemsAdapter refreshes the sheet from it. */
+    public static MapContentModel lastModel;
+
+    private RecyclerView mapItemsList;
+    private TextView tvNoCustomers;
+    private LinearLayout bottomSheet;
+    private TextView tvSheetCompany;
+    private TextView tvSheetAddress;
+    private TextView tvSheetLocation;
+    private TextView tvSheetVisits;
+    private TextView tvSheetDeals;
+
+    @Override
+    public View onCreateView(@NonNull LayoutInflater inflater, ViewGroup container, Bundle savedInstanceState) {
+        View view = inflater.inflate(R.layout.fragment_home_map, container, false);
+        mapItemsList = view.findViewById(R.id.map_items_list);
+        tvNoCustomers = view.findViewById(R.id.tv_no_customers);
+        bottomSheet = view.findViewById(R.id.bottom_sheet);
+        tvSheetCompany = view.findViewById(R.id.tv_sheet_company);
+        tvSheetAddress = view.findViewById(R.id.tv_sheet_address);
+        tvSheetLocation = view.findViewById(R.id.tv_sheet_location);
+        tvSheetVisits = view.findViewById(R.id.tv_sheet_visits);
+        tvSheetDeals = view.findViewById(R.id.tv_sheet_deals);
+        ImageView ivCloseSheet = view.findViewById(R.id.iv_close_sheet);
+
+        mapItemsList.setLayoutManager(new LinearLayoutManager(getActivity(), LinearLayoutManager.HORIZONTAL, false));
+        ivCloseSheet.setOnClickListener(new View.OnClickListener() {
+            @Override
+            public void onClick(View v) {
+                bottomSheet.setVisibility(View.GONE);
+            }
+        });
+
+        Map<String, String> params = new HashMap<>();
+        params.put("company_id", RealmController.getCompanyId());
+        params.put("user_id", RealmController.getUserId());
+        params.put("team_lead_id", RealmController.getUserId());
+        HomeMapViewModel homeMapViewModel = ViewModelProviders.of(this).get(HomeMapViewModel.class);
+        homeMapViewModel.getMapContents(params).observe(getViewLifecycleOwner(), new Observer<MapViewModel>() {
+            @Override
+            public void onChanged(MapViewModel mapViewModel) {
+                List<MapContentModel> customers = mapViewModel != null ? mapViewModel.getCustomers() : null;
+                if (customers == null || customers.isEmpty()) {
+                    mapItemsList.setVisibility(View.GONE);
+                    tvNoCustomers.setVisibility(View.VISIBLE);
+                } else {
+                    tvNoCustomers.setVisibility(View.GONE);
+                    mapItemsList.setVisibility(View.VISIBLE);
+                    mapItemsList.setAdapter(new MapItemsAdapter(getActivity(), customers, HomeMapFragment.this));
+                }
+            }
+        });
+        return view;
+    }
+
+    public boolean isExpanded() {
+        return bottomSheet != null && bottomSheet.getVisibility() == View.VISIBLE;
+    }
+
+    /**
+     * Fills the sheet with the customer; expand also opens it (a refresh leaves it as it is).
+     */
+    public void updateBottomSheet(MapContentModel model, boolean expand) {
+        tvSheetCompany.setText(model.getCompanyName());
+        tvSheetAddress.setText(model.getAddress());
+        tvSheetLocation.setText(model.getLocation());
+        tvSheetVisits.setText(model.getVisits().size() + " " + RealmController.getLabel(13));
+        tvSheetDeals.setText(model.getOpportunities().size() + " " + RealmController.getLabel(18));
+        if (expand) {
+            bottomSheet.setVisibility(View.VISIBLE);
+        }
+    }
+}

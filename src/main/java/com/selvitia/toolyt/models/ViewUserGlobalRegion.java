@@ -1,0 +1,26 @@
+package com.selvitia.toolyt.models;
+
+import com.google.gson.annotations.Expose;
+import com.google.gson.annotations.SerializedName;
+
+/**
+ * A global region the user can see, offered as a filter.
+ */
+public class ViewUserGlobalRegion {
+
+    @SerializedName("id")
+    @Expose
+    private Integer id;
+
+    @SerializedName("region_name")
+    @Expose
+    private String regionName;
+
+    public Integer getId() {
+        return id;
+    }
+
+    public String getRegionName() {
+        return regionName;
+    }
+}

@@ -1,0 +1,50 @@
+package com.selvitia.toolyt.utilities;
+
+import android.util.Log;
+
+import java.io.File;
+import java.io.FileOutputStream;
+import java.io.InputStream;
+import java.net.HttpURLConnection;
+import java.net.URL;
+
+/**
+ * Blocking download of a URL into a file; callers run it off the main thread.
+ */
+public class Downloader {
+
+    /**
+     * Writes the response body of fileUrl into outputFile. A failed request is logged and leaves
+     * the file as it was.
+     */
+    public static void downloadFile(String fileUrl, File outputFile) {
+        HttpURLConnection connection = null;
+        try {
+            URL url = new URL(fileUrl);
+            connection = (HttpURLConnection) url.openConnection();
+            connection.setInstanceFollowRedirects(true);
+            connection.setConnectTimeout(60000);
+            connection.setReadTimeout(60000);
+            connection.connect();
+            if (connection.getResponseCode() / 100 != 2) {
+                Log.e("DOWNLOAD", "HTTP " + connection.getResponseCode() + " for " + fileUrl);
+                return;
+            }
+            InputStream in = connection.getInputStream();
+            FileOutputStream out = new FileOutputStream(outputFile);
+            byte[] buffer = new byte[1024 * 16];
+            int read;
+            while ((read = in.read(buffer)) > 0) {
+                out.write(buffer, 0, read);
+            }
+            out.close();
+            in.close();
+        } catch (Exception e) {
+            e.printStackTrace();
+        } finally {
+            if (connection != null) {
+                connection.disconnect();
+            }
+        }
+    }
+}

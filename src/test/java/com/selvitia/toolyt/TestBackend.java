@@ -1,0 +1,59 @@
+package com.selvitia.toolyt;
+
+import android.os.Looper;
+
+import backend.Backend;
+
+import java.io.IOException;
+import java.util.concurrent.TimeUnit;
+
+import static org.robolectric.Shadows.shadowOf;
+
+/** The backend stand-in for tests: one server per test JVM, the app pointed at it, state reset per test. */
+public final class TestBackend {
+
+    private static Backend backend;
+
+    private TestBackend() {
+    }
+
+    public static synchronized Backend start() throws IOException {
+        if (backend == null) {
+            backend = Backend.start();
+            System.setProperty("toolyt.api.base", backend.baseUrl());
+            onAndroid("retrofit2.Platform");
+        }
+        backend.reset();
+        return backend;
+    }
+
+    /**
+     * Retrofit picks its platform once, by the VM's name: on a device it delivers callbacks on the
+     * main looper. The host's part is to let it see the device's VM while that choice is made.
+     */
+    private static void onAndroid(String className) {
+        String vm = System.getProperty("java.vm.name");
+        System.setProperty("java.vm.name", "Dalvik");
+        try {
+            Class.forName(className);
+        } catch (ClassNotFoundException e) {
+            throw new IllegalStateException(e);
+        } finally {
+            System.setProperty("java.vm.name", vm);
+        }
+    }
+
+    /** Lets Retrofit's calls finish: runs the main looper until its callbacks stop coming (bounded). */
+    public static void settle() {
+        for (int i = 0; i < 50; i++) {
+            shadowOf(Looper.getMainLooper()).idle();
+            try {
+                TimeUnit.MILLISECONDS.sleep(20);
+            } catch (InterruptedException e) {
+                Thread.currentThread().interrupt();
+                return;
+            }
+        }
+        shadowOf(Looper.getMainLooper()).idle();
+    }
+}
