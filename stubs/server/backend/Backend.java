@@ -39,6 +39,8 @@ public class Backend {
         public final Map<String, String> fields = new HashMap<>();
         public JsonElement body;
         public String token;
+        /** Names of the file parts of a multipart request, with their file names. */
+        public final Map<String, String> files = new HashMap<>();
         public int status = 200;
 
         public String field(String name) {
@@ -75,6 +77,8 @@ public class Backend {
     public synchronized void reset() throws IOException {
         routes.clear();
         AppRoutes.register(this);
+        LoginRoutes.register(this);
+        AttendanceRoutes.register(this);
         String seed = new String(Files.readAllBytes(Paths.get("stubs/server/seed.json")), StandardCharsets.UTF_8);
         for (String key : new ArrayList<>(data.keySet())) {
             data.remove(key);
@@ -124,6 +128,8 @@ public class Backend {
             readForm(body, request.fields);
         } else if (type != null && type.startsWith("application/json") && !body.isEmpty()) {
             request.body = JsonParser.parseString(body);
+        } else if (type != null && type.startsWith("multipart/form-data")) {
+            readParts(body, type.substring(type.indexOf("boundary=") + "boundary=".length()), request);
         }
         Route route = routes.get(request.path);
         Object answer = route == null ? null : route.answer(request);
@@ -143,6 +149,27 @@ public class Backend {
             out.write(buffer, 0, n);
         }
         return new String(out.toByteArray(), StandardCharsets.UTF_8);
+    }
+
+    /** Multipart parts: text parts go to fields, file parts to files (name to file name). */
+    private static void readParts(String body, String boundary, Request into) {
+        for (String part : body.split("--" + boundary)) {
+            int split = part.indexOf("\r\n\r\n");
+            if (split < 0) {
+                continue;
+            }
+            String head = part.substring(0, split);
+            java.util.regex.Matcher name = java.util.regex.Pattern.compile("name=\"([^\"]*)\"").matcher(head);
+            if (!name.find()) {
+                continue;
+            }
+            java.util.regex.Matcher file = java.util.regex.Pattern.compile("filename=\"([^\"]*)\"").matcher(head);
+            if (file.find()) {
+                into.files.put(name.group(1), file.group(1));
+            } else {
+                into.fields.put(name.group(1), part.substring(split + 4).replaceFirst("\r\n$", ""));
+            }
+        }
     }
 
     private static void readForm(String form, Map<String, String> into) throws UnsupportedEncodingException {

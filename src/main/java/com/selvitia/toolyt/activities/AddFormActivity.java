@@ -30,7 +30,7 @@ import retrofit2.Response;
  * Fills or views a company form section by section. The sections come from the server and each
  * one is shown as a tab holding a FormTabFragment, which reads the form's ids and access values
  * from the static fields below. After a section is saved the next one opens; after the last one
- * the screen closes.
+ * the screen closes. AddApprovalFormActivity runs the same flow through the hooks below.
  */
 public class AddFormActivity extends BaseActivity {
     public static int selectedSectionPostion = 0;
@@ -55,21 +55,12 @@ public class AddFormActivity extends BaseActivity {
         setContentView(R.layout.activity_add_form);
         Toolbar toolbar = (Toolbar) findViewById(R.id.toolbar);
         setSupportActionBar(toolbar);
-        formId = getNumberExtra(Config.FORM_ID);
-        formValueId = getNumberExtra(Config.FORM_VALUE_ID);
-        elementId = getNumberExtra("id");
-        elementType = getIntent().getIntExtra(Config.TYPE, 0);
-        approveStatus = getIntent().getIntExtra("APPROVE_STATUS", 0);
-        editPrivilege = getIntent().getIntExtra("EDIT_PRIVILEGE", 0);
-        designation_access = getIntent().getIntExtra(Config.DESIGNATION_ACCESS, 0);
-        user_access = getIntent().getIntExtra(Config.USER_ACCESS, 0);
+        readExtras();
         selectedSectionPostion = 0;
-        sectionId = "";
-        sections = new ArrayList<>();
-        // The id of an earlier form's last save must not be reused for this one.
-        FormTabFragment.newFormId = 0;
+        setSectionId("");
+        setSections(new ArrayList<Section>());
         if (getSupportActionBar() != null) {
-            getSupportActionBar().setTitle(getString(formValueId == 0 ? R.string.add_form : R.string.view_form));
+            getSupportActionBar().setTitle(getString(titleId()));
             getSupportActionBar().setDisplayHomeAsUpEnabled(true);
         }
         tabLayout = (TabLayout) findViewById(R.id.tab_layout);
@@ -85,9 +76,7 @@ public class AddFormActivity extends BaseActivity {
                 // The current tab stays selected until the section confirms that edits may go.
                 selectTab(previous);
                 Fragment fragment = getSupportFragmentManager().findFragmentById(R.id.form_container);
-                if (fragment instanceof FormTabFragment) {
-                    ((FormTabFragment) fragment).checkFieldsAreEdited(tabLayout, previous, position);
-                } else {
+                if (!checkFieldsAreEdited(fragment, previous, position)) {
                     openSelectedTab(position);
                 }
             }
@@ -100,16 +89,84 @@ public class AddFormActivity extends BaseActivity {
             public void onTabReselected(TabLayout.Tab tab) {
             }
         });
-        getFormSections();
+        showProgressDialog();
+        requestSections();
     }
 
-    private long getNumberExtra(String key) {
+    /*
+     * Hooks for AddApprovalFormActivity. Each screen's tab fragment reads its own class's static
+     * fields, so the shared code below reaches them only through these methods.
+     */
+
+    /** Copies the intent's values into the static fields the tab fragment reads. */
+    void readExtras() {
+        formId = getNumberExtra(Config.FORM_ID);
+        formValueId = getNumberExtra(Config.FORM_VALUE_ID);
+        elementId = getNumberExtra("id");
+        elementType = getIntent().getIntExtra(Config.TYPE, 0);
+        approveStatus = getIntent().getIntExtra("APPROVE_STATUS", 0);
+        editPrivilege = getIntent().getIntExtra("EDIT_PRIVILEGE", 0);
+        designation_access = getIntent().getIntExtra(Config.DESIGNATION_ACCESS, 0);
+        user_access = getIntent().getIntExtra(Config.USER_ACCESS, 0);
+        // The id of an earlier form's last save must not be reused for this one.
+        FormTabFragment.newFormId = 0;
+    }
+
+    int titleId() {
+        return formValueId == 0 ? R.string.add_form : R.string.view_form;
+    }
+
+    /** Asks the server for the sections; the reply comes back through SectionsCallback. */
+    void requestSections() {
+        RestClient.getInstance(this).getFormSections(sectionsRequest(formId, elementId, elementType, formValueId))
+                .enqueue(new SectionsCallback<GetFormsDetails>() {
+                    @Override
+                    List<Section> sections(GetFormsDetails body) {
+                        return body.getSections();
+                    }
+
+                    @Override
+                    String sectionId(GetFormsDetails body) {
+                        return body.getSectionId();
+                    }
+                });
+    }
+
+    /** Lets the open section ask before its edits are left; false when there is nothing to ask. */
+    boolean checkFieldsAreEdited(Fragment fragment, int previous, int position) {
+        if (fragment instanceof FormTabFragment) {
+            ((FormTabFragment) fragment).checkFieldsAreEdited(tabLayout, previous, position);
+            return true;
+        }
+        return false;
+    }
+
+    Fragment newSectionFragment() {
+        return new FormTabFragment();
+    }
+
+    List<Section> sections() {
+        return sections;
+    }
+
+    void setSections(List<Section> list) {
+        sections = list;
+    }
+
+    void setSectionId(String id) {
+        sectionId = id;
+    }
+
+    void setFormValueId(long id) {
+        formValueId = id;
+    }
+
+    long getNumberExtra(String key) {
         Object value = getIntent().getExtras() != null ? getIntent().getExtras().get(key) : null;
         return value instanceof Number ? ((Number) value).longValue() : 0L;
     }
 
-    private void getFormSections() {
-        showProgressDialog();
+    Map<String, String> sectionsRequest(long formId, long elementId, int elementType, long formValueId) {
         Map<String, String> map = new HashMap<>();
         map.put("user_id", RealmController.getUserId());
         map.put("company_id", RealmController.getCompanyId());
@@ -117,40 +174,49 @@ public class AddFormActivity extends BaseActivity {
         map.put("element_id", String.valueOf(elementId));
         map.put("element_type", String.valueOf(elementType));
         map.put("form_value_id", String.valueOf(formValueId));
-        RestClient.getInstance(this).getFormSections(map).enqueue(new Callback<GetFormsDetails>() {
-            @Override
-            public void onResponse(Call<GetFormsDetails> call, Response<GetFormsDetails> response) {
-                hideProgressDialog();
-                if (response.isSuccessful() && response.body() != null) {
-                    if (response.body().getSections() != null) {
-                        sections = response.body().getSections();
-                    }
-                    if (response.body().getSectionId() != null) {
-                        sectionId = response.body().getSectionId();
-                    }
-                    if (sections.size() > 0) {
-                        isTabChangeByCode = true;
-                        for (int i = 0; i < sections.size(); i++) {
-                            tabLayout.addTab(tabLayout.newTab().setText(sections.get(i).getSectionName()));
-                        }
-                        isTabChangeByCode = false;
-                        tabLayout.setVisibility(sections.size() > 1 ? View.VISIBLE : View.GONE);
-                        openSelectedTab(0);
-                    } else {
-                        // A form without sections is one page with the section id of the reply.
-                        showSection();
-                    }
-                } else {
-                    finish();
-                }
-            }
+        return map;
+    }
 
-            @Override
-            public void onFailure(Call<GetFormsDetails> call, Throwable t) {
-                hideProgressDialog();
+    /** Shows the sections of the reply as tabs and opens the first; closes the screen on a failure. */
+    abstract class SectionsCallback<T> implements Callback<T> {
+
+        abstract List<Section> sections(T body);
+
+        abstract String sectionId(T body);
+
+        @Override
+        public void onResponse(Call<T> call, Response<T> response) {
+            hideProgressDialog();
+            if (response.isSuccessful() && response.body() != null) {
+                if (sections(response.body()) != null) {
+                    setSections(sections(response.body()));
+                }
+                if (sectionId(response.body()) != null) {
+                    setSectionId(sectionId(response.body()));
+                }
+                List<Section> sections = sections();
+                if (sections.size() > 0) {
+                    isTabChangeByCode = true;
+                    for (int i = 0; i < sections.size(); i++) {
+                        tabLayout.addTab(tabLayout.newTab().setText(sections.get(i).getSectionName()));
+                    }
+                    isTabChangeByCode = false;
+                    tabLayout.setVisibility(sections.size() > 1 ? View.VISIBLE : View.GONE);
+                    openSelectedTab(0);
+                } else {
+                    // A form without sections is one page with the section id of the reply.
+                    showSection();
+                }
+            } else {
                 finish();
             }
-        });
+        }
+
+        @Override
+        public void onFailure(Call<T> call, Throwable t) {
+            hideProgressDialog();
+            finish();
+        }
     }
 
     private void selectTab(int position) {
@@ -164,7 +230,7 @@ public class AddFormActivity extends BaseActivity {
 
     private void showSection() {
         getSupportFragmentManager().beginTransaction()
-                .replace(R.id.form_container, new FormTabFragment())
+                .replace(R.id.form_container, newSectionFragment())
                 .commitAllowingStateLoss();
     }
 
@@ -173,14 +239,14 @@ public class AddFormActivity extends BaseActivity {
      * opens with its saved values.
      */
     public void openSelectedTab(int position) {
-        if (position < 0 || position >= sections.size()) {
+        if (position < 0 || position >= sections().size()) {
             return;
         }
         selectedSectionPostion = position;
-        Section section = sections.get(position);
-        sectionId = String.valueOf(section.getId());
+        Section section = sections().get(position);
+        setSectionId(String.valueOf(section.getId()));
         if (section.getFormValueId() != 0) {
-            formValueId = section.getFormValueId();
+            setFormValueId(section.getFormValueId());
         }
         selectTab(position);
         showSection();
@@ -191,7 +257,7 @@ public class AddFormActivity extends BaseActivity {
      * the user leaves.
      */
     public void gotoNextOrClose(int type) {
-        if (type == 0 && selectedSectionPostion + 1 < sections.size()) {
+        if (type == 0 && selectedSectionPostion + 1 < sections().size()) {
             openSelectedTab(selectedSectionPostion + 1);
         } else {
             finish();

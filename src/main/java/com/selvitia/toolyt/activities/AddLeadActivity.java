@@ -51,7 +51,7 @@ public class AddLeadActivity extends BaseActivity {
         Toolbar toolbar = (Toolbar) findViewById(R.id.toolbar);
         setSupportActionBar(toolbar);
         if (getSupportActionBar() != null) {
-            getSupportActionBar().setTitle(getString(R.string.add) + " " + RealmController.getLabel(1));
+            getSupportActionBar().setTitle(getString(R.string.add) + " " + RealmController.getLabel(labelId()));
             getSupportActionBar().setDisplayHomeAsUpEnabled(true);
         }
         mLayoutInflater = LayoutInflater.from(this);
@@ -69,12 +69,25 @@ public class AddLeadActivity extends BaseActivity {
         getLeadForm();
     }
 
+    /** Module label of the record added here (1 lead; AddCustomerActivity: 2 customer). */
+    protected int labelId() {
+        return 1;
+    }
+
+    protected Call<LeadDetails> formCall(Map<String, String> params) {
+        return RestClient.getInstance(this).getCustomerLeadDetailsUrl(params);
+    }
+
+    protected Call<StatusModel> addCall(Map<String, String> params) {
+        return RestClient.getInstance(this).getAddLeadNewUrl(params);
+    }
+
     private void getLeadForm() {
         showProgressDialog();
         Map<String, String> params = new HashMap<>();
         params.put("company_id", RealmController.getCompanyId());
         params.put("user_id", RealmController.getUserId());
-        RestClient.getInstance(this).getCustomerLeadDetailsUrl(params).enqueue(new Callback<LeadDetails>() {
+        formCall(params).enqueue(new Callback<LeadDetails>() {
             @Override
             public void onResponse(Call<LeadDetails> call, Response<LeadDetails> response) {
                 hideProgressDialog();
@@ -115,7 +128,7 @@ public class AddLeadActivity extends BaseActivity {
                 }
             }
         }
-        RestClient.getInstance(this).getAddLeadNewUrl(params).enqueue(new Callback<StatusModel>() {
+        addCall(params).enqueue(new Callback<StatusModel>() {
             @Override
             public void onResponse(Call<StatusModel> call, Response<StatusModel> response) {
                 hideProgressDialog();
