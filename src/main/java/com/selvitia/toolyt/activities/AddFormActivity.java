@@ -121,12 +121,12 @@ public class AddFormActivity extends BaseActivity {
         RestClient.getInstance(this).getFormSections(sectionsRequest(formId, elementId, elementType, formValueId))
                 .enqueue(new SectionsCallback<GetFormsDetails>() {
                     @Override
-                    List<Section> sections(GetFormsDetails body) {
+                    List<Section> sectionsOf(GetFormsDetails body) {
                         return body.getSections();
                     }
 
                     @Override
-                    String sectionId(GetFormsDetails body) {
+                    String sectionIdOf(GetFormsDetails body) {
                         return body.getSectionId();
                     }
                 });
@@ -180,28 +180,28 @@ public class AddFormActivity extends BaseActivity {
     /** Shows the sections of the reply as tabs and opens the first; closes the screen on a failure. */
     abstract class SectionsCallback<T> implements Callback<T> {
 
-        abstract List<Section> sections(T body);
+        abstract List<Section> sectionsOf(T body);
 
-        abstract String sectionId(T body);
+        abstract String sectionIdOf(T body);
 
         @Override
         public void onResponse(Call<T> call, Response<T> response) {
             hideProgressDialog();
             if (response.isSuccessful() && response.body() != null) {
-                if (sections(response.body()) != null) {
-                    setSections(sections(response.body()));
+                if (sectionsOf(response.body()) != null) {
+                    setSections(sectionsOf(response.body()));
                 }
-                if (sectionId(response.body()) != null) {
-                    setSectionId(sectionId(response.body()));
+                if (sectionIdOf(response.body()) != null) {
+                    setSectionId(sectionIdOf(response.body()));
                 }
-                List<Section> sections = sections();
-                if (sections.size() > 0) {
+                List<Section> tabs = sections();
+                if (tabs.size() > 0) {
                     isTabChangeByCode = true;
-                    for (int i = 0; i < sections.size(); i++) {
-                        tabLayout.addTab(tabLayout.newTab().setText(sections.get(i).getSectionName()));
+                    for (int i = 0; i < tabs.size(); i++) {
+                        tabLayout.addTab(tabLayout.newTab().setText(tabs.get(i).getSectionName()));
                     }
                     isTabChangeByCode = false;
-                    tabLayout.setVisibility(sections.size() > 1 ? View.VISIBLE : View.GONE);
+                    tabLayout.setVisibility(tabs.size() > 1 ? View.VISIBLE : View.GONE);
                     openSelectedTab(0);
                 } else {
                     // A form without sections is one page with the section id of the reply.

@@ -48,7 +48,7 @@ import retrofit2.Response;
  * Add a task, optionally for the customer in the "customer_id" extra: text, due today / tomorrow /
  * later (date picked), and in the advanced part a reminder, a repeat (daily, weekly days, monthly
  * date, yearly month and date) and assignees picked in TaskUsersPopup. Saved with addNewTask; the
- * screen closes on status 1.
+ * screen closes on status 1. TaskActivity reuses this form through the hooks below.
  */
 public class AddTaskActivity extends BaseActivity {
 
@@ -122,16 +122,54 @@ public class AddTaskActivity extends BaseActivity {
     /** 0 today, 1 tomorrow, 2 later (dueDate then holds yyyy-MM-dd). */
     private int completionTime = 0;
     private String dueDate = "";
-    private String reminderDate = "";
+    String reminderDate = "";
 
     @Override
     public void onCreate(Bundle savedInstanceState) {
         super.onCreate(savedInstanceState);
-        setContentView(R.layout.activity_add_task);
+        setContentView(layoutId());
         ButterKnife.bind(this);
-        customerId = getIntent().getLongExtra("customer_id", 0);
-        selectedUsers.clear();
+        assignees().clear();
+        initScreen();
+        initTaskForm();
+    }
 
+    protected int layoutId() {
+        return R.layout.activity_add_task;
+    }
+
+    /** Screen set-up before the form is wired: here the customer and the dismiss area. */
+    protected void initScreen() {
+        customerId = getIntent().getLongExtra("customer_id", 0);
+        layoutDismiss.setOnClickListener(new View.OnClickListener() {
+            @Override
+            public void onClick(View v) {
+                finish();
+            }
+        });
+    }
+
+    /** The static list TaskUsersPopup fills for this screen (see usersFrom). */
+    protected List<UserModel> assignees() {
+        return selectedUsers;
+    }
+
+    /** The "From" extra for TaskUsersPopup; it picks the list the popup fills. */
+    protected String usersFrom() {
+        return "AddTask";
+    }
+
+    protected String taskLabel() {
+        return RealmController.getLabel(39);
+    }
+
+    /** Called when the server accepted the new task (status 1). */
+    protected void onTaskAdded() {
+        selectedUsers.clear();
+        finish();
+    }
+
+    private void initTaskForm() {
         radioGroup.setOnCheckedChangeListener(new RadioGroup.OnCheckedChangeListener() {
             @Override
             public void onCheckedChanged(RadioGroup group, int checkedId) {
@@ -186,11 +224,11 @@ public class AddTaskActivity extends BaseActivity {
             @Override
             public void onClick(View v) {
                 TaskActivity.selectedUserIds.clear();
-                for (UserModel user : selectedUsers) {
+                for (UserModel user : assignees()) {
                     TaskActivity.selectedUserIds.add(String.valueOf(user.getId()));
                 }
                 startActivityForResult(new Intent(AddTaskActivity.this, TaskUsersPopup.class)
-                        .putExtra("From", "AddTask"), REQUEST_USERS);
+                        .putExtra("From", usersFrom()), REQUEST_USERS);
             }
         });
 
@@ -200,13 +238,6 @@ public class AddTaskActivity extends BaseActivity {
                 addTask();
             }
         });
-
-        layoutDismiss.setOnClickListener(new View.OnClickListener() {
-            @Override
-            public void onClick(View v) {
-                finish();
-            }
-        });
     }
 
     @Override
@@ -214,7 +245,7 @@ public class AddTaskActivity extends BaseActivity {
         super.onActivityResult(requestCode, resultCode, data);
         if (requestCode == REQUEST_USERS && resultCode == RESULT_OK) {
             assignToList.clear();
-            for (UserModel user : selectedUsers) {
+            for (UserModel user : assignees()) {
                 assignToList.addLabel(user.getUserName());
             }
         }
@@ -256,7 +287,7 @@ public class AddTaskActivity extends BaseActivity {
     private void addTask() {
         String taskName = edit.getText().toString().trim();
         if (taskName.isEmpty()) {
-            Toast.makeText(this, String.format(getString(R.string.task_validation), RealmController.getLabel(39)), Toast.LENGTH_SHORT).show();
+            Toast.makeText(this, String.format(getString(R.string.task_validation), taskLabel()), Toast.LENGTH_SHORT).show();
             return;
         }
         if (completionTime == 2 && dueDate.isEmpty()) {
@@ -274,7 +305,7 @@ public class AddTaskActivity extends BaseActivity {
         params.put("reminder_date", reminderDate);
         putRepeat(params);
         List<String> userIds = new ArrayList<>();
-        for (UserModel user : selectedUsers) {
+        for (UserModel user : assignees()) {
             userIds.add(String.valueOf(user.getId()));
         }
         params.put("assigned_users", android.text.TextUtils.join(",", userIds));
@@ -284,17 +315,8 @@ public class AddTaskActivity extends BaseActivity {
             @Override
             public void onResponse(Call<ResponseBody> call, Response<ResponseBody> response) {
                 hideProgressDialog();
-                if (response.isSuccessful() && response.body() != null) {
-                    try {
-                        JSONObject jsonObject = new JSONObject(response.body().string());
-                        Toast.makeText(getApplicationContext(), jsonObject.optString("message"), Toast.LENGTH_SHORT).show();
-                        if (jsonObject.optString("status").equals("1")) {
-                            selectedUsers.clear();
-                            finish();
-                        }
-                    } catch (Exception e) {
-                        e.printStackTrace();
-                    }
+                if (showMessage(response)) {
+                    onTaskAdded();
                 }
             }
 
@@ -304,6 +326,20 @@ public class AddTaskActivity extends BaseActivity {
                 Toast.makeText(getApplicationContext(), getString(R.string.something_went_wrong), Toast.LENGTH_SHORT).show();
             }
         });
+    }
+
+    /** Toasts the server message and tells whether the status was 1. */
+    boolean showMessage(Response<ResponseBody> response) {
+        if (response.isSuccessful() && response.body() != null) {
+            try {
+                JSONObject jsonObject = new JSONObject(response.body().string());
+                Toast.makeText(getApplicationContext(), jsonObject.optString("message"), Toast.LENGTH_SHORT).show();
+                return jsonObject.optString("status").equals("1");
+            } catch (Exception e) {
+                e.printStackTrace();
+            }
+        }
+        return false;
     }
 
     /**
