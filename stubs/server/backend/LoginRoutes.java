@@ -23,7 +23,7 @@ class LoginRoutes {
 
     /** Keys of a user row the app is never sent. */
     private static final List<String> PRIVATE = Arrays.asList("password", "role_id", "failed_attempts",
-            "login_location_verification", "fcm_id", "device_id", "app_language", "permissions", "reset_otp");
+            "login_location_verification", "fcm_id", "device_id", "app_language", "reset_otp");
 
     static void register(Backend backend) {
         backend.route("app/verify-user", request -> verifyUser(backend, request));
@@ -337,17 +337,26 @@ class LoginRoutes {
         return answer;
     }
 
-    /** app/permission-enable-disable: the signed-in user's runtime-permission states, kept on the user. */
+    /**
+     * app/permission-enable-disable: a device's permission state (sent from the permission pages,
+     * before anyone signs in, so keyed by device and permission type rather than by token).
+     */
     private static Object permissions(Backend backend, Backend.Request request) {
-        JsonObject user = signedInUser(backend, request);
-        if (user == null) {
-            return refused("Session expired");
+        JsonArray states = backend.table("permission_states");
+        for (int i = states.size() - 1; i >= 0; i--) {
+            JsonObject old = states.get(i).getAsJsonObject();
+            if (old.get("device_id").getAsString().equals(String.valueOf(request.field("device_id")))
+                    && old.get("permission_type").getAsInt() == request.intField("permission_type")) {
+                states.remove(i);
+            }
         }
-        JsonObject states = new JsonObject();
-        for (java.util.Map.Entry<String, String> field : request.fields.entrySet()) {
-            states.addProperty(field.getKey(), field.getValue());
-        }
-        user.add("permissions", states);
+        JsonObject state = new JsonObject();
+        state.addProperty("device_id", String.valueOf(request.field("device_id")));
+        state.addProperty("user_id", request.field("user_id"));
+        state.addProperty("permission_type", request.intField("permission_type"));
+        state.addProperty("status", request.intField("status"));
+        state.addProperty("reason", request.field("reason"));
+        states.add(state);
         JsonObject answer = new JsonObject();
         answer.addProperty("status", 1);
         return answer;

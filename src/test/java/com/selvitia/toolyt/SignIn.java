@@ -1,11 +1,16 @@
 package com.selvitia.toolyt;
 
+import android.Manifest;
+import android.content.Context;
 import android.content.Intent;
 import android.widget.EditText;
 
 import com.selvitia.toolyt.activities.LoginActivity;
 
+import io.realm.Realm;
+
 import org.robolectric.Robolectric;
+import org.robolectric.RuntimeEnvironment;
 
 import static org.robolectric.Shadows.shadowOf;
 
@@ -21,6 +26,25 @@ public final class SignIn {
     public static final String PASSWORD = "Asha@1234";
 
     private SignIn() {
+    }
+
+    /** A fresh install: the app's Realm tables are empty (the in-memory Realm outlives a test). */
+    public static void clearAppData() {
+        Realm realm = Realm.getDefaultInstance();
+        realm.executeTransaction(r -> r.deleteAll());
+        realm.close();
+    }
+
+    /**
+     * A device past the first start and nobody signed in: no app data, language chosen (as
+     * ChooseLanguageActivity stores it) and the runtime permissions granted.
+     */
+    public static void readyDevice() {
+        clearAppData();
+        RuntimeEnvironment.getApplication().getSharedPreferences("toolyt_data", Context.MODE_PRIVATE).edit()
+                .putBoolean("language_shown", true).commit();
+        shadowOf(RuntimeEnvironment.getApplication()).grantPermissions(Manifest.permission.ACCESS_FINE_LOCATION,
+                Manifest.permission.ACCESS_COARSE_LOCATION, Manifest.permission.CAMERA);
     }
 
     /** The screen the app opens after signing in (Utils.openNextPage of the server's next_page), or null if refused. */
