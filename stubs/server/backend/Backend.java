@@ -79,6 +79,12 @@ public class Backend {
         AppRoutes.register(this);
         LoginRoutes.register(this);
         AttendanceRoutes.register(this);
+        HomeRoutes.register(this);
+        InsightRoutes.register(this);
+        LeadRoutes.register(this);
+        AccountRoutes.register(this);
+        ExpenseRoutes.register(this);
+        LeaveRoutes.register(this);
         String seed = new String(Files.readAllBytes(Paths.get("stubs/server/seed.json")), StandardCharsets.UTF_8);
         for (String key : new ArrayList<>(data.keySet())) {
             data.remove(key);
