@@ -1,8 +1,177 @@
-// Part of the backend stand-in (see Backend.java).
+// Part of the backend stand-in (see Backend.java): home (P2): today's overview, notifications, profile documents.
 package backend;
+
+import com.google.gson.JsonArray;
+import com.google.gson.JsonElement;
+import com.google.gson.JsonObject;
+
+import java.text.SimpleDateFormat;
+import java.util.Date;
+import java.util.Locale;
 
 class HomeRoutes {
 
     static void register(Backend backend) {
+        // app/get-notifications: the signed-in user's notifications, newest first, one page.
+        backend.route("app/get-notifications", request -> {
+            JsonObject user = LoginRoutes.signedInUser(backend, request);
+            if (user == null) {
+                return null;
+            }
+            JsonArray mine = notifications(backend, user);
+            int size = request.intField("no_of_data_in_page");
+            int from = request.intField("page_number") * size;
+            JsonArray page = new JsonArray();
+            for (int i = mine.size() - 1 - from; i >= 0 && page.size() < size; i--) {
+                JsonObject row = mine.get(i).getAsJsonObject().deepCopy();
+                row.remove("user_id");
+                page.add(row);
+            }
+            JsonObject answer = new JsonObject();
+            answer.addProperty("status", 1);
+            answer.addProperty("notifiactionCount", mine.size());
+            answer.addProperty("unreadCount", unread(mine));
+            answer.add("notifications", page);
+            return answer;
+        });
+        // app/get-unread-notification-count: the bell badge.
+        backend.route("app/get-unread-notification-count", request -> {
+            JsonObject user = LoginRoutes.signedInUser(backend, request);
+            if (user == null) {
+                return null;
+            }
+            JsonObject answer = new JsonObject();
+            answer.addProperty("status", 1);
+            answer.addProperty("unreadNotifiationCount", unread(notifications(backend, user)));
+            return answer;
+        });
+        // app/notification-mark-as-read: one of the user's own notifications.
+        backend.route("app/notification-mark-as-read", request -> {
+            JsonObject user = LoginRoutes.signedInUser(backend, request);
+            if (user == null) {
+                return null;
+            }
+            for (JsonElement row : notifications(backend, user)) {
+                if (row.getAsJsonObject().get("id").getAsInt() == request.intField("notification_id")) {
+                    row.getAsJsonObject().addProperty("read_status", 1);
+                    return status(1, "Notification marked as read");
+                }
+            }
+            return status(0, "Notification not found");
+        });
+        // app/mark-all-notifications-as-read: every notification of the user.
+        backend.route("app/mark-all-notifications-as-read", request -> {
+            JsonObject user = LoginRoutes.signedInUser(backend, request);
+            if (user == null) {
+                return null;
+            }
+            for (JsonElement row : notifications(backend, user)) {
+                row.getAsJsonObject().addProperty("read_status", 1);
+            }
+            return status(1, "All notifications marked as read");
+        });
+        // app/overview-details: today's pending counts, today's scheduled visits, missed (past, still open) ones.
+        backend.route("app/overview-details", request -> {
+            JsonObject user = LoginRoutes.signedInUser(backend, request);
+            if (user == null) {
+                return null;
+            }
+            String today = new SimpleDateFormat("yyyy-MM-dd", Locale.US).format(new Date());
+            JsonArray schedules = new JsonArray();
+            JsonArray missed = new JsonArray();
+            for (JsonElement row : backend.table("schedules")) {
+                JsonObject visit = row.getAsJsonObject();
+                if (visit.get("user_id").getAsInt() != user.get("user_id").getAsInt() || visit.get("visit_status").getAsInt() != 0) {
+                    continue;
+                }
+                int day = visit.get("schedule_date").getAsString().compareTo(today);
+                JsonObject shown = visit.deepCopy();
+                shown.remove("user_id");
+                if (day == 0) {
+                    schedules.add(shown);
+                } else if (day < 0) {
+                    missed.add(shown);
+                }
+            }
+            JsonArray pending = new JsonArray();
+            JsonObject visits = new JsonObject();
+            visits.addProperty("label", "Visits");
+            visits.addProperty("count", schedules.size());
+            pending.add(visits);
+            JsonObject answer = new JsonObject();
+            answer.addProperty("status", 1);
+            answer.add("pending", pending);
+            answer.addProperty("shedulesCount", schedules.size());
+            answer.add("schedules", schedules);
+            answer.addProperty("activitiesCount", missed.size());
+            answer.add("activities", missed);
+            answer.add("filterLabels", backend.data().get("filter_labels"));
+            return answer;
+        });
+        // app/get-menus: the company's server-defined menu entries (show_in: 0/1 profile 'More options', 5 overview tab).
+        backend.route("app/get-menus", request -> {
+            JsonObject user = LoginRoutes.signedInUser(backend, request);
+            if (user == null) {
+                return null;
+            }
+            JsonArray menus = new JsonArray();
+            for (JsonElement row : backend.table("menus")) {
+                if (row.getAsJsonObject().get("company_id").getAsInt() == user.get("company_id").getAsInt()) {
+                    JsonObject menu = row.getAsJsonObject().deepCopy();
+                    menu.remove("company_id");
+                    menus.add(menu);
+                }
+            }
+            JsonObject answer = new JsonObject();
+            answer.addProperty("status", 1);
+            answer.add("menus", menus);
+            return answer;
+        });
+        // app/get_user_documents: the HR documents filed for the user.
+        backend.route("app/get_user_documents", request -> {
+            JsonObject user = LoginRoutes.signedInUser(backend, request);
+            if (user == null) {
+                return null;
+            }
+            JsonArray documents = new JsonArray();
+            for (JsonElement row : backend.table("user_documents")) {
+                if (row.getAsJsonObject().get("user_id").getAsInt() == user.get("user_id").getAsInt()) {
+                    JsonObject document = row.getAsJsonObject().deepCopy();
+                    document.remove("user_id");
+                    documents.add(document);
+                }
+            }
+            JsonObject answer = new JsonObject();
+            answer.addProperty("status", 1);
+            answer.add("userDocuments", documents);
+            return answer;
+        });
+    }
+
+    private static JsonArray notifications(Backend backend, JsonObject user) {
+        JsonArray mine = new JsonArray();
+        for (JsonElement row : backend.table("notifications")) {
+            if (row.getAsJsonObject().get("user_id").getAsInt() == user.get("user_id").getAsInt()) {
+                mine.add(row);
+            }
+        }
+        return mine;
+    }
+
+    private static int unread(JsonArray notifications) {
+        int count = 0;
+        for (JsonElement row : notifications) {
+            if (row.getAsJsonObject().get("read_status").getAsInt() == 0) {
+                count++;
+            }
+        }
+        return count;
+    }
+
+    private static JsonObject status(int status, String message) {
+        JsonObject answer = new JsonObject();
+        answer.addProperty("status", status);
+        answer.addProperty("message", message);
+        return answer;
     }
 }

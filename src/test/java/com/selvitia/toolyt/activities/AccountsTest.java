@@ -1,0 +1,102 @@
+package com.selvitia.toolyt.activities;
+
+import android.app.Activity;
+import android.content.Intent;
+import android.widget.EditText;
+import android.widget.LinearLayout;
+import android.widget.ListView;
+import android.widget.TextView;
+
+import androidx.recyclerview.widget.RecyclerView;
+
+import com.google.gson.JsonObject;
+import com.selvitia.toolyt.R;
+import com.selvitia.toolyt.TestBackend;
+import com.selvitia.toolyt.popups.ParentAccountPopup;
+
+import org.junit.Before;
+import org.junit.Test;
+import org.junit.runner.RunWith;
+import org.robolectric.Robolectric;
+import org.robolectric.RobolectricTestRunner;
+
+import backend.Backend;
+
+import static org.junit.Assert.assertEquals;
+import static org.junit.Assert.assertTrue;
+import static org.robolectric.Shadows.shadowOf;
+
+/** Accounts (P6.1, P6.2): the list from the profile menu, an account's details, a new account under a parent, an edit. */
+@RunWith(RobolectricTestRunner.class)
+public class AccountsTest {
+
+    private Backend backend;
+
+    @Before
+    public void setUp() throws Exception {
+        backend = TestBackend.start();
+    }
+
+    private static String field(Activity screen, int index) {
+        LinearLayout fields = screen.findViewById(R.id.custom_fields);
+        return ((EditText) fields.getChildAt(index).findViewById(R.id.selectedText)).getText().toString();
+    }
+
+    @Test
+    public void theListOpensAnAccountWithItsChildren() {
+        AccountsListActivity list = Robolectric.buildActivity(AccountsListActivity.class, HomeMenus.profileMenu(16)).setup().get();
+        TestBackend.settle();
+        assertEquals("2 Accounts", ((TextView) list.findViewById(R.id.tv_list_count)).getText().toString());
+
+        Intent open = HomeMenus.tapRow(list, list.findViewById(R.id.accountsRecyclerView), 0);
+        AccountDetailsActivity details = Robolectric.buildActivity(AccountDetailsActivity.class, open).setup().get();
+        TestBackend.settle();
+        assertEquals("Rao Group", field(details, 0));
+        RecyclerView children = details.findViewById(R.id.rv_child_accounts);
+        assertEquals(2, children.getAdapter().getItemCount());
+        Intent customer = HomeMenus.tapRow(details, children, 1);
+        assertEquals(LeadDetailsActivity.class.getName(), customer.getComponent().getClassName());
+        assertEquals(4L, customer.getLongExtra("customer_id", 0));
+    }
+
+    @Test
+    public void aNewAccountIsSavedUnderTheChosenParent() {
+        AddAccountActivity add = Robolectric.buildActivity(AddAccountActivity.class, HomeMenus.quickAdd(3)).setup().get();
+        TestBackend.settle();
+        ((EditText) ((LinearLayout) add.findViewById(R.id.custom_fields)).getChildAt(0).findViewById(R.id.selectedText)).setText("Pillai Holdings");
+        add.findViewById(R.id.choose_parent_account).performClick();
+        Intent pick = shadowOf(add).getNextStartedActivity();
+        ParentAccountPopup popup = Robolectric.buildActivity(ParentAccountPopup.class, pick).setup().get();
+        TestBackend.settle();
+        ListView accounts = popup.findViewById(R.id.account_list);
+        accounts.performItemClick(null, 0, 0);
+        shadowOf(add).receiveResult(pick, shadowOf(popup).getResultCode(), shadowOf(popup).getResultIntent());
+        assertEquals("Rao Group", ((TextView) add.findViewById(R.id.choose_parent_account)).getText().toString());
+
+        shadowOf(add).clickMenuItem(R.id.action_add);
+        TestBackend.settle();
+
+        assertTrue(add.isFinishing());
+        JsonObject saved = backend.table("accounts").get(2).getAsJsonObject();
+        assertEquals("Pillai Holdings", saved.get("account_name").getAsString());
+        assertEquals(1, saved.get("parent_account_id").getAsInt());
+    }
+
+    @Test
+    public void anAccountIsEditedFromItsDetails() {
+        AccountsListActivity list = Robolectric.buildActivity(AccountsListActivity.class, HomeMenus.profileMenu(16)).setup().get();
+        TestBackend.settle();
+        AccountDetailsActivity details = Robolectric.buildActivity(AccountDetailsActivity.class,
+                HomeMenus.tapRow(list, list.findViewById(R.id.accountsRecyclerView), 0)).setup().get();
+        details.findViewById(R.id.btn_edit_account).performClick();
+        AddAccountActivity edit = Robolectric.buildActivity(AddAccountActivity.class, shadowOf(details).getNextStartedActivity()).setup().get();
+        TestBackend.settle();
+        assertEquals("Holding account", field(edit, 1));
+        ((EditText) ((LinearLayout) edit.findViewById(R.id.custom_fields)).getChildAt(1).findViewById(R.id.selectedText)).setText("Group holding");
+        shadowOf(edit).clickMenuItem(R.id.action_add);
+        TestBackend.settle();
+
+        assertTrue(edit.isFinishing());
+        assertEquals("Group holding", backend.table("accounts").get(0).getAsJsonObject().get("description").getAsString());
+    }
+}

@@ -1,0 +1,79 @@
+package com.selvitia.toolyt.activities;
+
+import android.content.Intent;
+import android.widget.AdapterView;
+import android.widget.EditText;
+import android.widget.LinearLayout;
+import android.widget.TextView;
+
+import androidx.fragment.app.DialogFragment;
+import androidx.recyclerview.widget.RecyclerView;
+
+import com.selvitia.toolyt.R;
+import com.selvitia.toolyt.SignIn;
+import com.selvitia.toolyt.TestBackend;
+
+import org.junit.Before;
+import org.junit.Test;
+import org.junit.runner.RunWith;
+import org.robolectric.Robolectric;
+import org.robolectric.RobolectricTestRunner;
+
+import backend.Backend;
+
+import static org.junit.Assert.assertEquals;
+import static org.junit.Assert.assertNull;
+import static org.robolectric.Shadows.shadowOf;
+
+/** Lead list → add button → the server's add-lead form → saved, listed, then the next-action chooser. */
+@RunWith(RobolectricTestRunner.class)
+public class AddLeadActivityTest {
+
+    private Backend backend;
+
+    @Before
+    public void setUp() throws Exception {
+        backend = TestBackend.start();
+        SignIn.readyDevice();
+    }
+
+    /** The add form opened by the list's add button, with the form's first field (Name) filled in and saved. */
+    private AddLeadActivity save(LeadListReDesign list, String name) {
+        list.findViewById(R.id.fab_add_lead).performClick();
+        Intent next = shadowOf(list).getNextStartedActivity();
+        AddLeadActivity add = Robolectric.buildActivity(AddLeadActivity.class, next).setup().get();
+        TestBackend.settle();
+        LinearLayout fields = add.findViewById(R.id.custom_fields);
+        ((EditText) fields.getChildAt(0).findViewById(R.id.selectedText)).setText(name);
+        ((EditText) fields.getChildAt(1).findViewById(R.id.selectedText)).setText("Kiran Foods");
+        shadowOf(add).clickMenuItem(R.id.action_add);
+        TestBackend.settle();
+        return add;
+    }
+
+    @Test
+    public void anAddedLeadIsInTheListAndTheChooserOpensItsProfile() {
+        LeadListReDesign list = LeadListTest.openLeads();
+        AddLeadActivity add = save(list, "Kiran Bose");
+
+        assertEquals("Kiran Foods", backend.table("leads").get(5).getAsJsonObject().get("company_name").getAsString());
+        RecyclerView rows = list.findViewById(R.id.leadRecyclerView);
+        assertEquals(3, rows.getAdapter().getItemCount());
+        assertEquals("3 Leads", ((TextView) list.findViewById(R.id.tv_list_count)).getText().toString());
+
+        DialogFragment chooser = (DialogFragment) add.getSupportFragmentManager().findFragmentByTag("customer_add");
+        AdapterView<?> actions = chooser.getView().findViewById(R.id.module_list);
+        actions.performItemClick(null, 0, 0);
+        Intent profile = shadowOf(add).getNextStartedActivity();
+        assertEquals(LeadDetailsActivity.class.getName(), profile.getComponent().getClassName());
+        assertEquals(6L, profile.getLongExtra("customer_id", 0));
+    }
+
+    @Test
+    public void aMandatoryFieldLeftEmptyIsNotSent() {
+        AddLeadActivity add = save(LeadListTest.openLeads(), "");
+
+        assertEquals(5, backend.table("leads").size());
+        assertNull(add.getSupportFragmentManager().findFragmentByTag("customer_add"));
+    }
+}

@@ -1,0 +1,81 @@
+package com.selvitia.toolyt.activities;
+
+import android.widget.EditText;
+import android.widget.LinearLayout;
+import android.widget.TextView;
+
+import androidx.recyclerview.widget.RecyclerView;
+
+import com.selvitia.toolyt.R;
+import com.selvitia.toolyt.TestBackend;
+
+import org.junit.Before;
+import org.junit.Test;
+import org.junit.runner.RunWith;
+import org.robolectric.Robolectric;
+import org.robolectric.RobolectricTestRunner;
+import org.robolectric.shadows.ShadowToast;
+
+import backend.Backend;
+
+import static org.junit.Assert.assertEquals;
+import static org.junit.Assert.assertFalse;
+import static org.junit.Assert.assertTrue;
+import static org.robolectric.Shadows.shadowOf;
+
+/** The contact book (P6.3, P6.4): browse from the profile menu, open a contact (note, favourite), add one from the quick-add grid. */
+@RunWith(RobolectricTestRunner.class)
+public class ContactsTest {
+
+    private Backend backend;
+
+    @Before
+    public void setUp() throws Exception {
+        backend = TestBackend.start();
+    }
+
+    @Test
+    public void theBookListsContactsAndOpensOne() {
+        ContactListActivity list = Robolectric.buildActivity(ContactListActivity.class, HomeMenus.profileMenu(19)).setup().get();
+        TestBackend.settle();
+        RecyclerView contacts = list.findViewById(R.id.contactsRecyclerView);
+        assertEquals(2, contacts.getAdapter().getItemCount());
+
+        ContactDetailsActivity details = Robolectric.buildActivity(ContactDetailsActivity.class,
+                HomeMenus.tapRow(list, contacts, 0)).setup().get();
+        TestBackend.settle();
+        assertEquals("Meera Pillai", ((TextView) details.findViewById(R.id.contact_name)).getText().toString());
+
+        ((EditText) details.findViewById(R.id.et_note)).setText("Prefers calls after 4 pm");
+        details.findViewById(R.id.btn_add_note).performClick();
+        details.findViewById(R.id.iv_favourite).performClick();
+        TestBackend.settle();
+        assertEquals(1, ((RecyclerView) details.findViewById(R.id.rv_notes)).getAdapter().getItemCount());
+        assertEquals(0, backend.table("contacts").get(0).getAsJsonObject().get("is_favourite").getAsInt());
+    }
+
+    /** Fills the quick-add contact form (name, phone) and taps Save. */
+    private AddContactActivity add(String name, String phone) {
+        AddContactActivity add = Robolectric.buildActivity(AddContactActivity.class, HomeMenus.quickAdd(2)).setup().get();
+        TestBackend.settle();
+        LinearLayout fields = add.findViewById(R.id.custom_fields);
+        ((EditText) fields.getChildAt(0).findViewById(R.id.selectedText)).setText(name);
+        ((EditText) fields.getChildAt(1).findViewById(R.id.selectedText)).setText(phone);
+        shadowOf(add).clickMenuItem(R.id.action_add);
+        TestBackend.settle();
+        return add;
+    }
+
+    @Test
+    public void aNewContactJoinsTheBook() {
+        assertTrue(add("Kiran Shah", "+1 555 0203").isFinishing());
+        assertEquals("Kiran Shah", backend.table("contacts").get(2).getAsJsonObject().get("contact_name").getAsString());
+    }
+
+    @Test
+    public void aContactWithoutItsMandatoryNameIsRefused() {
+        assertFalse(add("", "+1 555 0203").isFinishing());
+        assertEquals("Please enter Name", ShadowToast.getTextOfLatestToast());
+        assertEquals(2, backend.table("contacts").size());
+    }
+}

@@ -1,0 +1,119 @@
+package com.selvitia.toolyt.activities;
+
+import android.app.Dialog;
+import android.content.Intent;
+import android.widget.GridView;
+
+import androidx.fragment.app.Fragment;
+import androidx.recyclerview.widget.RecyclerView;
+
+import com.google.android.material.tabs.TabLayout;
+import com.google.gson.JsonObject;
+import com.selvitia.toolyt.R;
+import com.selvitia.toolyt.SignIn;
+import com.selvitia.toolyt.TestBackend;
+import com.selvitia.toolyt.fragments.DashBoardFragment;
+import com.selvitia.toolyt.fragments.InsightFragment;
+import com.selvitia.toolyt.fragments.InsightTodayFragment;
+import com.selvitia.toolyt.fragments.ProfileFragment;
+import com.selvitia.toolyt.fragments.VisitsFragment;
+
+import org.junit.Before;
+import org.junit.Test;
+import org.junit.runner.RunWith;
+import org.robolectric.Robolectric;
+import org.robolectric.RobolectricTestRunner;
+import org.robolectric.shadows.ShadowDialog;
+
+import java.text.SimpleDateFormat;
+import java.util.ArrayList;
+import java.util.Date;
+import java.util.List;
+import java.util.Locale;
+
+import backend.Backend;
+
+import static org.junit.Assert.assertEquals;
+import static org.junit.Assert.assertTrue;
+import static org.robolectric.Shadows.shadowOf;
+
+/** The home screen after sign-in: its tabs, the quick-add grid and today's overview. */
+@RunWith(RobolectricTestRunner.class)
+public class HomeActivityTest {
+
+    private Backend backend;
+
+    @Before
+    public void setUp() throws Exception {
+        backend = TestBackend.start();
+        SignIn.readyDevice();
+    }
+
+    private HomeActivity home() {
+        HomeActivity home = Robolectric.buildActivity(HomeActivity.class, SignIn.signIn(SignIn.USER, SignIn.PASSWORD)).setup().get();
+        TestBackend.settle();
+        return home;
+    }
+
+    private Fragment shown(HomeActivity home) {
+        return home.getSupportFragmentManager().findFragmentById(R.id.home_container);
+    }
+
+    @Test
+    public void homeOpensOnTodayAndSwitchesTabs() {
+        HomeActivity home = home();
+        DashBoardFragment overview = (DashBoardFragment) shown(home);
+        TabLayout tabs = overview.getView().findViewById(R.id.tabs);
+        assertEquals(home.getString(R.string.today), tabs.getTabAt(0).getText());
+        assertTrue(overview.getChildFragmentManager().findFragmentById(R.id.dashboard_fragment_holder) instanceof InsightTodayFragment);
+
+        tabs.getTabAt(1).select();
+        TestBackend.settle();
+        assertTrue(overview.getChildFragmentManager().findFragmentById(R.id.dashboard_fragment_holder) instanceof InsightFragment);
+
+        home.setCurrentBottomItem(3);
+        TestBackend.settle();
+        assertTrue(shown(home) instanceof VisitsFragment);
+        home.setCurrentBottomItem(4);
+        TestBackend.settle();
+        assertTrue(shown(home) instanceof ProfileFragment);
+    }
+
+    @Test
+    public void theQuickAddGridOpensTheAddScreens() {
+        HomeActivity home = home();
+        home.setCurrentBottomItem(2);
+        Dialog grid = ShadowDialog.getLatestDialog();
+        assertTrue(grid.isShowing());
+        GridView cells = grid.findViewById(R.id.module_grid);
+        List<String> opened = new ArrayList<>();
+        for (int i = 0; i < cells.getAdapter().getCount(); i++) {
+            cells.getAdapter().getView(i, null, cells).performClick();
+            Intent next = shadowOf(home).getNextStartedActivity();
+            if (next != null) {
+                opened.add(next.getComponent().getShortClassName().replaceAll(".*\\.", ""));
+            }
+        }
+        assertTrue(opened.toString(), opened.contains("AddLeadActivity"));
+        assertTrue(opened.toString(), opened.contains("TaskActivity"));
+        assertTrue(opened.toString(), opened.contains("ExpenseAddActivity"));
+        assertTrue(opened.toString(), opened.contains("AddLeaveRequest"));
+    }
+
+    @Test
+    public void todayShowsPendingUpcomingAndMissedVisits() {
+        JsonObject visit = backend.table("schedules").get(0).getAsJsonObject().deepCopy();
+        visit.addProperty("id", 952);
+        visit.addProperty("schedule_date", new SimpleDateFormat("yyyy-MM-dd", Locale.US).format(new Date()));
+        backend.table("schedules").add(visit);
+
+        HomeActivity home = home();
+        Fragment overview = shown(home);
+        RecyclerView pending = overview.getView().findViewById(R.id.pendingRecyclerView);
+        RecyclerView upcoming = overview.getView().findViewById(R.id.rv_upcoming_visits);
+        GridView missed = overview.getView().findViewById(R.id.grid_missed);
+        assertEquals(1, pending.getAdapter().getItemCount());
+        assertEquals(1, upcoming.getAdapter().getItemCount());
+        assertEquals(1, missed.getAdapter().getCount());
+    }
+}

@@ -1,0 +1,90 @@
+package com.selvitia.toolyt.activities;
+
+import android.content.Intent;
+import android.view.View;
+import android.widget.TextView;
+
+import androidx.recyclerview.widget.RecyclerView;
+
+import com.selvitia.toolyt.R;
+import com.selvitia.toolyt.SignIn;
+import com.selvitia.toolyt.TestBackend;
+
+import org.junit.Before;
+import org.junit.Test;
+import org.junit.runner.RunWith;
+import org.robolectric.Robolectric;
+import org.robolectric.RobolectricTestRunner;
+
+import static org.junit.Assert.assertEquals;
+import static org.robolectric.Shadows.shadowOf;
+
+/** Profile menu → Leads: the signed-in user's leads from the server, narrowed by a quick 'visited' chip. */
+@RunWith(RobolectricTestRunner.class)
+public class LeadListTest {
+
+    @Before
+    public void setUp() throws Exception {
+        TestBackend.start();
+        SignIn.readyDevice();
+    }
+
+    /** Signs in as asha, opens the profile tab and taps the menu entry with that title; returns the screen it opens. */
+    static Intent openFromProfile(String title) {
+        HomeActivity home = Robolectric.buildActivity(HomeActivity.class, SignIn.signIn(SignIn.USER, SignIn.PASSWORD)).setup().get();
+        home.setCurrentBottomItem(4);
+        TestBackend.settle();
+        clickRow((RecyclerView) home.findViewById(R.id.morePageRecycler), title);
+        return shadowOf(home).getNextStartedActivity();
+    }
+
+    /** Taps the row of the list that shows that text (each row bound as the list binds it). */
+    @SuppressWarnings("unchecked")
+    static void clickRow(RecyclerView list, String text) {
+        RecyclerView.Adapter<RecyclerView.ViewHolder> adapter = list.getAdapter();
+        for (int i = 0; i < adapter.getItemCount(); i++) {
+            RecyclerView.ViewHolder holder = adapter.createViewHolder(list, adapter.getItemViewType(i));
+            adapter.bindViewHolder(holder, i);
+            if (hasText(holder.itemView, text)) {
+                holder.itemView.performClick();
+                TestBackend.settle();
+                return;
+            }
+        }
+        throw new AssertionError("no row " + text);
+    }
+
+    private static boolean hasText(View view, String text) {
+        if (view instanceof TextView) {
+            return text.equals(((TextView) view).getText().toString());
+        }
+        if (view instanceof android.view.ViewGroup) {
+            for (int i = 0; i < ((android.view.ViewGroup) view).getChildCount(); i++) {
+                if (hasText(((android.view.ViewGroup) view).getChildAt(i), text)) {
+                    return true;
+                }
+            }
+        }
+        return false;
+    }
+
+    static LeadListReDesign openLeads() {
+        LeadListReDesign list = Robolectric.buildActivity(LeadListReDesign.class, openFromProfile("Leads")).setup().get();
+        TestBackend.settle();
+        return list;
+    }
+
+    @Test
+    public void myLeadsAreListedAndAVisitedChipNarrowsThem() {
+        LeadListReDesign list = openLeads();
+        RecyclerView rows = list.findViewById(R.id.leadRecyclerView);
+        assertEquals(2, rows.getAdapter().getItemCount());
+        assertEquals("2 Leads", ((TextView) list.findViewById(R.id.tv_list_count)).getText().toString());
+
+        clickRow((RecyclerView) list.findViewById(R.id.recycler_view_filter), list.getString(R.string.never));
+
+        assertEquals(1, rows.getAdapter().getItemCount());
+        clickRow(rows, "Priya Shah");
+        assertEquals(LeadDetailsActivity.class.getName(), shadowOf(list).getNextStartedActivity().getComponent().getClassName());
+    }
+}

@@ -1,0 +1,74 @@
+package com.selvitia.toolyt.activities;
+
+import android.content.Intent;
+import android.view.View;
+
+import androidx.recyclerview.widget.RecyclerView;
+
+import com.google.gson.JsonElement;
+import com.selvitia.toolyt.R;
+import com.selvitia.toolyt.SignIn;
+import com.selvitia.toolyt.TestBackend;
+
+import org.junit.Before;
+import org.junit.Test;
+import org.junit.runner.RunWith;
+import org.robolectric.Robolectric;
+import org.robolectric.RobolectricTestRunner;
+
+import backend.Backend;
+
+import static org.junit.Assert.assertEquals;
+import static org.robolectric.Shadows.shadowOf;
+
+/** The bell on Today opens the user's notifications; tapping one reads and opens it, 'mark all read' clears them. */
+@RunWith(RobolectricTestRunner.class)
+public class NotificationListActivityTest {
+
+    private Backend backend;
+
+    @Before
+    public void setUp() throws Exception {
+        backend = TestBackend.start();
+        SignIn.readyDevice();
+    }
+
+    private int readStatus(int id) {
+        for (JsonElement row : backend.table("notifications")) {
+            if (row.getAsJsonObject().get("id").getAsInt() == id) {
+                return row.getAsJsonObject().get("read_status").getAsInt();
+            }
+        }
+        return -1;
+    }
+
+    @Test
+    public void readOneThenMarkAllRead() {
+        HomeActivity home = Robolectric.buildActivity(HomeActivity.class, SignIn.signIn(SignIn.USER, SignIn.PASSWORD)).setup().get();
+        TestBackend.settle();
+        shadowOf(home).clickMenuItem(R.id.action_notification);
+        Intent bell = shadowOf(home).getNextStartedActivity();
+        assertEquals(NotificationListActivity.class.getName(), bell.getComponent().getClassName());
+
+        NotificationListActivity list = Robolectric.buildActivity(NotificationListActivity.class, bell).setup().get();
+        TestBackend.settle();
+        RecyclerView items = list.findViewById(R.id.recyclerView);
+        items.measure(0, 0);
+        items.layout(0, 0, 480, 1600);
+        assertEquals(2, items.getAdapter().getItemCount());
+        assertEquals(View.VISIBLE, list.findViewById(R.id.tv_mark_all_read).getVisibility());
+
+        // Newest first: the visit notification (902) opens the visits screen.
+        items.findViewHolderForAdapterPosition(0).itemView.findViewById(R.id.rv_notification_item).performClick();
+        TestBackend.settle();
+        assertEquals(VisitsActivity.class.getName(), shadowOf(list).getNextStartedActivity().getComponent().getClassName());
+        assertEquals(1, readStatus(902));
+        assertEquals(0, readStatus(901));
+
+        list.findViewById(R.id.tv_mark_all_read).performClick();
+        TestBackend.settle();
+        assertEquals(1, readStatus(901));
+        assertEquals(0, readStatus(903));
+        assertEquals(View.GONE, list.findViewById(R.id.tv_mark_all_read).getVisibility());
+    }
+}

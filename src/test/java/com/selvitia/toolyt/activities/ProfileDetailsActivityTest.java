@@ -1,0 +1,113 @@
+package com.selvitia.toolyt.activities;
+
+import android.content.Intent;
+import android.widget.TextView;
+
+import androidx.recyclerview.widget.RecyclerView;
+
+import com.google.android.material.tabs.TabLayout;
+import com.selvitia.toolyt.R;
+import com.selvitia.toolyt.SignIn;
+import com.selvitia.toolyt.TestBackend;
+import com.selvitia.toolyt.service.DownloadOfflineForms;
+import com.selvitia.toolyt.utilities.Config;
+
+import java.util.ArrayList;
+import java.util.List;
+
+import org.junit.Before;
+import org.junit.Test;
+import org.junit.runner.RunWith;
+import org.robolectric.Robolectric;
+import org.robolectric.RobolectricTestRunner;
+
+import static org.junit.Assert.assertEquals;
+import static org.junit.Assert.assertTrue;
+import static org.robolectric.Shadows.shadowOf;
+
+/** The profile tab: its module menu, the profile details with documents, help and feedback. */
+@RunWith(RobolectricTestRunner.class)
+public class ProfileDetailsActivityTest {
+
+    private HomeActivity profile;
+
+    @Before
+    public void setUp() throws Exception {
+        TestBackend.start();
+        SignIn.readyDevice();
+        LoginActivity login = SignIn.submit(SignIn.USER, SignIn.PASSWORD);
+        // The menus download the login starts (DownloadOfflineForms) fills the server-defined extras.
+        Robolectric.buildService(DownloadOfflineForms.class, shadowOf(login).getNextStartedService()).create().startCommand(0, 1);
+        TestBackend.settle();
+        profile = Robolectric.buildActivity(HomeActivity.class, shadowOf(login).getNextStartedActivity()).setup().get();
+        profile.setCurrentBottomItem(4);
+        TestBackend.settle();
+    }
+
+    private String tap(int id) {
+        profile.findViewById(id).performClick();
+        return shadowOf(profile).getNextStartedActivity().getComponent().getClassName();
+    }
+
+    @Test
+    public void theModuleMenuOpensEachModule() {
+        RecyclerView menu = profile.findViewById(R.id.morePageRecycler);
+        assertTrue(menu.getAdapter().getItemCount() > 10);
+        List<String> opened = new ArrayList<>();
+        for (int i = 0; i < menu.getAdapter().getItemCount(); i++) {
+            RecyclerView.ViewHolder row = menu.getAdapter().createViewHolder(menu, 0);
+            menu.getAdapter().bindViewHolder(row, i);
+            row.itemView.performClick();
+            opened.add(shadowOf(profile).getNextStartedActivity().getComponent().getClassName());
+        }
+        assertTrue(opened.contains(LeadListReDesign.class.getName()));
+        assertTrue(opened.contains(ExpenseListActivity.class.getName()));
+        assertTrue(opened.contains(AttendanceActivity.class.getName()));
+    }
+
+    @Test
+    public void serverDefinedExtrasOpenInTheWebView() {
+        RecyclerView more = profile.findViewById(R.id.recyclerview_moreoption);
+        assertEquals(1, more.getAdapter().getItemCount());
+        RecyclerView.ViewHolder row = more.getAdapter().createViewHolder(more, 0);
+        more.getAdapter().bindViewHolder(row, 0);
+        TextView label = row.itemView.findViewById(R.id.textview_expandable_child);
+        assertEquals("Price list", label.getText().toString());
+        label.performClick();
+        Intent web = shadowOf(profile).getNextStartedActivity();
+        assertEquals(SideMenuWebViewActivity.class.getName(), web.getComponent().getClassName());
+        assertEquals("https://portal.crm-platform.example/price-list", web.getStringExtra(Config.KEY_URL));
+
+        profile.setCurrentBottomItem(0);
+        TestBackend.settle();
+        TabLayout tabs = profile.findViewById(R.id.tabs);
+        assertEquals("Sales board", tabs.getTabAt(tabs.getTabCount() - 1).getText().toString());
+    }
+
+    @Test
+    public void profileDetailsShowInfoAndDocuments() {
+        assertEquals(ProfileDetailsActivity.class.getName(), tap(R.id.linearLayout));
+        ProfileDetailsActivity details = Robolectric.buildActivity(ProfileDetailsActivity.class).setup().get();
+        TestBackend.settle();
+        assertEquals("Asha Menon", ((TextView) details.findViewById(R.id.tv_name)).getText().toString());
+        assertTrue(((RecyclerView) details.findViewById(R.id.profile_info_list)).getAdapter().getItemCount() >= 3);
+        assertEquals(1, ((RecyclerView) details.findViewById(R.id.profile_document_list)).getAdapter().getItemCount());
+    }
+
+    @Test
+    public void helpAndFeedbackReachSupport() {
+        assertEquals(Help.class.getName(), tap(R.id.help));
+        Help help = Robolectric.buildActivity(Help.class).setup().get();
+        help.findViewById(R.id.faq).performClick();
+        assertEquals(SideMenuWebViewActivity.class.getName(), shadowOf(help).getNextStartedActivity().getComponent().getClassName());
+
+        assertEquals(FeedbackActivity.class.getName(), tap(R.id.feedback));
+        FeedbackActivity feedback = Robolectric.buildActivity(FeedbackActivity.class).setup().get();
+        ((TextView) feedback.findViewById(R.id.et_feedback)).setText("Works well");
+        feedback.findViewById(R.id.btn_submit).performClick();
+        Intent mail = shadowOf(feedback).getNextStartedActivity();
+        Intent sent = mail.getParcelableExtra(Intent.EXTRA_INTENT);
+        assertEquals("mailto", sent.getData().getScheme());
+        assertTrue(sent.getStringExtra(Intent.EXTRA_TEXT).contains("Works well"));
+    }
+}
