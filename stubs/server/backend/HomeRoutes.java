@@ -146,6 +146,52 @@ class HomeRoutes {
             answer.add("userDocuments", documents);
             return answer;
         });
+        // app/getMapContentNew: the user's leads and customers, each with its place, visits and deals.
+        backend.route("app/getMapContentNew", request -> {
+            JsonObject user = LoginRoutes.signedInUser(backend, request);
+            if (user == null) {
+                return null;
+            }
+            JsonArray customers = new JsonArray();
+            for (JsonElement element : backend.table("leads")) {
+                JsonObject lead = element.getAsJsonObject();
+                int type = lead.get("status_type").getAsInt();
+                if (lead.get("user_id").getAsInt() != user.get("user_id").getAsInt() || (type != 0 && type != 1)) {
+                    continue;
+                }
+                int id = lead.get("id").getAsInt();
+                JsonObject customer = new JsonObject();
+                customer.addProperty("customer_id", id);
+                customer.addProperty("company_name", lead.get("company_name").getAsString());
+                customer.addProperty("address", "");
+                customer.addProperty("location", "");
+                for (JsonElement place : backend.table("lead_places")) {
+                    if (place.getAsJsonObject().get("lead_id").getAsInt() == id) {
+                        customer.add("address", place.getAsJsonObject().get("address"));
+                        customer.add("location", place.getAsJsonObject().get("location"));
+                    }
+                }
+                customer.add("visits", rowsOf(backend, "schedules", id));
+                customer.add("opportunities", rowsOf(backend, "opportunities", id));
+                customers.add(customer);
+            }
+            JsonObject answer = new JsonObject();
+            answer.addProperty("status", 1);
+            answer.add("customers", customers);
+            return answer;
+        });
+    }
+
+    /** The rows of a table that belong to the lead/customer (customer_id). */
+    private static JsonArray rowsOf(Backend backend, String table, int customerId) {
+        JsonArray rows = new JsonArray();
+        for (JsonElement row : backend.table(table)) {
+            JsonElement owner = row.getAsJsonObject().get("customer_id");
+            if (owner != null && !owner.isJsonNull() && owner.getAsInt() == customerId) {
+                rows.add(row);
+            }
+        }
+        return rows;
     }
 
     private static JsonArray notifications(Backend backend, JsonObject user) {

@@ -15,27 +15,37 @@ import androidx.lifecycle.ViewModelProviders;
 import androidx.recyclerview.widget.LinearLayoutManager;
 import androidx.recyclerview.widget.RecyclerView;
 
+import com.google.android.gms.maps.CameraUpdateFactory;
+import com.google.android.gms.maps.GoogleMap;
+import com.google.android.gms.maps.MapView;
+import com.google.android.gms.maps.OnMapReadyCallback;
+import com.google.android.gms.maps.model.MarkerOptions;
 import com.selvitia.toolyt.R;
 import com.selvitia.toolyt.adapters.MapItemsAdapter;
 import com.selvitia.toolyt.apiResponseModels.MapViewModel;
 import com.selvitia.toolyt.models.MapContentModel;
+import com.selvitia.toolyt.models.MyClusterItem;
 import com.selvitia.toolyt.realmDB.RealmController;
 import com.selvitia.toolyt.viewModel.HomeMapViewModel;
 
+import java.util.ArrayList;
 import java.util.HashMap;
 import java.util.List;
 import java.util.Map;
 
 /**
- * Map tab of the home screen, without the Google map: the user's customers from getMapContent as
- * a horizontal card list (MapItemsAdapter, whose direction icon opens the maps app) and a bottom
- * sheet with the details of the tapped customer.
+ * Map tab of the home screen: the user's customers from getMapContent as markers on a Google map
+ * (one MyClusterItem per customer with a location), a horizontal card list (MapItemsAdapter, whose
+ * direction icon opens the maps app) and a bottom sheet with the details of the tapped customer.
  */
 public class HomeMapFragment extends Fragment {
 
     /** The customer last shown in the sheet; MapItemsAdapter refreshes the sheet from it. */
     public static MapContentModel lastModel;
 
+    private MapView mapView;
+    private GoogleMap googleMap;
+    private List<MapContentModel> customers;
     private RecyclerView mapItemsList;
     private TextView tvNoCustomers;
     private LinearLayout bottomSheet;
@@ -48,6 +58,15 @@ public class HomeMapFragment extends Fragment {
     @Override
     public View onCreateView(@NonNull LayoutInflater inflater, ViewGroup container, Bundle savedInstanceState) {
         View view = inflater.inflate(R.layout.fragment_home_map, container, false);
+        mapView = view.findViewById(R.id.map_view);
+        mapView.onCreate(savedInstanceState);
+        mapView.getMapAsync(new OnMapReadyCallback() {
+            @Override
+            public void onMapReady(GoogleMap map) {
+                googleMap = map;
+                showMarkers();
+            }
+        });
         mapItemsList = view.findViewById(R.id.map_items_list);
         tvNoCustomers = view.findViewById(R.id.tv_no_customers);
         bottomSheet = view.findViewById(R.id.bottom_sheet);
@@ -74,7 +93,8 @@ public class HomeMapFragment extends Fragment {
         homeMapViewModel.getMapContents(params).observe(getViewLifecycleOwner(), new Observer<MapViewModel>() {
             @Override
             public void onChanged(MapViewModel mapViewModel) {
-                List<MapContentModel> customers = mapViewModel != null ? mapViewModel.getCustomers() : null;
+                customers = mapViewModel != null ? mapViewModel.getCustomers() : null;
+                showMarkers();
                 if (customers == null || customers.isEmpty()) {
                     mapItemsList.setVisibility(View.GONE);
                     tvNoCustomers.setVisibility(View.VISIBLE);
@@ -86,6 +106,45 @@ public class HomeMapFragment extends Fragment {
             }
         });
         return view;
+    }
+
+    /** One marker per customer that has a "latitude,longitude" location; the camera goes to the first. */
+    private void showMarkers() {
+        if (googleMap == null || customers == null) {
+            return;
+        }
+        googleMap.clear();
+        List<MyClusterItem> items = new ArrayList<>();
+        for (MapContentModel customer : customers) {
+            String[] location = customer.getLocation() == null ? new String[0] : customer.getLocation().split(",");
+            if (location.length == 2) {
+                items.add(new MyClusterItem(Double.parseDouble(location[0].trim()), Double.parseDouble(location[1].trim()), customer));
+            }
+        }
+        for (MyClusterItem item : items) {
+            googleMap.addMarker(new MarkerOptions().position(item.getPosition()).title(item.getTitle()));
+        }
+        if (!items.isEmpty()) {
+            googleMap.moveCamera(CameraUpdateFactory.newLatLngZoom(items.get(0).getPosition(), 12));
+        }
+    }
+
+    @Override
+    public void onResume() {
+        super.onResume();
+        mapView.onResume();
+    }
+
+    @Override
+    public void onPause() {
+        mapView.onPause();
+        super.onPause();
+    }
+
+    @Override
+    public void onDestroyView() {
+        mapView.onDestroy();
+        super.onDestroyView();
     }
 
     public boolean isExpanded() {
