@@ -14,9 +14,7 @@ import com.selvitia.toolyt.SignIn;
 import com.selvitia.toolyt.TestBackend;
 import com.selvitia.toolyt.api.RestClient;
 import com.selvitia.toolyt.realmDB.RealmController;
-import com.selvitia.toolyt.models.MenuModel;
 import com.selvitia.toolyt.utilities.Config;
-import com.selvitia.toolyt.utilities.ModuleNames;
 
 import org.junit.Before;
 import org.junit.Test;
@@ -28,7 +26,6 @@ import org.robolectric.shadows.ShadowToast;
 
 import java.io.IOException;
 import java.util.HashMap;
-import java.util.List;
 import java.util.Map;
 
 import backend.Backend;
@@ -48,20 +45,6 @@ public class AttendanceActivityTest {
         SignIn.readyDevice();
     }
 
-    /** Signs in as asha, opens the profile tab of home and taps the menu entry with that id; returns the intent it starts. */
-    static Intent openFromProfile(int menuId) {
-        HomeActivity home = Robolectric.buildActivity(HomeActivity.class, SignIn.signIn(SignIn.USER, SignIn.PASSWORD)).setup().get();
-        home.setCurrentBottomItem(4);
-        TestBackend.settle();
-        List<MenuModel> menus = ModuleNames.getModuleNames(home);
-        for (int i = 0; i < menus.size(); i++) {
-            if (menus.get(i).getId() == menuId) {
-                row(home.findViewById(R.id.morePageRecycler), i).performClick();
-            }
-        }
-        return shadowOf(home).getNextStartedActivity();
-    }
-
     /** The row at that position of a list, scrolled into view and laid out. */
     static View row(RecyclerView list, int position) {
         list.scrollToPosition(position);
@@ -73,7 +56,7 @@ public class AttendanceActivityTest {
 
     @Test
     public void theLeadSeesTheTeamsDaysAndApprovesOne() {
-        Intent open = openFromProfile(9);
+        Intent open = HomeMenus.profileMenu(9);
         AttendanceActivity screen = Robolectric.buildActivity(AttendanceActivity.class, open).setup().get();
         TestBackend.settle();
         RecyclerView list = screen.findViewById(R.id.rvAttendance);

@@ -40,7 +40,7 @@ public class LeaveManagementTest {
     }
 
     private LeaveManagement open() {
-        LeaveManagement screen = Robolectric.buildActivity(LeaveManagement.class, AttendanceActivityTest.openFromProfile(11)).setup().get();
+        LeaveManagement screen = Robolectric.buildActivity(LeaveManagement.class, HomeMenus.profileMenu(11)).setup().get();
         TestBackend.settle();
         return screen;
     }
@@ -78,7 +78,7 @@ public class LeaveManagementTest {
     @Test
     public void appliedLeaveIsPendingAndTakenFromTheBalance() {
         ActivityController<LeaveManagement> controller = Robolectric.buildActivity(LeaveManagement.class,
-                AttendanceActivityTest.openFromProfile(11)).setup();
+                HomeMenus.profileMenu(11)).setup();
         TestBackend.settle();
         controller.get().findViewById(R.id.iv_add).performClick();
         Intent add = shadowOf(controller.get()).getNextStartedActivity();

@@ -38,7 +38,7 @@ public class LeaveRequestsActivityTest {
 
     /** Opens Leave from the profile menu, then its requests screen; returns the first request's row. */
     private View firstRequest() {
-        LeaveManagement leave = Robolectric.buildActivity(LeaveManagement.class, AttendanceActivityTest.openFromProfile(11)).setup().get();
+        LeaveManagement leave = Robolectric.buildActivity(LeaveManagement.class, HomeMenus.profileMenu(11)).setup().get();
         TestBackend.settle();
         shadowOf(leave).clickMenuItem(R.id.leave_notification);
         LeaveRequestsActivity screen = Robolectric.buildActivity(LeaveRequestsActivity.class,
