@@ -1,5 +1,5 @@
 // Part of the backend stand-in (see Backend.java): accounts (list, details, children, add/edit
-// form, parent-account picker) and the contact book (list, details, add form).
+// form, parent-account picker) and the contact book (list, details, add and edit forms).
 package backend;
 
 import com.google.gson.JsonArray;
@@ -26,6 +26,8 @@ class AccountRoutes {
         backend.route("app/add_contact_to_favourite", request -> markFavourite(backend, request));
         backend.route("app/get-contacts-menu-form", request -> form(backend, request, "contact_forms", null));
         backend.route("app/add-contact-from-menu", request -> addContact(backend, request));
+        backend.route("app/get-contacts-menu-update-form", request -> contactForm(backend, request));
+        backend.route("app/update-contact-from-menu", request -> updateContact(backend, request));
     }
 
     private static int companyOf(JsonObject user) {
@@ -366,6 +368,27 @@ class AccountRoutes {
         copyValues(backend, user, request, "contact_forms", contact);
         backend.table("contacts").add(contact);
         return status(1, "Contact added");
+    }
+
+    /** app/get-contacts-menu-update-form: the contact form filled with the contact's saved values. */
+    private static Object contactForm(Backend backend, Backend.Request request) {
+        JsonObject user = LoginRoutes.signedInUser(backend, request);
+        return user == null ? new JsonObject() : form(backend, request, "contact_forms", contact(backend, user, request));
+    }
+
+    /** app/update-contact-from-menu: mandatory fields required; the company's contact takes the sent values. */
+    private static Object updateContact(Backend backend, Backend.Request request) {
+        JsonObject user = LoginRoutes.signedInUser(backend, request);
+        if (user == null) {
+            return new JsonObject();
+        }
+        String missing = missing(backend, user, request, "contact_forms");
+        JsonObject contact = contact(backend, user, request);
+        if (missing != null || contact == null) {
+            return status(0, missing != null ? "Please enter " + missing : "No such contact");
+        }
+        copyValues(backend, user, request, "contact_forms", contact);
+        return status(1, "Contact updated");
     }
 
     /** app/add-contact-notes: a non-empty note on one of the company's contacts, signed with the user's name. */

@@ -21,6 +21,7 @@ import com.selvitia.toolyt.fragments.customerDetails.CustomerAddFragment;
 import com.selvitia.toolyt.models.CustomFieldsModel;
 import com.selvitia.toolyt.models.LeadDetails;
 import com.selvitia.toolyt.realmDB.RealmController;
+import com.selvitia.toolyt.realmDB.tables.CustomersListRealm;
 import com.selvitia.toolyt.utilities.GPSService;
 
 import java.util.HashMap;
@@ -107,12 +108,8 @@ public class AddLeadActivity extends BaseActivity {
         });
     }
 
-    private void addLead() {
-        if (!validCustomFields()) {
-            canAdd = true;
-            return;
-        }
-        showProgressDialog();
+    /** The values to send: the user and each field's value. */
+    private Map<String, String> formValues() {
         Map<String, String> params = new HashMap<>();
         params.put("company_id", RealmController.getCompanyId());
         params.put("user_id", RealmController.getUserId());
@@ -128,7 +125,33 @@ public class AddLeadActivity extends BaseActivity {
                 }
             }
         }
-        addCall(params).enqueue(new Callback<StatusModel>() {
+        return params;
+    }
+
+    /**
+     * Without a network the record is kept on the device as a pending row of CustomersListRealm
+     * (status type 1 customer, else lead) for AddLeadCustomerService to send once online.
+     */
+    private void saveOffline() {
+        if (!validCustomFields()) {
+            return;
+        }
+        Map<String, String> values = formValues();
+        int type = labelId() == 2 ? 1 : 0;
+        RealmController.addPendingCustomer(new CustomersListRealm(values.get("location"), -System.currentTimeMillis(),
+                values.get("customer_name"), Integer.parseInt(RealmController.getCompanyId()), values.get("company_name"),
+                values.get("address"), RealmController.getUserId(), null, type, 0, null, type));
+        Toast.makeText(this, R.string.saved_offline, Toast.LENGTH_LONG).show();
+        finish();
+    }
+
+    private void addLead() {
+        if (!validCustomFields()) {
+            canAdd = true;
+            return;
+        }
+        showProgressDialog();
+        addCall(formValues()).enqueue(new Callback<StatusModel>() {
             @Override
             public void onResponse(Call<StatusModel> call, Response<StatusModel> response) {
                 hideProgressDialog();
@@ -168,7 +191,7 @@ public class AddLeadActivity extends BaseActivity {
         int id = item.getItemId();
         if (id == R.id.action_add) {
             if (!GPSService.isInternetAvailable(this)) {
-                Toast.makeText(this, R.string.enable_internet_and_retry, Toast.LENGTH_LONG).show();
+                saveOffline();
             } else if (canAdd) {
                 canAdd = false;
                 addLead();

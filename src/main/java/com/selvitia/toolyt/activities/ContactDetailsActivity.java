@@ -4,15 +4,21 @@ import android.content.Intent;
 import android.net.Uri;
 import android.os.Bundle;
 import android.text.TextUtils;
+import android.view.LayoutInflater;
+import android.view.Menu;
 import android.view.MenuItem;
 import android.view.View;
 import android.widget.EditText;
 import android.widget.ImageView;
+import android.widget.LinearLayout;
 import android.widget.ListView;
+import android.widget.ScrollView;
 import android.widget.TextView;
 import android.widget.Toast;
 
+import androidx.appcompat.app.AlertDialog;
 import androidx.appcompat.widget.Toolbar;
+import androidx.localbroadcastmanager.content.LocalBroadcastManager;
 import androidx.recyclerview.widget.RecyclerView;
 
 import com.selvitia.toolyt.R;
@@ -22,6 +28,7 @@ import com.selvitia.toolyt.api.RestClient;
 import com.selvitia.toolyt.apiResponseModels.ContactsListResponse;
 import com.selvitia.toolyt.apiResponseModels.StatusModel;
 import com.selvitia.toolyt.models.ContactsModel;
+import com.selvitia.toolyt.models.LeadDetails;
 import com.selvitia.toolyt.realmDB.RealmController;
 import com.selvitia.toolyt.utilities.Config;
 import com.selvitia.toolyt.utilities.Utils;
@@ -40,7 +47,7 @@ import retrofit2.Response;
 /**
  * One contact of the contact book (extras Config.CONTACT_ID and customer_id): name, designation,
  * phone and e-mail (tap to call or write), the favourite star, the call history and the notes,
- * with a box to add a note.
+ * with a box to add a note. Edit opens the server's update form for the contact.
  */
 public class ContactDetailsActivity extends BaseActivity {
 
@@ -247,8 +254,82 @@ public class ContactDetailsActivity extends BaseActivity {
         favourite.setImageResource(isFavourite == 1 ? R.drawable.ic_star_filled : R.drawable.ic_star_border);
     }
 
+    /** The server's update form for this contact, filled with its values, in a dialog; Save sends it. */
+    private void editContact() {
+        showProgressDialog();
+        RestClient.getInstance(this).getContactUpdateDetailsUrl(contactParams()).enqueue(new Callback<LeadDetails>() {
+            @Override
+            public void onResponse(Call<LeadDetails> call, Response<LeadDetails> response) {
+                hideProgressDialog();
+                if (response.isSuccessful() && response.body() != null && response.body().getStatus() == 1) {
+                    customFields = response.body().getCustomFields();
+                    mLayoutInflater = LayoutInflater.from(ContactDetailsActivity.this);
+                    customFieldsLayout = new LinearLayout(ContactDetailsActivity.this);
+                    customFieldsLayout.setOrientation(LinearLayout.VERTICAL);
+                    setCustomFields();
+                    ScrollView form = new ScrollView(ContactDetailsActivity.this);
+                    form.addView(customFieldsLayout);
+                    final AlertDialog dialog = new AlertDialog.Builder(ContactDetailsActivity.this).setTitle(R.string.edit)
+                            .setView(form).setPositiveButton(R.string.save, null).setNegativeButton(R.string.cancel, null).show();
+                    dialog.getButton(AlertDialog.BUTTON_POSITIVE).setOnClickListener(new View.OnClickListener() {
+                        @Override
+                        public void onClick(View v) {
+                            if (validCustomFields()) {
+                                dialog.dismiss();
+                                updateContact();
+                            }
+                        }
+                    });
+                }
+            }
+
+            @Override
+            public void onFailure(Call<LeadDetails> call, Throwable t) {
+                hideProgressDialog();
+                Toast.makeText(ContactDetailsActivity.this, R.string.please_try_again, Toast.LENGTH_SHORT).show();
+            }
+        });
+    }
+
+    private void updateContact() {
+        showProgressDialog();
+        Map<String, String> params = contactParams();
+        for (int i = 0; i < customFields.size(); i++) {
+            params.putAll(getFieldValues(customFieldsLayout.getChildAt(i), customFields.get(i)));
+        }
+        RestClient.getInstance(this).updateContactDetails(params).enqueue(new Callback<StatusModel>() {
+            @Override
+            public void onResponse(Call<StatusModel> call, Response<StatusModel> response) {
+                hideProgressDialog();
+                if (response.isSuccessful() && response.body() != null) {
+                    Toast.makeText(ContactDetailsActivity.this, response.body().getMessage(), Toast.LENGTH_SHORT).show();
+                    if (response.body().getStatus() == 1) {
+                        getDetails();
+                        LocalBroadcastManager.getInstance(ContactDetailsActivity.this).sendBroadcast(new Intent("contact_update"));
+                    }
+                }
+            }
+
+            @Override
+            public void onFailure(Call<StatusModel> call, Throwable t) {
+                hideProgressDialog();
+                Toast.makeText(ContactDetailsActivity.this, R.string.please_try_again, Toast.LENGTH_SHORT).show();
+            }
+        });
+    }
+
+    @Override
+    public boolean onCreateOptionsMenu(Menu menu) {
+        menu.add(Menu.NONE, R.id.action_edit, Menu.NONE, R.string.edit).setShowAsAction(MenuItem.SHOW_AS_ACTION_IF_ROOM);
+        return true;
+    }
+
     @Override
     public boolean onOptionsItemSelected(MenuItem item) {
+        if (item.getItemId() == R.id.action_edit) {
+            editContact();
+            return true;
+        }
         if (item.getItemId() == android.R.id.home) {
             onBackPressed();
             return true;

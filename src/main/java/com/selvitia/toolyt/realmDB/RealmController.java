@@ -2201,6 +2201,23 @@ public class RealmController {
         return nearByPlaces;
     }
 
+    /** Keeps a lead or customer saved without a network until it is synced. */
+    public static void addPendingCustomer(final CustomersListRealm customer) {
+        Realm realm = null;
+
+        try {
+            realm = Realm.getDefaultInstance();
+            realm.executeTransaction(new Realm.Transaction() {
+                @Override
+                public void execute(Realm realm) {
+                    realm.copyToRealmOrUpdate(customer);
+                }
+            });
+        } finally {
+            if (realm != null) realm.close();
+        }
+    }
+
     public static boolean isCustomerSyncPending(int statusType) {
         List<CustomersListRealm> customersList = getPendingCustomers(statusType);
 

@@ -1,6 +1,8 @@
 package com.selvitia.toolyt.activities;
 
+import android.content.Context;
 import android.content.Intent;
+import android.net.ConnectivityManager;
 import android.widget.AdapterView;
 import android.widget.EditText;
 import android.widget.LinearLayout;
@@ -12,6 +14,7 @@ import androidx.recyclerview.widget.RecyclerView;
 import com.selvitia.toolyt.R;
 import com.selvitia.toolyt.SignIn;
 import com.selvitia.toolyt.TestBackend;
+import com.selvitia.toolyt.realmDB.RealmController;
 
 import org.junit.Before;
 import org.junit.Test;
@@ -22,10 +25,12 @@ import org.robolectric.RobolectricTestRunner;
 import backend.Backend;
 
 import static org.junit.Assert.assertEquals;
+import static org.junit.Assert.assertFalse;
 import static org.junit.Assert.assertNull;
+import static org.junit.Assert.assertTrue;
 import static org.robolectric.Shadows.shadowOf;
 
-/** Lead list → add button → the server's add-lead form → saved, listed, then the next-action chooser. */
+/** Lead list → add button → the server's add-lead form → saved, listed, then the next-action chooser; kept on the device when offline. */
 @RunWith(RobolectricTestRunner.class)
 public class AddLeadActivityTest {
 
@@ -37,8 +42,8 @@ public class AddLeadActivityTest {
         SignIn.readyDevice();
     }
 
-    /** The add form opened by the list's add button, with the form's first field (Name) filled in and saved. */
-    private AddLeadActivity save(LeadListReDesign list, String name) {
+    /** The add form opened by the list's add button, with the form's first field (Name) filled in and saved, online or not. */
+    private AddLeadActivity save(LeadListReDesign list, String name, boolean online) {
         list.findViewById(R.id.fab_add_lead).performClick();
         Intent next = shadowOf(list).getNextStartedActivity();
         AddLeadActivity add = Robolectric.buildActivity(AddLeadActivity.class, next).setup().get();
@@ -46,6 +51,9 @@ public class AddLeadActivityTest {
         LinearLayout fields = add.findViewById(R.id.custom_fields);
         ((EditText) fields.getChildAt(0).findViewById(R.id.selectedText)).setText(name);
         ((EditText) fields.getChildAt(1).findViewById(R.id.selectedText)).setText("Kiran Foods");
+        if (!online) {
+            shadowOf((ConnectivityManager) add.getSystemService(Context.CONNECTIVITY_SERVICE)).setActiveNetworkInfo(null);
+        }
         shadowOf(add).clickMenuItem(R.id.action_add);
         TestBackend.settle();
         return add;
@@ -54,7 +62,7 @@ public class AddLeadActivityTest {
     @Test
     public void anAddedLeadIsInTheListAndTheChooserOpensItsProfile() {
         LeadListReDesign list = LeadListTest.openLeads();
-        AddLeadActivity add = save(list, "Kiran Bose");
+        AddLeadActivity add = save(list, "Kiran Bose", true);
 
         assertEquals("Kiran Foods", backend.table("leads").get(5).getAsJsonObject().get("company_name").getAsString());
         RecyclerView rows = list.findViewById(R.id.leadRecyclerView);
@@ -70,8 +78,17 @@ public class AddLeadActivityTest {
     }
 
     @Test
+    public void withoutANetworkTheLeadIsKeptOnTheDeviceToSendLater() {
+        assertTrue(save(LeadListTest.openLeads(), "Kiran Bose", false).isFinishing());
+
+        assertEquals(5, backend.table("leads").size());
+        assertEquals("Kiran Foods", RealmController.getPendingCustomers(0).get(0).getCompanyName());
+        assertFalse(RealmController.isCustomerSyncPending(1));
+    }
+
+    @Test
     public void aMandatoryFieldLeftEmptyIsNotSent() {
-        AddLeadActivity add = save(LeadListTest.openLeads(), "");
+        AddLeadActivity add = save(LeadListTest.openLeads(), "", true);
 
         assertEquals(5, backend.table("leads").size());
         assertNull(add.getSupportFragmentManager().findFragmentByTag("customer_add"));

@@ -4,6 +4,7 @@ import android.widget.EditText;
 import android.widget.LinearLayout;
 import android.widget.TextView;
 
+import androidx.appcompat.app.AlertDialog;
 import androidx.recyclerview.widget.RecyclerView;
 
 import com.selvitia.toolyt.R;
@@ -14,6 +15,7 @@ import org.junit.Test;
 import org.junit.runner.RunWith;
 import org.robolectric.Robolectric;
 import org.robolectric.RobolectricTestRunner;
+import org.robolectric.shadows.ShadowDialog;
 import org.robolectric.shadows.ShadowToast;
 
 import backend.Backend;
@@ -23,7 +25,7 @@ import static org.junit.Assert.assertFalse;
 import static org.junit.Assert.assertTrue;
 import static org.robolectric.Shadows.shadowOf;
 
-/** The contact book (P6.3, P6.4): browse from the profile menu, open a contact (note, favourite), add one from the quick-add grid. */
+/** The contact book (P6.3, P6.4): browse from the profile menu, open a contact (note, favourite, edit), add one from the quick-add grid. */
 @RunWith(RobolectricTestRunner.class)
 public class ContactsTest {
 
@@ -52,6 +54,25 @@ public class ContactsTest {
         TestBackend.settle();
         assertEquals(1, ((RecyclerView) details.findViewById(R.id.rv_notes)).getAdapter().getItemCount());
         assertEquals(0, backend.table("contacts").get(0).getAsJsonObject().get("is_favourite").getAsInt());
+    }
+
+    @Test
+    public void aContactIsEditedFromItsDetails() {
+        ContactListActivity list = Robolectric.buildActivity(ContactListActivity.class, HomeMenus.profileMenu(19)).setup().get();
+        TestBackend.settle();
+        ContactDetailsActivity details = Robolectric.buildActivity(ContactDetailsActivity.class,
+                HomeMenus.tapRow(list, list.findViewById(R.id.contactsRecyclerView), 1)).setup().get();
+        TestBackend.settle();
+        shadowOf(details).clickMenuItem(R.id.action_edit);
+        TestBackend.settle();
+        EditText name = details.customFieldsLayout.getChildAt(0).findViewById(R.id.selectedText);
+        assertEquals("Vikram Rao", name.getText().toString());
+        name.setText("Vikram S. Rao");
+        ((AlertDialog) ShadowDialog.getLatestDialog()).getButton(AlertDialog.BUTTON_POSITIVE).performClick();
+        TestBackend.settle();
+
+        assertEquals("Vikram S. Rao", backend.table("contacts").get(1).getAsJsonObject().get("contact_name").getAsString());
+        assertEquals("Vikram S. Rao", ((TextView) details.findViewById(R.id.contact_name)).getText().toString());
     }
 
     /** Fills the quick-add contact form (name, phone) and taps Save. */
