@@ -85,6 +85,16 @@ public class Backend {
         AccountRoutes.register(this);
         ExpenseRoutes.register(this);
         LeaveRoutes.register(this);
+        VisitRoutes.register(this);
+        LeadDetailsRoutes.register(this);
+        LeadRecordRoutes.register(this);
+        TaskRoutes.register(this);
+        OrderRoutes.register(this);
+        DealRoutes.register(this);
+        TeamRoutes.register(this);
+        FormRoutes.register(this);
+        SyncRoutes.register(this);
+        ServiceRoutes.register(this);
         String seed = new String(Files.readAllBytes(Paths.get("stubs/server/seed.json")), StandardCharsets.UTF_8);
         for (String key : new ArrayList<>(data.keySet())) {
             data.remove(key);

@@ -261,7 +261,7 @@ class ExpenseRoutes {
     // ---- helpers ----
 
     /** Ids of the users the lead's team holds (none when the user leads no team). */
-    private static List<Integer> team(Backend backend, int leadId) {
+    static List<Integer> team(Backend backend, int leadId) {
         List<Integer> ids = new ArrayList<>();
         for (JsonElement team : backend.table("teams")) {
             if (team.getAsJsonObject().get("team_lead_id").getAsInt() == leadId) {
@@ -273,7 +273,7 @@ class ExpenseRoutes {
         return ids;
     }
 
-    private static boolean privilege(Backend backend, JsonObject user, String name) {
+    static boolean privilege(Backend backend, JsonObject user, String name) {
         JsonObject company = LoginRoutes.byId(backend, "companies", "company_id", user.get("company_id").getAsInt());
         for (JsonElement role : company.getAsJsonArray("roles")) {
             JsonObject r = role.getAsJsonObject();

@@ -2,9 +2,13 @@ package com.selvitia.toolyt;
 
 import android.os.Looper;
 
+import androidx.core.content.FileProvider;
+
 import backend.Backend;
 
 import java.io.IOException;
+import java.lang.reflect.Field;
+import java.util.Map;
 import java.util.concurrent.TimeUnit;
 
 import static org.robolectric.Shadows.shadowOf;
@@ -24,7 +28,19 @@ public final class TestBackend {
             onAndroid("retrofit2.Platform");
         }
         backend.reset();
+        forgetFileRoots();
         return backend;
+    }
+
+    /** FileProvider keeps the file roots of the first app it served; Robolectric gives each test new ones. */
+    private static void forgetFileRoots() {
+        try {
+            Field cache = FileProvider.class.getDeclaredField("sCache");
+            cache.setAccessible(true);
+            ((Map<?, ?>) cache.get(null)).clear();
+        } catch (ReflectiveOperationException e) {
+            throw new IllegalStateException(e);
+        }
     }
 
     /**
@@ -43,9 +59,19 @@ public final class TestBackend {
         }
     }
 
-    /** Lets Retrofit's calls finish: runs the main looper until its callbacks stop coming (bounded). */
+    /** True while OkHttp runs a call: its dispatcher thread then carries the call's address as its name. */
+    private static boolean callsRunning() {
+        for (Thread thread : Thread.getAllStackTraces().keySet()) {
+            if (thread.getName().startsWith("OkHttp http")) {
+                return true;
+            }
+        }
+        return false;
+    }
+
+    /** Lets Retrofit's calls finish: runs the main looper for a second, and on while calls still run (bounded). */
     public static void settle() {
-        for (int i = 0; i < 50; i++) {
+        for (int i = 0; i < 50 || (i < 500 && callsRunning()); i++) {
             shadowOf(Looper.getMainLooper()).idle();
             try {
                 TimeUnit.MILLISECONDS.sleep(20);

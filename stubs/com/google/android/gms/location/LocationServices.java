@@ -85,6 +85,10 @@ public final class LocationServices {
         return new FusedLocationProviderClient(context);
     }
 
+    public static GeofencingClient getGeofencingClient(Context context) {
+        return new GeofencingClient(context);
+    }
+
     public static SettingsClient getSettingsClient(Context context) {
         return new SettingsClient(context);
     }

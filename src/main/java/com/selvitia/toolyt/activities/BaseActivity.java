@@ -16,6 +16,7 @@ import android.net.Uri;
 import android.os.Bundle;
 import android.text.Editable;
 import android.text.InputType;
+import android.text.TextUtils;
 import android.text.TextWatcher;
 import android.util.Base64;
 import android.util.Patterns;
@@ -92,6 +93,7 @@ import com.selvitia.toolyt.realmDB.tables.LeadStatusRealm;
 import com.selvitia.toolyt.realmDB.tables.ProductsRealm;
 import com.selvitia.toolyt.realmDB.tables.VisitSubReasonRealm;
 import com.selvitia.toolyt.ui.AppDialog;
+import com.selvitia.toolyt.ui.CodeScanner;
 import com.selvitia.toolyt.ui.ExpandableHeightGridview;
 import com.selvitia.toolyt.ui.ExpandableHeightListView;
 import com.selvitia.toolyt.ui.placePicker.PlaceMapActivity;
@@ -143,6 +145,7 @@ public class BaseActivity extends AppCompatActivity implements GoogleApiClient.C
     private static final int REQUEST_PRODUCTS = 21;
     private static final int REQUEST_CUSTOMER = 22;
     private static final int REQUEST_PLACE = 27;
+    private static final int REQUEST_CODES = 42;
     private static final int REQUEST_GALLERY = 105;
     /** Config.captureImage (selfie fields): the picture is written to imageCaptureUri. */
     private static final int REQUEST_CAMERA_URI = 205;
@@ -167,11 +170,13 @@ public class BaseActivity extends AppCompatActivity implements GoogleApiClient.C
     public static List<String> selectedCustomerIds = new ArrayList<>();
     public static List<String> selectedAccountIds = new ArrayList<>();
 
+    /** Set by JobsAdd for its own form: the job type, status and product dropdowns. */
+    public boolean isJob = false;
+
     /*
      * Flags one screen sets for the next one it opens.
      */
     public static boolean isVisit = false;
-    public static boolean isJob = false;
     public static boolean isLead = false;
     public static boolean isOpportunityAdd = false;
     public static boolean isDealEstimatedValueEdit = false;
@@ -237,6 +242,7 @@ public class BaseActivity extends AppCompatActivity implements GoogleApiClient.C
     private Dialog mProgressDialog;
     private int pickTarget = PICK_NONE;
     private TextView placeTarget;
+    private TextView codeTarget;
     private TextView fileNameTarget;
     private TextView fileDataTarget;
     private ExpandableHeightGridview productsGrid;
@@ -835,6 +841,26 @@ public class BaseActivity extends AppCompatActivity implements GoogleApiClient.C
                     @Override
                     public void onClick(View v) {
                         Config.showDOBPicker(BaseActivity.this, date, age, field.getMinValue(), field.getMaxValue());
+                    }
+                });
+                view = layout;
+                break;
+            }
+            case 42:
+            case 43: {
+                // Barcode (42) and QR code (43) fields: CodeScanner scans codes of the field's kind.
+                LinearLayout layout = (LinearLayout) inflater.inflate(R.layout.text_view_layout_new, null);
+                TextView label = (TextView) layout.getChildAt(0);
+                final TextView codes = (TextView) layout.getChildAt(1);
+                label.setText(field.getFieldName());
+                Config.setMandatory(mandatory, label);
+                codes.setText(value);
+                codes.setOnClickListener(new View.OnClickListener() {
+                    @Override
+                    public void onClick(View v) {
+                        codeTarget = codes;
+                        CodeScanner.scannerType = field.getFieldType();
+                        startActivityForResult(new Intent(BaseActivity.this, CodeScanner.class), REQUEST_CODES);
                     }
                 });
                 view = layout;
@@ -1606,6 +1632,8 @@ public class BaseActivity extends AppCompatActivity implements GoogleApiClient.C
             case 14:
             case 15:
             case 16:
+            case 42:
+            case 43:
             case 46:
             case 49: {
                 if (!mandatory) {
@@ -1691,7 +1719,9 @@ public class BaseActivity extends AppCompatActivity implements GoogleApiClient.C
             }
             case 6:
             case 14:
-            case 19: {
+            case 19:
+            case 42:
+            case 43: {
                 if (field.getFieldType() == 19) {
                     data.put(key, customerId != 0 ? String.valueOf(customerId) : "");
                 } else if (view instanceof LinearLayout && ((LinearLayout) view).getChildAt(1) instanceof TextView) {
@@ -2335,6 +2365,9 @@ public class BaseActivity extends AppCompatActivity implements GoogleApiClient.C
                         data.getDoubleExtra("latitude", 0), data.getDoubleExtra("longitude", 0)));
             }
             placeTarget = null;
+        } else if (requestCode == REQUEST_CODES && codeTarget != null) {
+            codeTarget.setText(TextUtils.join(", ", CodeScanner.scannerType == 42 ? CodeScanner.barcodes : CodeScanner.qrcodes));
+            codeTarget = null;
         }
     }
 

@@ -32,6 +32,7 @@ import com.selvitia.toolyt.api.RestClient;
 import com.selvitia.toolyt.apiResponseModels.ContactsListResponse;
 import com.selvitia.toolyt.models.ContactsModel;
 import com.selvitia.toolyt.realmDB.RealmController;
+import com.selvitia.toolyt.service.ContactsListService;
 import com.selvitia.toolyt.realmDB.tables.ContactsRealm;
 import com.selvitia.toolyt.utilities.NetworkUtil;
 import com.selvitia.toolyt.utilities.WrapContentLinearLayoutManager;
@@ -202,6 +203,10 @@ public class ContactListActivity extends BaseActivity implements SwipeRefreshLay
 
         // This listens for in-process "contact_update" broadcasts.
         LocalBroadcastManager.getInstance(ContactListActivity.this).registerReceiver(mBroadcastReceiver, new IntentFilter("contact_update"));
+        // The whole book is cached on the device (ContactsListService); each page it stores comes back as "contact_update".
+        if (!ContactsListService.isContactsDownloading) {
+            startService(new Intent(ContactListActivity.this, ContactsListService.class));
+        }
     }
 
     @Override

@@ -5,7 +5,10 @@ import android.os.Bundle;
 import android.view.Menu;
 import android.view.MenuItem;
 import android.view.View;
+import android.widget.AdapterView;
+import android.widget.Spinner;
 import android.widget.TextView;
+import android.widget.Toast;
 
 import androidx.appcompat.widget.Toolbar;
 import androidx.fragment.app.Fragment;
@@ -15,6 +18,8 @@ import androidx.lifecycle.ViewModelProviders;
 import com.google.android.material.floatingactionbutton.FloatingActionButton;
 import com.google.android.material.tabs.TabLayout;
 import com.selvitia.toolyt.R;
+import com.selvitia.toolyt.adapters.OpportunityStagesSpinnerAdapter;
+import com.selvitia.toolyt.api.RestClient;
 import com.selvitia.toolyt.fragments.DealAddModuleFragment;
 import com.selvitia.toolyt.fragments.OpportunityDetailsActivities;
 import com.selvitia.toolyt.fragments.OpportunityDetailsDocuments;
@@ -26,20 +31,32 @@ import com.selvitia.toolyt.fragments.dealdetails.DealDetailsApprovalForms;
 import com.selvitia.toolyt.models.MenuModel;
 import com.selvitia.toolyt.models.OpportunityDetailsModel;
 import com.selvitia.toolyt.models.ProductCategoryModel;
+import com.selvitia.toolyt.realmDB.RealmController;
 import com.selvitia.toolyt.realmDB.tables.MyUsersRealm;
 import com.selvitia.toolyt.realmDB.tables.OpportunityListRealm;
+import com.selvitia.toolyt.realmDB.tables.OpportunityStagesRealm;
 import com.selvitia.toolyt.realmDB.tables.ProductsRealm;
 import com.selvitia.toolyt.utilities.ModuleNames;
 import com.selvitia.toolyt.viewModel.OpportunityDetailsViewModel;
 
+import org.json.JSONObject;
+
 import java.util.ArrayList;
+import java.util.HashMap;
 import java.util.List;
+import java.util.Map;
+
+import okhttp3.ResponseBody;
+import retrofit2.Call;
+import retrofit2.Callback;
+import retrofit2.Response;
 
 /**
  * Dashboard of one deal (extra "id"): its profile on top and one tab per part (products,
  * documents, notes, activities, and quotes, forms and approvals when enabled). The tabs and the
  * add menu (DealAddModuleFragment) read the deal through the static fields below; a screen that
- * changes the deal sets isUpdated, and the dashboard reloads when it comes back.
+ * changes the deal sets isUpdated, and the dashboard reloads when it comes back. An open deal's
+ * stage is changed from the stage spinner; the lost/won privilege adds "Won" and "Lost" to the menu.
  */
 public class DealDetailsDashboardActivity extends BaseActivity {
     public static boolean isUpdated = false;
@@ -57,6 +74,7 @@ public class DealDetailsDashboardActivity extends BaseActivity {
     TextView customerName;
     TextView dealStage;
     TextView dealValue;
+    Spinner dealStages;
     TabLayout tabLayout;
     private List<MenuModel> tabs = new ArrayList<>();
     private int selectedTabId = 0;
@@ -84,6 +102,19 @@ public class DealDetailsDashboardActivity extends BaseActivity {
         customerName = (TextView) findViewById(R.id.tv_customer_name);
         dealStage = (TextView) findViewById(R.id.tv_deal_stage);
         dealValue = (TextView) findViewById(R.id.tv_deal_value);
+        dealStages = (Spinner) findViewById(R.id.sp_deal_stage);
+        dealStages.setOnItemSelectedListener(new AdapterView.OnItemSelectedListener() {
+            @Override
+            public void onItemSelected(AdapterView<?> parent, View view, int position, long id) {
+                if (details != null && id != details.getOpportunity().getLastStageId()) {
+                    updateDeal("stage_id", id);
+                }
+            }
+
+            @Override
+            public void onNothingSelected(AdapterView<?> parent) {
+            }
+        });
         tabLayout = (TabLayout) findViewById(R.id.tab_layout);
         FloatingActionButton fabAdd = (FloatingActionButton) findViewById(R.id.fab_add);
         fabAdd.setOnClickListener(new View.OnClickListener() {
@@ -130,6 +161,7 @@ public class DealDetailsDashboardActivity extends BaseActivity {
                 showDetails();
             }
         });
+        getDetailsTabs();
     }
 
     /** Reloads the deal; the observer then refreshes the profile and the open tab. */
@@ -141,7 +173,18 @@ public class DealDetailsDashboardActivity extends BaseActivity {
         OpportunityListRealm opportunity = details.getOpportunity();
         dealName.setText(opportunity.getOpportunityName());
         customerName.setText(opportunity.getCustomerName());
-        dealStage.setText(opportunity.getOpportunityStage());
+        dealStage.setText(opportunity.getLostWonStatus() == 0 ? opportunity.getOpportunityStage()
+                : getString(opportunity.getLostWonStatus() == 1 ? R.string.won : R.string.lost)
+                + (opportunity.getLostWonDate() != null ? " " + opportunity.getLostWonDate() : ""));
+        List<OpportunityStagesRealm> stages = details.getOpportunityStages() != null ? details.getOpportunityStages() : new ArrayList<OpportunityStagesRealm>();
+        dealStages.setAdapter(new OpportunityStagesSpinnerAdapter(this, stages));
+        for (int i = 0; i < stages.size(); i++) {
+            if (stages.get(i).getId() == opportunity.getLastStageId()) {
+                dealStages.setSelection(i);
+            }
+        }
+        dealStages.setVisibility(opportunity.getLostWonStatus() == 0 && !stages.isEmpty() ? View.VISIBLE : View.GONE);
+        invalidateOptionsMenu();
         dealValue.setText((opportunity.getCurrencySymbol() != null ? opportunity.getCurrencySymbol() + " " : "")
                 + opportunity.getEstimatedOrderValue());
 
@@ -164,6 +207,41 @@ public class DealDetailsDashboardActivity extends BaseActivity {
             selectedTabId = tabs.get(selectedPosition).getId();
         }
         showTab();
+    }
+
+    /** Moves the deal to a stage (stage_id) or marks it won or lost (lost_won_status 1 / 2), then reloads it. */
+    private void updateDeal(String key, long value) {
+        Map<String, String> params = new HashMap<>();
+        params.put("company_id", RealmController.getCompanyId());
+        params.put("user_id", RealmController.getUserId());
+        params.put("opportunity_id", String.valueOf(opportunityId));
+        params.put(key, String.valueOf(value));
+        Call<ResponseBody> call = key.equals("stage_id") ? RestClient.getInstance(this).updateOpportunityStage(params)
+                : RestClient.getInstance(this).updateOpportunityStatus(params);
+        call.enqueue(new Callback<ResponseBody>() {
+            @Override
+            public void onResponse(Call<ResponseBody> call, Response<ResponseBody> response) {
+                if (response.isSuccessful()) {
+                    try {
+                        JSONObject object = new JSONObject(response.body().string());
+                        if (object.optInt("status") == 1) {
+                            if (isFromCustomer)
+                                LeadDetailsActivity.isUpdated = true;
+                            else
+                                OpportunityList.isUpdated = true;
+                        }
+                        Toast.makeText(DealDetailsDashboardActivity.this, object.optString("message"), Toast.LENGTH_LONG).show();
+                    } catch (Exception e) {
+                        e.printStackTrace();
+                    }
+                    getDetailsTabs();
+                }
+            }
+
+            @Override
+            public void onFailure(Call<ResponseBody> call, Throwable t) {
+            }
+        });
     }
 
     private void showTab() {
@@ -208,6 +286,10 @@ public class DealDetailsDashboardActivity extends BaseActivity {
     @Override
     public boolean onCreateOptionsMenu(Menu menu) {
         getMenuInflater().inflate(R.menu.menu_deal_dashboard, menu);
+        boolean canClose = details != null && details.getOpportunity().getLostWonStatus() == 0
+                && RealmController.getPrivileges().isLostWonUpdate();
+        menu.findItem(R.id.action_won).setVisible(canClose);
+        menu.findItem(R.id.action_lost).setVisible(canClose);
         return true;
     }
 
@@ -221,6 +303,9 @@ public class DealDetailsDashboardActivity extends BaseActivity {
                 intent.putExtra("is_from_customer", isFromCustomer);
                 startActivity(intent);
             }
+            return true;
+        } else if (id == R.id.action_won || id == R.id.action_lost) {
+            updateDeal("lost_won_status", id == R.id.action_won ? 1 : 2);
             return true;
         } else if (id == android.R.id.home) {
             onBackPressed();

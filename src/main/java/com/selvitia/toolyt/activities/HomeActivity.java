@@ -1,8 +1,10 @@
 package com.selvitia.toolyt.activities;
 
 import android.app.Dialog;
+import android.app.PendingIntent;
 import android.content.Intent;
 import android.os.Bundle;
+import android.text.TextUtils;
 import android.view.Menu;
 import android.view.MenuItem;
 import android.view.View;
@@ -14,6 +16,10 @@ import androidx.annotation.NonNull;
 import androidx.appcompat.widget.Toolbar;
 import androidx.fragment.app.Fragment;
 
+import com.google.android.gms.location.Geofence;
+import com.google.android.gms.location.GeofencingClient;
+import com.google.android.gms.location.GeofencingRequest;
+import com.google.android.gms.location.LocationServices;
 import com.google.android.material.bottomnavigation.BottomNavigationView;
 import com.selvitia.toolyt.R;
 import com.selvitia.toolyt.adapters.AddModuleGridViewAdpater;
@@ -21,14 +27,19 @@ import com.selvitia.toolyt.fragments.DashBoardFragment;
 import com.selvitia.toolyt.fragments.HomeMapFragment;
 import com.selvitia.toolyt.fragments.ProfileFragment;
 import com.selvitia.toolyt.fragments.VisitsFragment;
+import com.selvitia.toolyt.realmDB.RealmController;
+import com.selvitia.toolyt.realmDB.tables.StoresRealm;
 import com.selvitia.toolyt.service.AppUpdateService;
+import com.selvitia.toolyt.service.GeofenceNotificationService;
+import com.selvitia.toolyt.service.GeofenceTrasitionService;
 import com.selvitia.toolyt.utilities.ModuleNames;
 
 /**
  * Home screen after login. Bottom navigation: 0 overview (DashBoardFragment), 1 map
  * (HomeMapFragment), 2 the quick-add grid (a dialog, the selected tab stays), 3 visits
  * (VisitsFragment), 4 profile (ProfileFragment). Fragments with their own toolbar hide the home
- * toolbar; it is put back on every tab change. Starts the background app-version check.
+ * toolbar; it is put back on every tab change. Starts the background app-version check and watches
+ * the store the user signed in at (geofence).
  */
 public class HomeActivity extends BaseActivity {
 
@@ -75,6 +86,40 @@ public class HomeActivity extends BaseActivity {
             showTab(TAB_OVERVIEW);
         }
         startService(new Intent(this, AppUpdateService.class));
+        addStoreGeofence();
+    }
+
+    /**
+     * A user signed in at a store or location (store_or_location 1 or 2) is watched around it, within
+     * the sign-in distance: GeofenceTrasitionService reports leaving and coming back, and
+     * GeofenceNotificationService shows it. The request id is the store id.
+     */
+    private void addStoreGeofence() {
+        try {
+            StoresRealm store = RealmController.getStore(RealmController.getLoginDetails().getSelectedStoreId());
+            if (!RealmController.getStoreOrLocation() || store == null || TextUtils.isEmpty(store.getStoreLocation())
+                    || RealmController.getRadius() <= 0) {
+                return;
+            }
+            String[] latLng = store.getStoreLocation().split(",");
+            GeofencingRequest request = new GeofencingRequest.Builder()
+                    .setInitialTrigger(GeofencingRequest.INITIAL_TRIGGER_ENTER)
+                    .addGeofence(new Geofence.Builder()
+                            .setRequestId(String.valueOf(store.getStoreId()))
+                            .setCircularRegion(Double.parseDouble(latLng[0]), Double.parseDouble(latLng[1]), RealmController.getRadius())
+                            .setExpirationDuration(Geofence.NEVER_EXPIRE)
+                            .setTransitionTypes(Geofence.GEOFENCE_TRANSITION_ENTER | Geofence.GEOFENCE_TRANSITION_EXIT)
+                            .build())
+                    .build();
+            GeofencingClient client = LocationServices.getGeofencingClient(this);
+            client.addGeofences(request, PendingIntent.getService(this, 0,
+                    new Intent(this, GeofenceTrasitionService.class), PendingIntent.FLAG_UPDATE_CURRENT));
+            client.addGeofences(request, PendingIntent.getService(this, 1,
+                    new Intent(this, GeofenceNotificationService.class), PendingIntent.FLAG_UPDATE_CURRENT));
+        } catch (Exception e) {
+            // Without the location permission no geofence is added.
+            e.printStackTrace();
+        }
     }
 
     /**

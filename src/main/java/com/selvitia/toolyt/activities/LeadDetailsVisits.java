@@ -97,7 +97,7 @@ public class LeadDetailsVisits extends BaseActivity implements VisitsListAdapter
 
                 // Reposts itself with no delay, so it keeps running on the handler's looper until
                 // the callback is removed.
-                handler.postDelayed(this, 0);
+                handler.postDelayed(this, 1000);
 
             } catch (Exception e) {
                 e.printStackTrace();

@@ -489,7 +489,7 @@ public class OrderEditActivity extends BaseActivity {
         getMenuInflater().inflate(R.menu.new_order_menu, menu);
         if (orderPrivilege == 1 && totalPaymentStatus != 1 && deliveryStatus != 1) {
             menu.findItem(R.id.action_continue).setVisible(false);
-            menu.findItem(R.id.action_submit).setVisible(false);
+            menu.findItem(R.id.action_submit).setVisible(true);
         }else{
             menu.findItem(R.id.action_continue).setVisible(false);
             menu.findItem(R.id.action_submit).setVisible(false);

@@ -36,14 +36,16 @@ public class StatisticsActivity extends BaseActivity {
     private RadioGroup radioGroup;
     private Date first_payment;
     int tenure;
-   private String[] headerMonthly = {getString(R.string.month),getString(R.string.principal),getString(R.string.interest),getString(R.string.balance)};
-     private String[] headerYearly = {getString(R.string.year),getString(R.string.principal),getString(R.string.interest),getString(R.string.balance)};
+   private String[] headerMonthly;
+     private String[] headerYearly;
     ArrayList<EMI_Calculator.EMI_Schedule> emi_schedules = new ArrayList<>();
 
     @Override
     public void onCreate(@Nullable Bundle savedInstanceState) {
         super.onCreate(savedInstanceState);
         setContentView(R.layout.activity_statistics);
+        headerMonthly = new String[]{getString(R.string.month),getString(R.string.principal),getString(R.string.interest),getString(R.string.balance)};
+        headerYearly = new String[]{getString(R.string.year),getString(R.string.principal),getString(R.string.interest),getString(R.string.balance)};
         customLayout = (LinearLayout) findViewById(R.id.customlayout);
         radioGroup = (RadioGroup) findViewById(R.id.toggle);
         double emi = getIntent().getDoubleExtra("EMI", 0.0);

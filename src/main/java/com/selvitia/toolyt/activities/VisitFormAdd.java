@@ -71,9 +71,11 @@ public class VisitFormAdd extends BaseActivity {
 
     private void getFormDetails() {
         showProgressDialog();
-        String apiUrl = "https://services.crm.example/app/get_new_form_details";
+        // The host is the setting toolyt.api.base (see RestClient); the named address by default.
+        String host = System.getProperty("toolyt.api.base", "https://services.crm.example/");
+        String apiUrl = host + "app/get_new_form_details";
         if (formValueId != 0)
-            apiUrl = "https://services.crm.example/app/get_added_form_details";
+            apiUrl = host + "app/get_added_form_details";
         Map<String, String> postParams = new HashMap<>();
         postParams.put("user_id", RealmController.getUserId());
         postParams.put("company_id", RealmController.getCompanyId());
@@ -158,7 +160,7 @@ public class VisitFormAdd extends BaseActivity {
                         JSONObject jObject = new JSONObject(response.body().string());
                         // Only status 1 counts as success. Any other value shows the server
                         // message and keeps the form open.
-                        int status = jObject.optInt(getString(R.string.status));
+                        int status = jObject.optInt("status");
                         String message = jObject.optString("message");
                         if (status == 1) {
                             Toast.makeText(getApplicationContext(), message, Toast.LENGTH_LONG).show();

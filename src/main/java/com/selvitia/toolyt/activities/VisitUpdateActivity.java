@@ -871,7 +871,7 @@ public class VisitUpdateActivity extends BaseActivity {
 
             // Reposts itself with no delay, so the text is refreshed on every pass of the main
             // looper.
-            handler.postDelayed(this, 0);
+            handler.postDelayed(this, 1000);
         }
 
     };

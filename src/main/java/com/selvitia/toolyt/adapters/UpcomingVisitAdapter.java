@@ -843,7 +843,7 @@ public class UpcomingVisitAdapter extends RecyclerView.Adapter<UpcomingVisitAdap
                 // The tick reposts itself with no delay, so the text refreshes on every
                 // message-loop pass until checkout removes the callback. If an exception is thrown
                 // earlier in the try, this line is skipped and the timer stops.
-                handler.postDelayed(this, 0);
+                handler.postDelayed(this, 1000);
             } catch (Exception e) {
                 e.printStackTrace();
             }

@@ -1279,7 +1279,7 @@ public class VisitListAdapter extends PagedListAdapter<VisitListRealm, VisitList
 
                 // Zero delay reposts the runnable on every pass of the main looper until
                 // removeCallbacks is called.
-                handler.postDelayed(this, 0);
+                handler.postDelayed(this, 1000);
             } catch (Exception e) {
                 // An exception skips the repost, so a non-numeric stored start time stops the
                 // timer.

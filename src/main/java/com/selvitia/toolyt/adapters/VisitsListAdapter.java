@@ -1563,7 +1563,7 @@ public class VisitsListAdapter extends RecyclerView.Adapter<VisitsListAdapter.My
                             + String.format("%02d", Seconds));
                     showTimer();
                 }
-                handler.postDelayed(this, 0);
+                handler.postDelayed(this, 1000);
             } catch (Exception e) {
                 e.printStackTrace();
             }

@@ -191,7 +191,7 @@ public class ApproveFormTabFragment extends BaseFragment implements OnBackPresse
             body.put("action", "second_escalation");
         }
         Call<GetFormsDetails> call = RestClient.getInstance(getContext())
-                .getFormFields("https://services.crmapp.example/app/fetch-approval-form-section-element-details", body);
+                .getFormFields(System.getProperty("toolyt.api.base", "https://services.crmapp.example/") + "app/fetch-approval-form-section-element-details", body);
         call.enqueue(new Callback<GetFormsDetails>() {
             @Override
             public void onResponse(Call<GetFormsDetails> call, Response<GetFormsDetails> response) {

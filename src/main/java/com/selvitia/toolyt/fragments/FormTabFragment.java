@@ -179,9 +179,9 @@ public class FormTabFragment extends BaseFragment implements OnBackPressed {
         // The endpoint depends on whether a saved value exists, and form_value_id is sent only in
         // that case.
         if (AddFormActivity.formValueId == 0)
-            url = "https://services.example/app/fetch-new-form-section-element-details";
+            url = System.getProperty("toolyt.api.base", "https://services.example/") + "app/fetch-new-form-section-element-details";
         else
-            url = "https://services.example/app/fetch-added-form-section-element-details";
+            url = System.getProperty("toolyt.api.base", "https://services.example/") + "app/fetch-added-form-section-element-details";
 
         Map<String, String> map = new HashMap<>();
         map.put("user_id", RealmController.getUserId());

@@ -144,7 +144,7 @@ public class InsightTodayFragment extends Fragment implements UpcomingVisitAdapt
                 Minutes = Seconds / 60;
                 Seconds = Seconds % 60;
                 MilliSeconds = (int) (UpdateTime % 1000);
-                handler.postDelayed(this, 0);
+                handler.postDelayed(this, 1000);
             } catch (Exception e) {
                 e.printStackTrace();
             }

@@ -801,7 +801,7 @@ public class VisitsFragment extends BaseFragment implements VisitsListAdapter.On
 
                 MilliSeconds = (int) (UpdateTime % 1000);
 
-                handler.postDelayed(this, 0);
+                handler.postDelayed(this, 1000);
             } catch (Exception e) {
                 e.printStackTrace();
             }

@@ -2218,6 +2218,23 @@ public class RealmController {
         }
     }
 
+    /** Drops a pending row once the server has accepted it (AddLeadCustomerService). */
+    public static void removePendingCustomer(final long id) {
+        Realm realm = null;
+
+        try {
+            realm = Realm.getDefaultInstance();
+            realm.executeTransaction(new Realm.Transaction() {
+                @Override
+                public void execute(Realm realm) {
+                    realm.where(CustomersListRealm.class).equalTo("id", id).findAll().deleteAllFromRealm();
+                }
+            });
+        } finally {
+            if (realm != null) realm.close();
+        }
+    }
+
     public static boolean isCustomerSyncPending(int statusType) {
         List<CustomersListRealm> customersList = getPendingCustomers(statusType);
 
@@ -2740,7 +2757,7 @@ public class RealmController {
 
         try {
             realm = Realm.getDefaultInstance();
-            StoresRealm result = realm.where(StoresRealm.class).equalTo("store_id", id)
+            StoresRealm result = realm.where(StoresRealm.class).equalTo("storeId", id)
                     .findFirst();
 
             if (result != null) {

@@ -5,11 +5,20 @@ import android.content.Intent;
 import android.os.IBinder;
 
 import androidx.annotation.Nullable;
+import androidx.localbroadcastmanager.content.LocalBroadcastManager;
 
+import com.selvitia.toolyt.api.RestClient;
+import com.selvitia.toolyt.models.LeadDetails;
 import com.selvitia.toolyt.realmDB.RealmController;
 import com.selvitia.toolyt.realmDB.tables.CustomersListRealm;
 
+import java.util.HashMap;
 import java.util.List;
+import java.util.Map;
+
+import retrofit2.Call;
+import retrofit2.Callback;
+import retrofit2.Response;
 
 /**
  * Entry point for syncing customers that are still pending for types 0 and 1.
@@ -31,9 +40,37 @@ public class AddLeadCustomerService extends Service {
         isSyncing = true;
         customers = RealmController.getPendingCustomers(0);
         customers.addAll(RealmController.getPendingCustomers(1));
-        final Intent resultIntent = new Intent();
+        final Intent resultIntent = new Intent("lead_update");
+        resultIntent.putExtra("isUpdated", true);
+        for (final CustomersListRealm customer : customers) {
+            Map<String, String> params = new HashMap<>();
+            params.put("company_id", RealmController.getCompanyId());
+            params.put("user_id", RealmController.getUserId());
+            params.put("team_lead_id", RealmController.getUserId());
+            params.put("customer_name", customer.getCustomerName());
+            params.put("company_name", customer.getCompanyName() != null ? customer.getCompanyName() : "");
+            params.put("address", customer.getAddress() != null ? customer.getAddress() : "");
+            params.put("location", customer.getLocation() != null ? customer.getLocation() : "");
+            // The add endpoints of AddCustomerActivity (status type 1) and AddLeadActivity.
+            String url = customer.getStatusType() == 1 ? "app/add_customer_form" : "app/add_leads_form";
+            RestClient.getInstance(this).addLeadOrCustomerForm(url, params).enqueue(new Callback<LeadDetails>() {
+                @Override
+                public void onResponse(Call<LeadDetails> call, Response<LeadDetails> response) {
+                    if (response.isSuccessful() && response.body() != null && response.body().getStatus() == 1) {
+                        RealmController.removePendingCustomer(customer.getId());
+                        LocalBroadcastManager.getInstance(AddLeadCustomerService.this).sendBroadcast(resultIntent);
+                    }
+                    if (!RealmController.isCustomerSyncPending(0) && !RealmController.isCustomerSyncPending(1)) {
+                        stopSelf();
+                    }
+                }
 
-
+                @Override
+                public void onFailure(Call<LeadDetails> call, Throwable t) {
+                    t.printStackTrace();
+                }
+            });
+        }
     }
 
 

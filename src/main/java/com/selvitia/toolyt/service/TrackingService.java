@@ -165,9 +165,11 @@ public class TrackingService extends JobService {
 
     private void requestLocation() {
         try {
-            if (locationListener == null) {
-                locationListener = new CurrentLocationListener(this);
+            // A new listener each time: CurrentLocationListener keeps its first fix for good.
+            if (locationListener != null) {
+                locationListener.stopLocationUpdates();
             }
+            locationListener = new CurrentLocationListener(this);
             locationListener.getLocation(new LocationUpdateCallback() {
                 @Override
                 public void onLocation(Location location) {

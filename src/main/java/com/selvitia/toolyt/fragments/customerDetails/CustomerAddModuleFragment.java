@@ -10,6 +10,7 @@ import android.widget.AdapterView;
 import android.widget.LinearLayout;
 
 import androidx.fragment.app.DialogFragment;
+import androidx.fragment.app.Fragment;
 
 import butterknife.BindView;
 import butterknife.ButterKnife;
@@ -22,10 +23,10 @@ import com.selvitia.toolyt.activities.FormsList;
 import com.selvitia.toolyt.activities.JobsAdd;
 import com.selvitia.toolyt.activities.LeadDetailsActivity;
 import com.selvitia.toolyt.activities.LeadDetailsCallLog;
-import com.selvitia.toolyt.activities.LeadDetailsDocuments;
 import com.selvitia.toolyt.activities.LeadDetailsNotes;
 import com.selvitia.toolyt.activities.OpportunityAdd;
 import com.selvitia.toolyt.activities.OrderAddActivity;
+import com.selvitia.toolyt.activities.ProductPopUp;
 import com.selvitia.toolyt.activities.VisitScheduleActivityNew;
 import com.selvitia.toolyt.activities.VisitsAdd;
 import com.selvitia.toolyt.adapters.AddCustomerModuleGridViewAdpater;
@@ -84,13 +85,28 @@ public class CustomerAddModuleFragment extends DialogFragment {
     }
 
     /**
-     * Ids are the slots of getCustomerAddModuleNames. Products (4), photos (7) and quotes (8) are
-     * added from the host's own tabs, so they open nothing here.
+     * Ids are the slots of getCustomerAddModuleNames. Photos (7) are added from the host's photos
+     * tab, so they open nothing here. Products (4), documents (6) and quotes (8) have no tab: their
+     * lists (each with its add) open in the host's tab area, like the status form; the products
+     * list with its picker (ProductPopUp, over the products the digest loaded) already open.
      */
     private void openModule(int moduleId) {
         long customerId = LeadDetailsActivity.id;
         Intent intent = null;
         switch (moduleId) {
+            case 4:
+            case 6:
+            case 8:
+                Fragment list = moduleId == 4 ? CustomerDetailsProducts.newInstance()
+                        : moduleId == 6 ? CustomerDetailsDocuments.newInstance() : CustomerDetailsQuotes.newInstance();
+                getActivity().getSupportFragmentManager().beginTransaction().replace(R.id.lead_details_holder, list).commitNow();
+                if (moduleId == 4 && CustomerDetailsProducts.remainingProducts != null) {
+                    ProductPopUp.allProducts = CustomerDetailsProducts.remainingProducts;
+                    ProductPopUp.selectedProducts = CustomerDetailsProducts.products;
+                    list.startActivityForResult(new Intent(getContext(), ProductPopUp.class), 21);
+                }
+                dismiss();
+                return;
             case 0:
                 intent = new Intent(getContext(), OpportunityAdd.class);
                 break;
@@ -105,9 +121,6 @@ public class CustomerAddModuleFragment extends DialogFragment {
                 break;
             case 5:
                 intent = new Intent(getContext(), LeadDetailsNotes.class);
-                break;
-            case 6:
-                intent = new Intent(getContext(), LeadDetailsDocuments.class);
                 break;
             case 9:
                 // FormsList takes type 0 for a lead and 1 for a customer, with an int id.

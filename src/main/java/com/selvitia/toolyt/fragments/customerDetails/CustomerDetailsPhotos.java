@@ -476,6 +476,9 @@ public class CustomerDetailsPhotos extends Fragment {
                             }
                             photosListAdapter = new PhotosListAdapter(getActivity(),photos);
                             photosList.setAdapter(photosListAdapter);
+                            noProducts.setVisibility(View.GONE);
+                            noPhotosImage.setVisibility(View.GONE);
+                            photosList.setVisibility(View.VISIBLE);
                         }
 
                         // The response may arrive after the fragment is detached, so the toast is

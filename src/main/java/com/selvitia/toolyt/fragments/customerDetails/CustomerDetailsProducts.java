@@ -165,7 +165,8 @@ public class CustomerDetailsProducts extends Fragment {
                         // redraws what that object holds.
                         products.clear();
                         products.addAll(response.body().getProducts());
-                        allUsersAdapter.notifyDataSetChanged();
+                        // A record that had no products has no adapter yet: the list is loaded anew.
+                        if (allUsersAdapter != null) allUsersAdapter.notifyDataSetChanged(); else getProducts();
                         noProducts.setVisibility(View.GONE);
                         noProductsImage.setVisibility(View.GONE);
                         Toast.makeText(getContext(), response.body().getMessage(), Toast.LENGTH_LONG).show();

@@ -91,6 +91,14 @@ public class CustomerDetailsQuotes extends Fragment {
         View view = inflater.inflate(R.layout.fragment_opportunity_quotes, container, false);
         quotesList = (ListView)view.findViewById(R.id.quotes_list);
         noQuotes = (TextView)view.findViewById(R.id.no_quotes);
+        addQuote = (CardView)view.findViewById(R.id.add_quote);
+        addQuote.setVisibility(View.VISIBLE);
+        addQuote.setOnClickListener(new View.OnClickListener() {
+            @Override
+            public void onClick(View v) {
+                getSeriesNumber();
+            }
+        });
         draftTimerTask = new DraftTimerTask();
         getQuoteDetails();
 

@@ -268,7 +268,7 @@ public class CustomerDetailsVisits extends Fragment implements CustomerDetailsVi
                 MilliSeconds = (int) (UpdateTime % 1000);
 
                 // Reposts itself with no delay so the fields keep tracking elapsed time.
-                handler.postDelayed(this, 0);
+                handler.postDelayed(this, 1000);
 
             }
             catch (Exception e){

@@ -338,7 +338,7 @@ public class LeadDetailsDigest extends Fragment implements View.OnClickListener 
                 // The runnable re-posts itself, so the timer keeps ticking until
                 // handler.removeCallbacks(runnable) runs on check-out or when a finished draft is
                 // shown. Each new Handler created elsewhere posts the same runnable again.
-                handler.postDelayed(this, 0);
+                handler.postDelayed(this, 1000);
             } catch (Exception e) {
                 e.printStackTrace();
             }

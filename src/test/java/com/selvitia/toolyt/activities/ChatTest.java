@@ -1,0 +1,102 @@
+package com.selvitia.toolyt.activities;
+
+import android.content.Intent;
+import android.widget.EditText;
+
+import androidx.appcompat.app.AlertDialog;
+
+import androidx.recyclerview.widget.RecyclerView;
+
+import com.google.firebase.database.FirebaseDatabase;
+import com.selvitia.toolyt.ChatFolder.activities.ChatActivity;
+import com.selvitia.toolyt.ChatFolder.activities.ChatUserListActivity;
+import com.selvitia.toolyt.ChatFolder.activities.CreateGroup;
+import com.selvitia.toolyt.ChatFolder.activities.NameCreatedGroupActivity;
+import com.selvitia.toolyt.R;
+import com.selvitia.toolyt.TestBackend;
+
+import org.junit.Before;
+import org.junit.Test;
+import org.junit.runner.RunWith;
+import org.robolectric.Robolectric;
+import org.robolectric.RobolectricTestRunner;
+import org.robolectric.shadows.ShadowDialog;
+
+import java.util.Map;
+
+import static org.junit.Assert.assertEquals;
+import static org.robolectric.Shadows.shadowOf;
+
+/** Chat (P14.6, P14.7): a colleague from the server's user list, a message through the Firebase stand-in. */
+@RunWith(RobolectricTestRunner.class)
+public class ChatTest {
+
+    @Before
+    public void setUp() throws Exception {
+        TestBackend.start();
+        FirebaseDatabase.getInstance().getReference().removeValue();
+    }
+
+    private static Object value(String path) {
+        Object[] found = new Object[1];
+        FirebaseDatabase.getInstance().getReference(path).addListenerForSingleValueEvent(new com.google.firebase.database.ValueEventListener() {
+            @Override
+            public void onDataChange(com.google.firebase.database.DataSnapshot snapshot) {
+                found[0] = snapshot.getValue();
+            }
+
+            @Override
+            public void onCancelled(com.google.firebase.database.DatabaseError error) {
+            }
+        });
+        TestBackend.settle();
+        return found[0];
+    }
+
+    @Test
+    public void aColleagueIsPickedAndGetsAMessage() {
+        ChatUserListActivity chats = Robolectric.buildActivity(ChatUserListActivity.class, HomeMenus.profileMenu(17)).setup().get();
+        TestBackend.settle();
+        RecyclerView colleagues = chats.findViewById(R.id.recyclerUserList);
+        assertEquals(5, colleagues.getAdapter().getItemCount());
+        HomeMenus.tapRow(chats, colleagues, 0);
+        TestBackend.settle();
+        RecyclerView recent = chats.findViewById(R.id.leadRecyclerView);
+        assertEquals(1, recent.getAdapter().getItemCount());
+
+        ChatActivity chat = Robolectric.buildActivity(ChatActivity.class, HomeMenus.tapRow(chats, recent, 0)).setup().get();
+        TestBackend.settle();
+        ((EditText) chat.findViewById(R.id.et_message)).setText("Meet at 5?");
+        chat.findViewById(R.id.btn_send).performClick();
+        TestBackend.settle();
+        assertEquals("Meet at 5?", ((Map<?, ?>) ((Map<?, ?>) value("Users/102/Chats/101")).get("unread_message")).get("last_message"));
+        assertEquals(1, ((Map<?, ?>) value("Messages/101_102")).size());
+    }
+
+    @Test
+    public void aGroupIsCreatedAndOpensInChat() {
+        ChatUserListActivity chats = Robolectric.buildActivity(ChatUserListActivity.class, HomeMenus.profileMenu(17)).setup().get();
+        TestBackend.settle();
+        chats.findViewById(R.id.iv_add).performClick();
+        ((AlertDialog) ShadowDialog.getLatestDialog()).getListView().performItemClick(null, 0, 0);
+        CreateGroup pick = Robolectric.buildActivity(CreateGroup.class, shadowOf(chats).getNextStartedActivity()).setup().get();
+        TestBackend.settle();
+        RecyclerView users = pick.findViewById(R.id.leadRecyclerView);
+        assertEquals(5, users.getAdapter().getItemCount());
+        HomeMenus.tapRow(pick, users, 0);
+        HomeMenus.tapRow(pick, users, 2);
+        pick.findViewById(R.id.fabCreateGroup).performClick();
+
+        NameCreatedGroupActivity name = Robolectric.buildActivity(NameCreatedGroupActivity.class, shadowOf(pick).getNextStartedActivity()).setup().get();
+        TestBackend.settle();
+        ((EditText) name.findViewById(R.id.etGroupName)).setText("Launch crew");
+        name.findViewById(R.id.fab).performClick();
+        TestBackend.settle();
+        Intent open = shadowOf(name).getNextStartedActivity();
+        assertEquals(ChatActivity.class.getName(), open.getComponent().getClassName());
+        Map<?, ?> group = (Map<?, ?>) value("Groups/" + open.getStringExtra("customer_id"));
+        assertEquals("Launch crew", group.get("name"));
+        assertEquals(3, ((Map<?, ?>) group.get("members")).size());
+        assertEquals(1, ((RecyclerView) chats.findViewById(R.id.leadRecyclerView)).getAdapter().getItemCount());
+    }
+}

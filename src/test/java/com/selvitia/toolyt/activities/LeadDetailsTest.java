@@ -1,0 +1,204 @@
+package com.selvitia.toolyt.activities;
+
+import android.content.Intent;
+import android.view.View;
+import android.view.ViewGroup;
+import android.widget.EditText;
+import android.widget.GridView;
+import android.widget.TextView;
+
+import androidx.recyclerview.widget.RecyclerView;
+
+import com.google.gson.JsonObject;
+import com.selvitia.toolyt.R;
+import com.selvitia.toolyt.TestBackend;
+
+import backend.Backend;
+
+import org.junit.Before;
+import org.junit.Test;
+import org.junit.runner.RunWith;
+import org.robolectric.Robolectric;
+import org.robolectric.RobolectricTestRunner;
+import org.robolectric.fakes.RoboMenuItem;
+import org.robolectric.shadows.ShadowDialog;
+import org.robolectric.shadows.ShadowToast;
+
+import static org.junit.Assert.assertEquals;
+import static org.junit.Assert.assertTrue;
+import static org.robolectric.Shadows.shadowOf;
+
+/** Lead list → Priya Shah's lead (id 2): header, digest, profile, activities, notes, status form, quick actions. */
+@RunWith(RobolectricTestRunner.class)
+public class LeadDetailsTest {
+
+    private Backend backend;
+
+    @Before
+    public void setUp() throws Exception {
+        backend = TestBackend.start();
+    }
+
+    static LeadDetailsActivity openLead() {
+        LeadListReDesign list = LeadListTest.openLeads();
+        LeadListTest.clickRow((RecyclerView) list.findViewById(R.id.leadRecyclerView), "Priya Shah");
+        LeadDetailsActivity details = Robolectric.buildActivity(LeadDetailsActivity.class, shadowOf(list).getNextStartedActivity()).setup().get();
+        TestBackend.settle();
+        return details;
+    }
+
+    /** Every text shown under view, joined by '|'. */
+    static String texts(View view) {
+        if (view instanceof TextView) {
+            return ((TextView) view).getText() + "|";
+        }
+        StringBuilder all = new StringBuilder();
+        if (view instanceof ViewGroup) {
+            for (int i = 0; i < ((ViewGroup) view).getChildCount(); i++) {
+                all.append(texts(((ViewGroup) view).getChildAt(i)));
+            }
+        }
+        return all.toString();
+    }
+
+    @SuppressWarnings("unchecked")
+    static View row(RecyclerView list, int position) {
+        RecyclerView.Adapter<RecyclerView.ViewHolder> adapter = list.getAdapter();
+        RecyclerView.ViewHolder holder = adapter.createViewHolder(list, adapter.getItemViewType(position));
+        adapter.bindViewHolder(holder, position);
+        return holder.itemView;
+    }
+
+    private static String text(android.app.Activity activity, int id) {
+        return text(activity.findViewById(id));
+    }
+
+    private static String text(View view) {
+        return ((TextView) view).getText().toString();
+    }
+
+    private static <T extends android.app.Activity> T open(android.app.Activity from, Class<T> type) {
+        Intent intent = shadowOf(from).getNextStartedActivity();
+        assertEquals(type.getName(), intent.getComponent().getClassName());
+        T screen = Robolectric.buildActivity(type, intent).setup().get();
+        TestBackend.settle();
+        return screen;
+    }
+
+    @Test
+    public void headerDigestAndProfileShowTheLead() {
+        LeadDetailsActivity lead = openLead();
+        assertEquals("72", text(lead, R.id.tv_score_count));
+        assertEquals("Qualified", text(lead, R.id.btn_card_status));
+        assertEquals("Asked for samples of the cotton range", text(lead, R.id.leads_notes_content));
+        lead.findViewById(R.id.lead_classification_badge).performClick();
+        ((androidx.appcompat.app.AlertDialog) ShadowDialog.getLatestDialog()).getListView().performItemClick(null, 0, 0);
+        TestBackend.settle();
+        assertEquals(1, backend.table("leads").get(1).getAsJsonObject().get("lead_classification").getAsInt());
+
+        lead.findViewById(R.id.btn_leads_profile_arrow).performClick();
+        LeadDetailsProfile profile = open(lead, LeadDetailsProfile.class);
+        assertEquals("9845012345", text(profile, R.id.mobile));
+        assertEquals("Asha Menon", text(profile, R.id.assigned_to));
+        assertTrue(texts(profile.findViewById(R.id.profile_layout)).contains("29ABCDE1234F1Z5"));
+    }
+
+    @Test
+    public void activityHistoryListsWhatHappenedNewestFirst() {
+        LeadDetailsActivity lead = openLead();
+        RecyclerView digest = lead.findViewById(R.id.rv_leads_activities);
+        assertEquals(3, digest.getAdapter().getItemCount());
+        row(digest, 2).findViewById(R.id.activity_more).performClick();
+
+        LeadDetailsActivities history = open(lead, LeadDetailsActivities.class);
+        RecyclerView rows = history.findViewById(R.id.leadsActivityListView);
+        assertEquals(2, rows.getAdapter().getItemCount());
+        assertTrue(texts(row(rows, 0)).startsWith("Status changed to Qualified|"));
+    }
+
+    @Test
+    public void aNoteIsAddedAndTheServersListReplacesTheShownNotes() {
+        LeadDetailsActivity lead = openLead();
+        lead.findViewById(R.id.leads_notes_more).performClick();
+        LeadDetailsNotes notes = open(lead, LeadDetailsNotes.class);
+        RecyclerView list = notes.findViewById(R.id.notes_list);
+        assertEquals(1, list.getAdapter().getItemCount());
+
+        ((EditText) notes.findViewById(R.id.note)).setText("Samples sent");
+        notes.findViewById(R.id.add_note).performClick();
+        TestBackend.settle();
+
+        assertEquals(2, list.getAdapter().getItemCount());
+        assertTrue(texts(row(list, 0)).startsWith("Samples sent|Asha Menon"));
+        assertEquals("Asha Menon added a note", backend.table("lead_activities").get(2).getAsJsonObject().get("activity_content").getAsString());
+    }
+
+    @Test
+    public void theStatusFormChecksRequiredFieldsThenSavesTheNewStatus() {
+        LeadDetailsActivity lead = openLead();
+        lead.findViewById(R.id.btn_card_status).performClick();
+        TestBackend.settle();
+        ViewGroup fields = lead.findViewById(R.id.custom_fields);
+        com.selvitia.toolyt.ui.spinner.CustomSpinner status = (com.selvitia.toolyt.ui.spinner.CustomSpinner) fields.getChildAt(0);
+        for (int i = 0; i < status.getAdapter().getCount(); i++) {
+            if (status.getAdapter().getItemId(i) == 1) {
+                status.setSelection(i);
+            }
+        }
+        lead.findViewById(R.id.submit_button).performClick();
+        TestBackend.settle();
+        assertEquals(lead.getString(R.string.please_enter) + "Remarks", ShadowToast.getTextOfLatestToast());
+        JsonObject priya = backend.table("leads").get(1).getAsJsonObject();
+        assertEquals(2, priya.get("lead_status_id").getAsInt());
+
+        ((EditText) fields.getChildAt(1).findViewById(R.id.selectedText)).setText("Budget not approved yet");
+        lead.findViewById(R.id.submit_button).performClick();
+        TestBackend.settle();
+        assertEquals("Status updated", ShadowToast.getTextOfLatestToast());
+        assertEquals(1, priya.get("lead_status_id").getAsInt());
+        ((com.google.android.material.tabs.TabLayout) lead.findViewById(R.id.tab_layout)).getTabAt(0).select();
+        TestBackend.settle();
+        assertEquals("New", text(lead, R.id.btn_card_status));
+    }
+
+    /** Opens the lead's quick actions (the add action) and taps the cell with that label. */
+    static void tapCell(LeadDetailsActivity lead, String label) {
+        lead.onOptionsItemSelected(new RoboMenuItem(R.id.action_add));
+        lead.getSupportFragmentManager().executePendingTransactions();
+        GridView cells = ((androidx.fragment.app.DialogFragment) lead.getSupportFragmentManager().findFragmentByTag("add")).getDialog().findViewById(R.id.module_list);
+        for (int i = 0; i < cells.getAdapter().getCount(); i++) {
+            View cell = cells.getAdapter().getView(i, null, cells);
+            if (texts(cell).equals(label + "|")) {
+                cells.performItemClick(cell, i, i);
+                return;
+            }
+        }
+    }
+
+    @Test
+    public void theAddActionOffersFollowUpsThatOpenTheirScreens() {
+        LeadDetailsActivity lead = openLead();
+        tapCell(lead, lead.getString(R.string.notes));
+        assertEquals(LeadDetailsNotes.class.getName(), shadowOf(lead).getNextStartedActivity().getComponent().getClassName());
+    }
+
+    @Test
+    public void aQuoteIsAddedFromTheQuickActions() {
+        LeadDetailsActivity lead = openLead();
+        tapCell(lead, lead.getString(R.string.quotes));
+        TestBackend.settle();
+        assertEquals(View.VISIBLE, lead.findViewById(R.id.no_quotes).getVisibility());
+        lead.findViewById(R.id.add_quote).performClick();
+        TestBackend.settle();
+        android.app.Dialog form = ShadowDialog.getLatestDialog();
+        assertEquals("1", text(form.findViewById(R.id.quote_series)));
+        ((EditText) form.findViewById(R.id.amount)).setText("25000");
+        form.findViewById(R.id.upload_template).performClick();
+        shadowOf(lead).receiveResult(shadowOf(lead).getNextStartedActivity(), android.app.Activity.RESULT_OK,
+                new Intent().putExtra(com.selvitia.toolyt.utilities.Config.FileName, "quote.pdf"));
+        form.findViewById(R.id.add_button).performClick();
+        TestBackend.settle();
+        assertEquals("Quote added", ShadowToast.getTextOfLatestToast());
+        assertEquals(1, ((android.widget.ListView) lead.findViewById(R.id.quotes_list)).getAdapter().getCount());
+    }
+}

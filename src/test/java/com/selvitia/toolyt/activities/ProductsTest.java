@@ -1,0 +1,119 @@
+package com.selvitia.toolyt.activities;
+
+import android.app.Activity;
+import android.content.Intent;
+import android.widget.CheckBox;
+import android.widget.EditText;
+import android.widget.ExpandableListView;
+import android.widget.LinearLayout;
+import android.widget.ListView;
+import android.widget.TextView;
+
+import androidx.recyclerview.widget.RecyclerView;
+
+import com.google.gson.Gson;
+import com.selvitia.toolyt.R;
+import com.selvitia.toolyt.SignIn;
+import com.selvitia.toolyt.TestBackend;
+import com.selvitia.toolyt.popups.ProductCodePopUp;
+import com.selvitia.toolyt.realmDB.tables.ProductsRealm;
+import com.selvitia.toolyt.ui.BarcodeScanner;
+
+import org.junit.Before;
+import org.junit.Test;
+import org.junit.runner.RunWith;
+import org.robolectric.Robolectric;
+import org.robolectric.RobolectricTestRunner;
+
+import java.util.Collections;
+
+import backend.Backend;
+
+import static org.junit.Assert.assertEquals;
+import static org.robolectric.Shadows.shadowOf;
+
+/** Products (P8.6, P8.7): the catalogue and a product's details; picking a coded product with server-checked codes. */
+@RunWith(RobolectricTestRunner.class)
+public class ProductsTest {
+
+    private Backend backend;
+
+    @Before
+    public void setUp() throws Exception {
+        backend = TestBackend.start();
+    }
+
+    @Test
+    public void theCatalogueIsSearchedAndAProductShowsItsDetails() {
+        ProductListActivity list = Robolectric.buildActivity(ProductListActivity.class, HomeMenus.profileMenu(7)).setup().get();
+        TestBackend.settle();
+        RecyclerView products = list.findViewById(R.id.product_list);
+        assertEquals(2, products.getAdapter().getItemCount());
+        ((EditText) list.findViewById(R.id.search_product)).setText("bolt");
+        TestBackend.settle();
+        assertEquals(1, products.getAdapter().getItemCount());
+
+        RecyclerView.ViewHolder bolt = products.getAdapter().onCreateViewHolder(products, 0);
+        products.getAdapter().onBindViewHolder(bolt, 0);
+        bolt.itemView.findViewById(R.id.product_cardView).performClick();
+        Intent open = shadowOf(list).getNextStartedActivity();
+        ProductDetails details = Robolectric.buildActivity(ProductDetails.class, open).setup().get();
+        TestBackend.settle();
+        assertEquals("Steel Bolt", ((TextView) details.findViewById(R.id.product_name)).getText().toString());
+        assertEquals("Rs 12.5", ((TextView) details.findViewById(R.id.product_price)).getText().toString());
+        LinearLayout fields = details.findViewById(R.id.product_details_layout);
+        LinearLayout material = (LinearLayout) fields.getChildAt(fields.getChildCount() - 2);
+        assertEquals("Zinc-plated steel", ((TextView) material.getChildAt(1)).getText().toString());
+    }
+
+    /** Scans code into the open code picker and lets the server check it. */
+    private static void scan(ProductCodePopUp codes, Intent scanner, String code) {
+        shadowOf(codes).receiveResult(scanner, Activity.RESULT_OK, new Intent().putExtra(BarcodeScanner.CODE, code));
+        TestBackend.settle();
+    }
+
+    @Test
+    public void aCustomersCodedProductIsPickedWithVerifiedCodesOnly() {
+        SignIn.readyDevice();
+        SignIn.signIn(SignIn.USER, SignIn.PASSWORD);
+        ProductsRealm wire = new Gson().fromJson(backend.table("products").get(1), ProductsRealm.class);
+        wire.setProductId(302);
+        wire.setCustomerId(4);
+        ProductPopUp.allProducts = Collections.singletonList(wire);
+        ProductPopUp picker = Robolectric.buildActivity(ProductPopUp.class).setup().get();
+        ExpandableListView list = picker.findViewById(R.id.product_category_list);
+        list.getExpandableListAdapter().getChildView(0, 0, false, null, list).performClick();
+        Intent pick = shadowOf(picker).getNextStartedActivity();
+
+        ProductCodePopUp codes = Robolectric.buildActivity(ProductCodePopUp.class, pick).setup().get();
+        TestBackend.settle();
+        Intent scanner = shadowOf(codes).getNextStartedActivity();
+        assertEquals(BarcodeScanner.class.getName(), scanner.getComponent().getClassName());
+        scan(codes, scanner, "CW25-0009");
+        scan(codes, scanner, "CW25-0001");
+        ListView listed = codes.findViewById(R.id.country_list);
+        assertEquals(1, listed.getAdapter().getCount());
+
+        codes.findViewById(R.id.finish_button).performClick();
+        shadowOf(picker).receiveResult(pick, shadowOf(codes).getResultCode(), shadowOf(codes).getResultIntent());
+        shadowOf(picker).clickMenuItem(R.id.action_add);
+        assertEquals(Activity.RESULT_OK, shadowOf(picker).getResultCode());
+        assertEquals("CW25-0009", ProductPopUp.selectedProducts.get(0).getSelectedCodes());
+        assertEquals(1, ProductPopUp.selectedProducts.get(0).getQuantity());
+    }
+
+    @Test
+    public void aFormsProductsArePickedFromTheCatalogueByCategory() {
+        SignIn.readyDevice();
+        SignIn.signIn(SignIn.USER, SignIn.PASSWORD);
+        ProductPopUpNew.SCREEN_TYPE = 3;
+        ProductPopUpNew picker = Robolectric.buildActivity(ProductPopUpNew.class).setup().get();
+        TestBackend.settle();
+        ExpandableListView list = picker.findViewById(R.id.product_category_list);
+        assertEquals("Fasteners", ((TextView) list.getExpandableListAdapter().getGroupView(0, true, null, list)
+                .findViewById(R.id.category_name)).getText().toString());
+        ((CheckBox) list.getExpandableListAdapter().getChildView(0, 0, false, null, list).findViewById(R.id.product_check)).setChecked(true);
+        shadowOf(picker).clickMenuItem(R.id.action_add);
+        assertEquals("Steel Bolt", ProductPopUpNew.selectedProducts.get(0).getProductName());
+    }
+}

@@ -1,0 +1,82 @@
+package com.selvitia.toolyt.activities;
+
+import android.content.Context;
+import android.content.Intent;
+import android.location.Location;
+import android.location.LocationManager;
+import android.view.View;
+import android.widget.EditText;
+
+import androidx.recyclerview.widget.RecyclerView;
+
+import com.google.gson.JsonObject;
+import com.selvitia.toolyt.R;
+import com.selvitia.toolyt.TestBackend;
+import com.selvitia.toolyt.utilities.Config;
+
+import org.junit.Before;
+import org.junit.Test;
+import org.junit.runner.RunWith;
+import org.robolectric.Robolectric;
+import org.robolectric.RobolectricTestRunner;
+import org.robolectric.RuntimeEnvironment;
+
+import backend.Backend;
+
+import static org.junit.Assert.assertEquals;
+import static org.junit.Assert.assertTrue;
+import static org.robolectric.Shadows.shadowOf;
+
+/** Stock (P8.8): the customers' stock list, a customer's stock by category, a new count recorded. */
+@RunWith(RobolectricTestRunner.class)
+public class StockTest {
+
+    private Backend backend;
+
+    @Before
+    public void setUp() throws Exception {
+        backend = TestBackend.start();
+        Config.COMMON_FILTER.clear();
+    }
+
+    /** Lays the list out and taps the row at position, as a finger would. */
+    private static void tap(RecyclerView list, int position) {
+        list.measure(View.MeasureSpec.makeMeasureSpec(1080, View.MeasureSpec.EXACTLY),
+                View.MeasureSpec.makeMeasureSpec(1920, View.MeasureSpec.EXACTLY));
+        list.layout(0, 0, 1080, 1920);
+        list.findViewHolderForAdapterPosition(position).itemView.performClick();
+    }
+
+    @Test
+    public void aCustomersStockIsCountedAgain() {
+        Intent open = HomeMenus.quickAdd(13);
+        Location here = new Location(LocationManager.GPS_PROVIDER);
+        here.setLatitude(12.9716);
+        here.setLongitude(77.5946);
+        here.setTime(System.currentTimeMillis());
+        shadowOf((LocationManager) RuntimeEnvironment.getApplication().getSystemService(Context.LOCATION_SERVICE)).simulateLocation(here);
+        StockActivity stock = Robolectric.buildActivity(StockActivity.class, open).setup().get();
+        TestBackend.settle();
+        RecyclerView customers = stock.findViewById(R.id.selectStoreListview);
+        assertEquals(1, customers.getAdapter().getItemCount());
+        tap(customers, 0);
+        Intent details = shadowOf(stock).getNextStartedActivity();
+        assertEquals(4L, details.getLongExtra("customer_id", 0));
+
+        StockDetailsActivity counts = Robolectric.buildActivity(StockDetailsActivity.class, details).setup().get();
+        TestBackend.settle();
+        tap(counts.findViewById(R.id.category_list), 0);
+        RecyclerView products = counts.findViewById(R.id.product_list);
+        RecyclerView.ViewHolder bolt = products.getAdapter().onCreateViewHolder(products, 0);
+        products.getAdapter().onBindViewHolder(bolt, 0);
+        EditText count = bolt.itemView.findViewById(R.id.display);
+        assertEquals("20", count.getText().toString());
+        count.setText("15");
+        shadowOf(counts).clickMenuItem(R.id.action_submit);
+        TestBackend.settle();
+
+        assertTrue(counts.isFinishing());
+        JsonObject recorded = backend.table("stocks").get(0).getAsJsonObject();
+        assertEquals(15, recorded.get("stock").getAsInt());
+    }
+}

@@ -1,0 +1,188 @@
+package com.selvitia.toolyt.activities;
+
+import android.app.AlertDialog;
+import android.content.Intent;
+import android.widget.EditText;
+import android.widget.TextView;
+
+import androidx.recyclerview.widget.RecyclerView;
+
+import com.google.gson.JsonArray;
+import com.google.gson.JsonObject;
+import com.google.gson.JsonPrimitive;
+import com.selvitia.toolyt.R;
+import com.selvitia.toolyt.SignIn;
+import com.selvitia.toolyt.TestBackend;
+
+import org.junit.Before;
+import org.junit.Test;
+import org.junit.runner.RunWith;
+import org.robolectric.Robolectric;
+import org.robolectric.RobolectricTestRunner;
+import org.robolectric.shadows.ShadowDialog;
+import org.robolectric.shadows.ShadowToast;
+
+import backend.Backend;
+
+import static org.junit.Assert.assertEquals;
+import static org.junit.Assert.assertFalse;
+import static org.junit.Assert.assertTrue;
+import static org.robolectric.Shadows.shadowOf;
+
+/** Team communication (P14): broadcasts with likes and comments, posting a broadcast, boards, the feed. */
+@RunWith(RobolectricTestRunner.class)
+public class TeamCommunicationTest {
+
+    private Backend backend;
+
+    @Before
+    public void setUp() throws Exception {
+        backend = TestBackend.start();
+    }
+
+    private static String text(android.app.Activity screen, int id) {
+        return ((TextView) screen.findViewById(id)).getText().toString();
+    }
+
+    private static RecyclerView.ViewHolder row(RecyclerView list, int position) {
+        RecyclerView.Adapter adapter = list.getAdapter();
+        RecyclerView.ViewHolder row = adapter.onCreateViewHolder(list, adapter.getItemViewType(position));
+        adapter.onBindViewHolder(row, position);
+        return row;
+    }
+
+    private JsonObject broadcast(int index) {
+        return backend.table("broadcasts").get(index).getAsJsonObject();
+    }
+
+    @Test
+    public void broadcastsAreLikedAndCommented() {
+        BroadcastActivity list = Robolectric.buildActivity(BroadcastActivity.class, HomeMenus.profileMenu(18)).setup().get();
+        TestBackend.settle();
+        RecyclerView rows = list.findViewById(R.id.feedsRecyclerView);
+        assertEquals(2, rows.getAdapter().getItemCount());
+        assertTrue(text(list, R.id.txtTotalCount).startsWith("2 "));
+
+        row(rows, 1).itemView.findViewById(R.id.feeds_like).performClick();
+        TestBackend.settle();
+        assertTrue(broadcast(0).getAsJsonArray("likes").contains(new JsonPrimitive(101)));
+        assertEquals("2", ((TextView) row(rows, 1).itemView.findViewById(R.id.feeds_like_count)).getText().toString());
+
+        Intent open = HomeMenus.tapRow(list, rows, 1);
+        BroadcastDetailsActivity details = Robolectric.buildActivity(BroadcastDetailsActivity.class, open).setup().get();
+        TestBackend.settle();
+        assertEquals("Quarterly targets", text(details, R.id.feeds_title));
+        assertEquals("2 Likes", text(details, R.id.feeds_like_count));
+        ((EditText) details.findViewById(R.id.et_notice_comment)).setText("On it");
+        details.findViewById(R.id.btn_post_comment).performClick();
+        TestBackend.settle();
+        assertEquals("2 Comments", text(details, R.id.tv_comments_count));
+        assertEquals("On it", broadcast(0).getAsJsonArray("comments").get(1).getAsJsonObject().get("comment").getAsString());
+    }
+
+    @Test
+    public void aPostedBroadcastTopsTheList() {
+        BroadcastActivity list = Robolectric.buildActivity(BroadcastActivity.class, HomeMenus.profileMenu(18)).setup().get();
+        TestBackend.settle();
+        list.findViewById(R.id.iv_add).performClick();
+        NewBroadcastActivity post = Robolectric.buildActivity(NewBroadcastActivity.class, shadowOf(list).getNextStartedActivity()).setup().get();
+        TestBackend.settle();
+        ((EditText) post.findViewById(R.id.et_notice_title)).setText("Stock check");
+        ((EditText) post.findViewById(R.id.et_notice_desc)).setText("Count the stock by Friday.");
+        post.findViewById(R.id.iv_send).performClick();
+        TestBackend.settle();
+
+        assertTrue(post.isFinishing());
+        assertEquals(6, broadcast(3).getAsJsonArray("recipients").size());
+        RecyclerView rows = list.findViewById(R.id.feedsRecyclerView);
+        assertEquals(3, rows.getAdapter().getItemCount());
+        assertEquals("Stock check", ((TextView) row(rows, 0).itemView.findViewById(R.id.feeds_title)).getText().toString());
+    }
+
+    @Test
+    public void aBoardIsCreatedAndGetsMembers() {
+        BroadcastActivity broadcasts = Robolectric.buildActivity(BroadcastActivity.class, HomeMenus.profileMenu(18)).setup().get();
+        broadcasts.findViewById(R.id.iv_teams).performClick();
+        BoardListActivity boards = Robolectric.buildActivity(BoardListActivity.class, shadowOf(broadcasts).getNextStartedActivity()).setup().get();
+        TestBackend.settle();
+        RecyclerView rows = boards.findViewById(R.id.teams_list);
+        assertEquals(2, rows.getAdapter().getItemCount());
+
+        boards.findViewById(R.id.tv_create_team).performClick();
+        CreateBoardActivity create = Robolectric.buildActivity(CreateBoardActivity.class, shadowOf(boards).getNextStartedActivity()).setup().get();
+        ((EditText) create.findViewById(R.id.et_board_name)).setText("Key accounts");
+        ((EditText) create.findViewById(R.id.et_board_desc)).setText("Our top customers");
+        ((android.widget.CheckBox) create.findViewById(R.id.cb_is_active)).setChecked(true);
+        create.findViewById(R.id.tv_create_team).performClick();
+        TestBackend.settle();
+        assertTrue(create.isFinishing());
+        rows = boards.findViewById(R.id.teams_list);
+        assertEquals(3, rows.getAdapter().getItemCount());
+
+        row(rows, 2).itemView.findViewById(R.id.tv_board_members_count).performClick();
+        BoardDetailsActivity details = Robolectric.buildActivity(BoardDetailsActivity.class, shadowOf(boards).getNextStartedActivity()).setup().get();
+        TestBackend.settle();
+        assertEquals("Key accounts", text(details, R.id.board_name));
+        assertEquals(1, ((RecyclerView) details.findViewById(R.id.teams_list)).getAdapter().getItemCount());
+        shadowOf(details).clickMenuItem(R.id.action_add);
+        SelectBoardMembersActivity pick = Robolectric.buildActivity(SelectBoardMembersActivity.class, shadowOf(details).getNextStartedActivity()).setup().get();
+        TestBackend.settle();
+        RecyclerView users = pick.findViewById(R.id.rv_users);
+        assertEquals(5, users.getAdapter().getItemCount());
+        row(users, 0).itemView.performClick();
+        shadowOf(pick).clickMenuItem(R.id.action_add);
+        TestBackend.settle();
+        assertTrue(pick.isFinishing());
+        assertEquals(2, backend.table("boards").get(2).getAsJsonObject().getAsJsonArray("members").size());
+    }
+
+    @Test
+    public void onlyABoardAdminAddsMembers() {
+        SignIn.readyDevice();
+        Robolectric.buildActivity(HomeActivity.class, SignIn.signIn(SignIn.USER, SignIn.PASSWORD)).setup();
+        SelectBoardMembersActivity pick = Robolectric.buildActivity(SelectBoardMembersActivity.class,
+                new Intent().putExtra("BOARD_ID", 2)).setup().get();
+        TestBackend.settle();
+        row(pick.findViewById(R.id.rv_users), 0).itemView.performClick();
+        shadowOf(pick).clickMenuItem(R.id.action_add);
+        TestBackend.settle();
+        assertFalse(pick.isFinishing());
+        assertEquals("Only a board admin can add members", ShadowToast.getTextOfLatestToast());
+        assertEquals(2, backend.table("boards").get(1).getAsJsonObject().getAsJsonArray("members").size());
+    }
+
+    @Test
+    public void theFeedIsFilteredByContentType() {
+        FeedsActivity feeds = Robolectric.buildActivity(FeedsActivity.class, HomeMenus.profileMenu(12)).setup().get();
+        TestBackend.settle();
+        RecyclerView rows = feeds.findViewById(R.id.feedsRecyclerView);
+        assertEquals(3, rows.getAdapter().getItemCount());
+        row(feeds.findViewById(R.id.feedsFilterRecycler), 6).itemView.performClick();
+        TestBackend.settle();
+        assertEquals(1, rows.getAdapter().getItemCount());
+        assertEquals("Visited Rao Traders", ((TextView) row(rows, 0).itemView.findViewById(R.id.feedsDescription)).getText().toString());
+    }
+
+    @Test
+    public void newsAboutMyCustomersIsHiddenOrOpened() {
+        LeadListReDesign customers = Robolectric.buildActivity(LeadListReDesign.class, HomeMenus.profileMenu(1)).setup().get();
+        TestBackend.settle();
+        customers.findViewById(R.id.iv_news).performClick();
+        NewsActivity news = Robolectric.buildActivity(NewsActivity.class, shadowOf(customers).getNextStartedActivity()).setup().get();
+        TestBackend.settle();
+        RecyclerView rows = news.findViewById(R.id.recyclerview_news);
+        assertEquals(2, rows.getAdapter().getItemCount());
+        row(rows, 1).itemView.findViewById(R.id.irrelevant).performClick();
+        ((AlertDialog) ShadowDialog.getLatestDialog()).getButton(AlertDialog.BUTTON_POSITIVE).performClick();
+        TestBackend.settle();
+        assertEquals(1, rows.getAdapter().getItemCount());
+        assertEquals(101, backend.table("news").get(1).getAsJsonObject().getAsJsonArray("irrelevant_by").get(0).getAsInt());
+
+        row(rows, 0).itemView.findViewById(R.id.layout_news_item).performClick();
+        NewsDetailsActivity details = Robolectric.buildActivity(NewsDetailsActivity.class, shadowOf(news).getNextStartedActivity()).setup().get();
+        TestBackend.settle();
+        assertEquals("Pillai Stores opens a second outlet", text(details, R.id.news_details_title));
+        RecyclerView contacts = details.findViewById(R.id.recyclerview_news_details);
+        assertEquals("Meera Pillai", ((TextView) row(contacts, 0).itemView.findViewById(R.id.textview_customer_name)).getText().toString());
+    }
+}

@@ -1,0 +1,117 @@
+package com.selvitia.toolyt.service;
+
+import android.app.Application;
+import android.app.Notification;
+import android.app.NotificationManager;
+import android.app.Service;
+import android.content.Context;
+import android.content.Intent;
+import android.widget.TextView;
+
+import com.google.gson.JsonArray;
+import com.google.gson.JsonPrimitive;
+import com.selvitia.toolyt.R;
+import com.selvitia.toolyt.SignIn;
+import com.selvitia.toolyt.TestBackend;
+import com.selvitia.toolyt.activities.BroadcastDetailsActivity;
+import com.selvitia.toolyt.activities.HomeActivity;
+import com.selvitia.toolyt.activities.LeadDetailsActivity;
+import com.selvitia.toolyt.activities.LeaveRequestsActivity;
+import com.selvitia.toolyt.activities.LoginActivity;
+import com.selvitia.toolyt.popups.NotificationPopup;
+import com.selvitia.toolyt.realmDB.RealmController;
+
+import org.junit.Before;
+import org.junit.Test;
+import org.junit.runner.RunWith;
+import org.robolectric.Robolectric;
+import org.robolectric.RobolectricTestRunner;
+import org.robolectric.RuntimeEnvironment;
+
+import java.util.List;
+
+import backend.Backend;
+
+import static org.junit.Assert.assertEquals;
+import static org.junit.Assert.assertFalse;
+import static org.junit.Assert.assertTrue;
+import static org.robolectric.Shadows.shadowOf;
+
+/** A push (P15.1): its notification opens the screen of its type; logged out it opens login; type 29 pops up at once. */
+@RunWith(RobolectricTestRunner.class)
+public class PushTest {
+
+    private final Application app = RuntimeEnvironment.getApplication();
+    private final NotificationManager notifications = (NotificationManager) app.getSystemService(Context.NOTIFICATION_SERVICE);
+    private Backend backend;
+
+    @Before
+    public void setUp() throws Exception {
+        backend = TestBackend.start();
+        SignIn.readyDevice();
+    }
+
+    /** Delivers a data message as Firebase does (the manifest's MESSAGING_EVENT service, started) and waits until handled. */
+    private void push(String... data) throws Exception {
+        notifications.cancelAll();
+        Intent event = new Intent("com.google.firebase.MESSAGING_EVENT").setPackage(app.getPackageName());
+        String name = app.getPackageManager().resolveService(event, 0).serviceInfo.name;
+        for (int i = 0; i < data.length; i += 2) {
+            event.putExtra(data[i], data[i + 1]);
+        }
+        Service service = Robolectric.buildService(Class.forName(name).asSubclass(Service.class), event).create().startCommand(0, 7).get();
+        for (int i = 0; i < 300 && shadowOf(service).getStopSelfResultId() != 7; i++) {
+            Thread.sleep(10);
+        }
+        TestBackend.settle();
+    }
+
+    /** The screen a tap on the one notification posted opens. */
+    private Intent tap() {
+        List<Notification> posted = shadowOf(notifications).getAllNotifications();
+        assertEquals(1, posted.size());
+        return shadowOf(posted.get(0).contentIntent).getSavedIntent();
+    }
+
+    @Test
+    public void eachTypeOpensItsScreen() throws Exception {
+        SignIn.signIn(SignIn.USER, SignIn.PASSWORD);
+
+        push("type", "7", "title", "North team meet", "body", "Meet on Friday at 10.", "broadcast_id", "2");
+        Notification shown = shadowOf(notifications).getAllNotifications().get(0);
+        assertEquals("North team meet", shown.extras.getString(Notification.EXTRA_TITLE));
+        BroadcastDetailsActivity broadcast = Robolectric.buildActivity(BroadcastDetailsActivity.class, tap()).setup().get();
+        TestBackend.settle();
+        assertEquals("North team meet", ((TextView) broadcast.findViewById(R.id.feeds_title)).getText().toString());
+        JsonArray delivered = backend.table("broadcasts").get(1).getAsJsonObject().getAsJsonArray("delivered_to");
+        assertTrue(delivered.contains(new JsonPrimitive(101)));
+
+        push("type", "10", "title", "Lead assigned", "body", "Nikhil Rao", "customer_id", "1", "customer_status", "3");
+        Intent lead = tap();
+        assertEquals(LeadDetailsActivity.class.getName(), lead.getComponent().getClassName());
+        assertEquals(1L, lead.getLongExtra("customer_id", 0));
+        assertTrue(lead.getBooleanExtra("isLead", false));
+
+        push("type", "25", "title", "Leave request", "body", "Ravi applied for leave");
+        assertEquals(LeaveRequestsActivity.class.getName(), tap().getComponent().getClassName());
+        push("type", "99", "title", "Hello", "body", "Anything else");
+        assertEquals(HomeActivity.class.getName(), tap().getComponent().getClassName());
+
+        // Type 12 only stores the pushed contact.
+        push("type", "12", "contact_details", "{\"contact_id\": 9, \"contact_name\": \"Anil Das\", \"phone\": \"+1 555 0209\"}");
+        assertTrue(shadowOf(notifications).getAllNotifications().isEmpty());
+        assertEquals("Anil Das", RealmController.getContact(9).getName());
+    }
+
+    @Test
+    public void loggedOutAPushOpensLoginButAPopupStillShows() throws Exception {
+        push("type", "7", "title", "Quarterly targets", "body", "Targets are out.", "broadcast_id", "1");
+        assertEquals(LoginActivity.class.getName(), tap().getComponent().getClassName());
+        assertFalse(backend.table("broadcasts").get(0).getAsJsonObject().has("delivered_to"));
+
+        push("type", "29", "title", "Holiday", "body", "Office closed on Monday");
+        assertTrue(shadowOf(notifications).getAllNotifications().isEmpty());
+        NotificationPopup popup = Robolectric.buildActivity(NotificationPopup.class, shadowOf(app).getNextStartedActivity()).setup().get();
+        assertEquals("Office closed on Monday", ((TextView) popup.findViewById(R.id.tv_content)).getText().toString());
+    }
+}
