@@ -29,7 +29,9 @@ class VisitRoutes {
         backend.route("app/get_contacts_and _opportunities", request -> contactsAndDeals(backend, request));
         backend.route("app/update_visit_form", request -> updateVisit(backend, request));
         backend.route("app/view-schedule-visit-custom-field-form", request -> scheduleFields(backend, request));
-        backend.route("app/view-schedule-visit-form", request -> scheduleFields(backend, request));
+        backend.route("app/view-schedule-visit-form", request -> scheduleForm(backend, request));
+        backend.route("app/schedule_visit_details", request -> scheduleChoices(backend, request));
+        backend.route("app/submit-schedule-visit-form-details", request -> submitSchedule(backend, request));
         backend.route("app/schedule_visit_new", request -> scheduleVisit(backend, request));
         backend.route("app/cancel-user-visit", request -> cancelVisit(backend, request));
         backend.route("app/fetch-all-beats", request -> beats(backend, request));
@@ -493,11 +495,17 @@ class VisitRoutes {
         return answer;
     }
 
-    /** app/schedule_visit_new: an open visit of user_id (the user or a team member) to customer_id, not before today. */
+    /**
+     * app/schedule_visit_new: an open visit of user_id (the user or a team member) to customer_id, not before today;
+     * with cancel_visit_id, a reschedule as in submitSchedule.
+     */
     private static Object scheduleVisit(Backend backend, Backend.Request request) {
         JsonObject user = LoginRoutes.signedInUser(backend, request);
         if (user == null) {
             return null;
+        }
+        if (request.intField("cancel_visit_id") != 0) {
+            return submitSchedule(backend, request);
         }
         JsonObject customer = lead(backend, request.intField("customer_id"));
         String date = request.field("schedule_date");
@@ -513,6 +521,117 @@ class VisitRoutes {
         }
         addVisit(backend, request.intField("user_id"), customer, date, time, request.field("visit_note"));
         return status(1, "Visit scheduled");
+    }
+
+    private static JsonObject formField(int id, int type, String name, String variable, int status) {
+        JsonObject field = new JsonObject();
+        field.addProperty("id", id);
+        field.addProperty("custom_static", 1);
+        field.addProperty("field_type", type);
+        field.addProperty("field_name", name);
+        field.addProperty("variable_name", variable);
+        field.addProperty("status", status);
+        return field;
+    }
+
+    /** app/view-schedule-visit-form: the assign-to field, then customer, date, time tied to the date, note. */
+    private static Object scheduleForm(Backend backend, Backend.Request request) {
+        JsonObject answer = (JsonObject) scheduleFields(backend, request);
+        if (answer == null) {
+            return null;
+        }
+        JsonArray fields = answer.getAsJsonArray("fields");
+        fields.add(formField(1, 19, "Customer", "customer_id", 2));
+        fields.add(formField(2, 6, "Date", "schedule_date", 2));
+        JsonObject time = formField(3, 7, "Time", "schedule_time", 2);
+        time.addProperty("related_id", 2);
+        fields.add(time);
+        fields.add(formField(4, 2, "Note", "visit_note", 1));
+        return answer;
+    }
+
+    /** app/schedule_visit_details: the users visits may be assigned to and the company's leads/customers of those users. */
+    private static Object scheduleChoices(Backend backend, Backend.Request request) {
+        JsonObject user = LoginRoutes.signedInUser(backend, request);
+        if (user == null) {
+            return null;
+        }
+        JsonArray ids = assignees(backend, user);
+        JsonArray users = new JsonArray();
+        for (JsonElement row : backend.table("users")) {
+            JsonObject member = row.getAsJsonObject();
+            if (ids.contains(member.get("user_id"))) {
+                String[] name = member.get("user_full_name").getAsString().split(" ", 2);
+                JsonObject shown = new JsonObject();
+                shown.add("id", member.get("user_id"));
+                shown.add("user_id", member.get("user_id"));
+                shown.addProperty("first_name", name[0]);
+                shown.addProperty("last_name", name.length > 1 ? name[1] : "");
+                shown.add("user_name", member.get("user_full_name"));
+                users.add(shown);
+            }
+        }
+        JsonArray customers = new JsonArray();
+        for (JsonElement row : companyRows(backend, "leads", user.get("company_id").getAsInt())) {
+            JsonObject lead = row.getAsJsonObject();
+            if (ids.contains(lead.get("user_id"))) {
+                JsonObject shown = new JsonObject();
+                shown.add("customer_id", lead.get("id"));
+                shown.add("customer_name", lead.get("customer_name"));
+                shown.add("company_name", lead.get("company_name"));
+                shown.add("assigned_to_id", lead.get("user_id"));
+                shown.add("status_type", lead.get("status_type"));
+                shown.add("lead_status_id", lead.get("lead_status_id"));
+                customers.add(shown);
+            }
+        }
+        JsonObject answer = status(1, "");
+        answer.add("viewUsers", users);
+        answer.add("viewCustomers", customers);
+        return answer;
+    }
+
+    /**
+     * app/submit-schedule-visit-form-details: with cancel_visit_id, the user's own open visit moved to the new
+     * date/time (a reason required); without, a new open visit of user_id to customer_id. Dates from today.
+     */
+    private static Object submitSchedule(Backend backend, Backend.Request request) {
+        JsonObject user = LoginRoutes.signedInUser(backend, request);
+        if (user == null) {
+            return null;
+        }
+        String date = request.field("schedule_date");
+        String time = request.field("schedule_time");
+        if (date == null || !date.matches("\\d{4}-\\d{2}-\\d{2}") || date.compareTo(today()) < 0 || time == null || !time.matches("\\d{2}:\\d{2}.*")) {
+            return status(0, "Choose a date from today and a time");
+        }
+        String note = request.field("visit_note");
+        if (request.intField("cancel_visit_id") == 0) {
+            JsonObject customer = lead(backend, request.intField("customer_id"));
+            if (customer == null || customer.get("company_id").getAsInt() != user.get("company_id").getAsInt()) {
+                return status(0, "Customer not found");
+            }
+            if (!assignees(backend, user).contains(new com.google.gson.JsonPrimitive(request.intField("user_id")))) {
+                return status(0, "You cannot assign visits to this user");
+            }
+            addVisit(backend, request.intField("user_id"), customer, date, time.substring(0, 5), note == null ? "" : note.trim());
+            return status(1, "Visit scheduled");
+        }
+        JsonObject visit = companyVisit(backend, user, request.intField("cancel_visit_id"));
+        String reason = request.field("cancel_reason");
+        if (visit == null || visit.get("user_id").getAsInt() != user.get("user_id").getAsInt() || visit.get("visit_status").getAsInt() != 0) {
+            return status(0, "Visit not found");
+        }
+        if (reason == null || reason.trim().isEmpty() || reason.equals("null")) {
+            return status(0, "Give a reason");
+        }
+        visit.addProperty("schedule_date", date);
+        visit.addProperty("schedule_time", time.substring(0, 5));
+        visit.addProperty("reschedule_reason", reason.trim());
+        if (note != null && !note.trim().isEmpty()) {
+            visit.addProperty("schedule_content", note.trim());
+        }
+        return status(1, "Visit rescheduled");
     }
 
     /** app/cancel-user-visit: the user's open visit cancelled (3) with its reason. */

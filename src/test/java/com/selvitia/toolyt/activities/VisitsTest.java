@@ -1,6 +1,7 @@
 package com.selvitia.toolyt.activities;
 
 import android.app.AlertDialog;
+import android.app.DatePickerDialog;
 import android.app.Dialog;
 import android.app.TimePickerDialog;
 import android.content.Context;
@@ -243,5 +244,45 @@ public class VisitsTest {
         assertEquals(101, visit.get("user_id").getAsInt());
         assertEquals("16:30", visit.get("schedule_time").getAsString());
         assertEquals("Demo of the new range", visit.get("schedule_content").getAsString());
+    }
+
+    @Test
+    public void aVisitOfTheDayIsRescheduledOnlyByItsUser() {
+        visitToday();
+        SignIn.readyDevice();
+        HomeActivity home = Robolectric.buildActivity(HomeActivity.class, SignIn.signIn(SignIn.USER, SignIn.PASSWORD)).setup().get();
+        TestBackend.settle();
+        RecyclerView today = home.findViewById(R.id.rv_upcoming_visits);
+        today.getChildAt(0).performClick();
+        TestBackend.settle();
+        ShadowDialog.getLatestDialog().findViewById(R.id.btn_visit_reschedule).performClick();
+        Dialog reason = ShadowDialog.getLatestDialog();
+        ((EditText) reason.findViewById(R.id.comments)).setText("Owner away");
+        reason.findViewById(R.id.submit).performClick();
+        VisitScheduleActivityNew form = Robolectric.buildActivity(VisitScheduleActivityNew.class, shadowOf(home).getNextStartedActivity()).setup().get();
+        TestBackend.settle();
+        LinearLayout fields = form.findViewById(R.id.custom_fields);
+        assertEquals("Leela Pillai", ((TextView) ((ViewGroup) fields.getChildAt(1)).getChildAt(1)).getText().toString());
+        LocalDate tomorrow = LocalDate.now().plusDays(1);
+        ((ViewGroup) fields.getChildAt(2)).getChildAt(1).performClick();
+        DatePickerDialog date = (DatePickerDialog) ShadowDialog.getLatestDialog();
+        date.updateDate(tomorrow.getYear(), tomorrow.getMonthOfYear() - 1, tomorrow.getDayOfMonth());
+        date.getButton(DatePickerDialog.BUTTON_POSITIVE).performClick();
+        ((ViewGroup) fields.getChildAt(3)).getChildAt(1).performClick();
+        TimePickerDialog time = (TimePickerDialog) ShadowDialog.getLatestDialog();
+        time.updateTime(15, 0);
+        time.getButton(TimePickerDialog.BUTTON_POSITIVE).performClick();
+        JsonObject visit = backend.table("schedules").get(1).getAsJsonObject();
+        visit.addProperty("user_id", 102);
+        shadowOf(form).clickMenuItem(R.id.action_done);
+        TestBackend.settle();
+        assertEquals(LocalDate.now().toString(), visit.get("schedule_date").getAsString());
+        visit.addProperty("user_id", 101);
+        shadowOf(form).clickMenuItem(R.id.action_done);
+        TestBackend.settle();
+        assertTrue(form.isFinishing());
+        assertEquals(tomorrow.toString(), visit.get("schedule_date").getAsString());
+        assertEquals("15:00", visit.get("schedule_time").getAsString());
+        assertEquals("Owner away", visit.get("reschedule_reason").getAsString());
     }
 }
