@@ -77,16 +77,7 @@ class ExpenseRoutes {
             answer.addProperty("total_spent", String.valueOf(spent));
             answer.addProperty("approved_amount", String.valueOf(approved));
             answer.addProperty("claimed_amount", String.valueOf(claimed));
-            JsonArray viewUsers = new JsonArray();
-            for (int id : team) {
-                JsonObject member = LoginRoutes.byId(backend, "users", "user_id", id);
-                JsonObject item = new JsonObject();
-                item.addProperty("id", id);
-                item.addProperty("user_id", id);
-                item.addProperty("user_name", member.get("user_full_name").getAsString());
-                viewUsers.add(item);
-            }
-            answer.add("viewUsers", viewUsers);
+            answer.add("viewUsers", viewUsers(backend, team));
             return answer;
         });
 
@@ -259,6 +250,19 @@ class ExpenseRoutes {
     }
 
     // ---- helpers ----
+
+    /** The team as the lists' user filter shows it: id, user_id and name of each member. */
+    static JsonArray viewUsers(Backend backend, List<Integer> team) {
+        JsonArray users = new JsonArray();
+        for (int id : team) {
+            JsonObject item = new JsonObject();
+            item.addProperty("id", id);
+            item.addProperty("user_id", id);
+            item.addProperty("user_name", LoginRoutes.byId(backend, "users", "user_id", id).get("user_full_name").getAsString());
+            users.add(item);
+        }
+        return users;
+    }
 
     /** Ids of the users the lead's team holds (none when the user leads no team). */
     static List<Integer> team(Backend backend, int leadId) {

@@ -39,14 +39,8 @@ class OrderRoutes {
         route(backend, "app/new-review-order", (user, request) -> {
             int viewer = user.get("user_id").getAsInt();
             List<Integer> team = ExpenseRoutes.team(backend, viewer);
-            int asked = request.intField("user_id");
-            List<Integer> owners = new ArrayList<>();
-            if (asked == 0) {
-                owners.add(viewer);
-                owners.addAll(team);
-            } else if (asked == viewer || team.contains(asked)) {
-                owners.add(asked);
-            } else {
+            List<Integer> owners = owners(viewer, team, request.intField("user_id"));
+            if (owners == null) {
                 return LoginRoutes.refused("You cannot view this user's orders");
             }
             int payment = request.intField("payment_status_id");
@@ -71,16 +65,7 @@ class OrderRoutes {
             answer.addProperty("totalCount", rows.size());
             answer.addProperty("order_privilege", ExpenseRoutes.privilege(backend, user, "order_view") ? 1 : 0);
             answer.addProperty("company_currency_symbol", settings(backend, user).get("company_currency_symbol").getAsString());
-            JsonArray users = new JsonArray();
-            for (int id : team) {
-                JsonObject member = LoginRoutes.byId(backend, "users", "user_id", id);
-                JsonObject item = new JsonObject();
-                item.addProperty("id", id);
-                item.addProperty("user_id", id);
-                item.addProperty("user_name", member.get("user_full_name").getAsString());
-                users.add(item);
-            }
-            answer.add("viewUsers", users);
+            answer.add("viewUsers", ExpenseRoutes.viewUsers(backend, team));
             answer.add("viewPaymentStatus", statuses("payment", "Payment done", "Pending"));
             answer.add("viewDeliveryStatus", statuses("delivery", "Delivered", "Scheduled", "Not Delivered", "Partially Delivered"));
             answer.add("viewOrders", page);
@@ -320,19 +305,27 @@ class OrderRoutes {
                 verifyCode(backend, request, request.intField("customer_id")));
     }
 
+    /** Whose records the viewer asks for: user_id 0 the viewer and the team, else the viewer or one member; null otherwise. */
+    private static List<Integer> owners(int viewer, List<Integer> team, int asked) {
+        List<Integer> owners = new ArrayList<>();
+        if (asked == 0) {
+            owners.add(viewer);
+            owners.addAll(team);
+        } else if (asked == viewer || team.contains(asked)) {
+            owners.add(asked);
+        } else {
+            return null;
+        }
+        return owners;
+    }
+
     /** Stock per customer: the list of the viewer's (or a team member's) customers, their stock, new counts. */
     static void registerStock(Backend backend) {
         route(backend, "app/stock-list", (user, request) -> {
             int viewer = user.get("user_id").getAsInt();
             List<Integer> team = ExpenseRoutes.team(backend, viewer);
-            int asked = request.intField("user_id");
-            List<Integer> owners = new ArrayList<>();
-            if (asked == 0) {
-                owners.add(viewer);
-                owners.addAll(team);
-            } else if (asked == viewer || team.contains(asked)) {
-                owners.add(asked);
-            } else {
+            List<Integer> owners = owners(viewer, team, request.intField("user_id"));
+            if (owners == null) {
                 return LoginRoutes.refused("You cannot view this user's stock");
             }
             String search = request.field("search_word") == null ? "" : request.field("search_word").trim().toLowerCase(Locale.ENGLISH);
@@ -354,19 +347,11 @@ class OrderRoutes {
             for (int i = start; i < rows.size() && i < start + PAGE_SIZE; i++) {
                 page.add(rows.get(i));
             }
-            JsonArray users = new JsonArray();
-            for (int id : team) {
-                JsonObject item = new JsonObject();
-                item.addProperty("id", id);
-                item.addProperty("user_id", id);
-                item.addProperty("user_name", LoginRoutes.byId(backend, "users", "user_id", id).get("user_full_name").getAsString());
-                users.add(item);
-            }
             JsonObject answer = new JsonObject();
             answer.addProperty("status", 1);
             answer.addProperty("totalCount", rows.size());
             answer.add("viewStocks", page);
-            answer.add("viewUsers", users);
+            answer.add("viewUsers", ExpenseRoutes.viewUsers(backend, team));
             answer.addProperty("nearByCount", 0);
             answer.add("nearByCustomers", new JsonArray());
             return answer;
