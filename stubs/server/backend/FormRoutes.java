@@ -349,7 +349,7 @@ class FormRoutes {
         }
         JsonObject answer = status(1, "");
         answer.add("viewFormLabelOrder", fields);
-        answer.addProperty("product_enable_status", 1);
+        answer.addProperty("product_enable_status", form.has("product_enable_status") ? form.get("product_enable_status").getAsInt() : 1);
         answer.addProperty("downloadPdfEnabled", 0);
         answer.add("section_id", section.get("id"));
         return answer;

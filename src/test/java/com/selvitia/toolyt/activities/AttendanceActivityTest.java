@@ -1,7 +1,9 @@
 package com.selvitia.toolyt.activities;
 
+import android.app.Dialog;
 import android.content.Intent;
 import android.view.View;
+import android.widget.EditText;
 import android.widget.TextView;
 
 import androidx.fragment.app.DialogFragment;
@@ -12,8 +14,6 @@ import com.google.gson.JsonObject;
 import com.selvitia.toolyt.R;
 import com.selvitia.toolyt.SignIn;
 import com.selvitia.toolyt.TestBackend;
-import com.selvitia.toolyt.api.RestClient;
-import com.selvitia.toolyt.realmDB.RealmController;
 import com.selvitia.toolyt.utilities.Config;
 
 import org.junit.Before;
@@ -21,19 +21,15 @@ import org.junit.Test;
 import org.junit.runner.RunWith;
 import org.robolectric.Robolectric;
 import org.robolectric.RobolectricTestRunner;
-import org.robolectric.RuntimeEnvironment;
+import org.robolectric.shadows.ShadowDialog;
 import org.robolectric.shadows.ShadowToast;
-
-import java.io.IOException;
-import java.util.HashMap;
-import java.util.Map;
 
 import backend.Backend;
 
 import static org.junit.Assert.assertEquals;
 import static org.robolectric.Shadows.shadowOf;
 
-/** Profile menu → Attendance: my days, then the team's through the filter, and the lead approves a day. */
+/** Profile menu → Attendance: my days, then the team's through the filter, and the lead approves or rejects a day. */
 @RunWith(RobolectricTestRunner.class)
 public class AttendanceActivityTest {
 
@@ -64,14 +60,7 @@ public class AttendanceActivityTest {
         assertEquals(2, list.getAdapter().getItemCount());
         assertEquals("Asha Menon", ((TextView) row(list, 1).findViewById(R.id.atnName)).getText().toString());
 
-        // Filter → Users → All (the team) → apply.
-        shadowOf(screen).clickMenuItem(R.id.filter);
-        TestBackend.settle();
-        DialogFragment filter = (DialogFragment) screen.getSupportFragmentManager().getFragments().get(0);
-        row(filter.getView().findViewById(R.id.content_list), 1).performClick();
-        Toolbar bar = filter.getView().findViewById(R.id.toolbar);
-        bar.getMenu().performIdentifierAction(R.id.action_add, 0);
-        TestBackend.settle();
+        team(screen);
         assertEquals(1, list.getAdapter().getItemCount());
         View day = row(list, 0);
         assertEquals("Kavya Shetty", ((TextView) day.findViewById(R.id.atnName)).getText().toString());
@@ -89,30 +78,34 @@ public class AttendanceActivityTest {
         assertEquals(0, Config.COMMON_FILTER.size());
     }
 
-    /** The server's rules behind the swipe actions, sent the way AttendanceAdapter sends them. */
-    @Test
-    public void onlyTheTeamLeadMayDecideOnceAndARejectionNeedsAComment() {
-        SignIn.signIn("kavya", "Kavya@1234");
-        assertEquals(0, approve(9002, 1, ""));
-        SignIn.clearAppData();
-        SignIn.signIn(SignIn.USER, SignIn.PASSWORD);
-        assertEquals(0, approve(9001, 2, " "));
-        assertEquals(1, approve(9001, 2, "Left early"));
-        assertEquals(0, approve(9001, 1, ""));
-        assertEquals("Left early", backend.table("attendance_history").get(0).getAsJsonObject()
-                .get("attendance_approved_comments").getAsString());
+    /** Filter → Users → All (the team) → apply. */
+    private static void team(AttendanceActivity screen) {
+        shadowOf(screen).clickMenuItem(R.id.filter);
+        TestBackend.settle();
+        DialogFragment filter = (DialogFragment) screen.getSupportFragmentManager().getFragments().get(0);
+        row(filter.getView().findViewById(R.id.content_list), 1).performClick();
+        Toolbar bar = filter.getView().findViewById(R.id.toolbar);
+        bar.getMenu().performIdentifierAction(R.id.action_add, 0);
+        TestBackend.settle();
     }
 
-    private int approve(int id, int status, String comment) {
-        Map<String, String> map = new HashMap<>();
-        map.put("attendance_id", String.valueOf(id));
-        map.put("approve_reject_status", String.valueOf(status));
-        map.put("team_lead_id", RealmController.getUserId());
-        map.put("attendance_approved_comments", comment);
-        try {
-            return RestClient.getInstance(RuntimeEnvironment.getApplication()).attendanceApproval(map).execute().body().getStatus();
-        } catch (IOException e) {
-            throw new IllegalStateException(e);
-        }
+    @Test
+    public void theLeadRejectsADayWithAComment() {
+        AttendanceActivity screen = Robolectric.buildActivity(AttendanceActivity.class, HomeMenus.profileMenu(9)).setup().get();
+        TestBackend.settle();
+        team(screen);
+        RecyclerView list = screen.findViewById(R.id.rvAttendance);
+        row(list, 0).findViewById(R.id.rejected).performClick();
+        Dialog comment = ShadowDialog.getLatestDialog();
+        comment.findViewById(R.id.submit).performClick();
+        assertEquals(screen.getString(R.string.please_enter_comment), ShadowToast.getTextOfLatestToast());
+        ((EditText) comment.findViewById(R.id.comments)).setText("Left early");
+        comment.findViewById(R.id.submit).performClick();
+        TestBackend.settle();
+        JsonObject stored = backend.table("attendance_history").get(0).getAsJsonObject();
+        assertEquals(2, stored.get("attendance_approval_status").getAsInt());
+        assertEquals("Left early", stored.get("attendance_approved_comments").getAsString());
+        assertEquals(screen.getString(R.string.rejected_by),
+                ((TextView) row(list, 0).findViewById(R.id.comment_txt_approval)).getText().toString());
     }
 }

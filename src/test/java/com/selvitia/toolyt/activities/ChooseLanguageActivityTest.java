@@ -66,9 +66,9 @@ public class ChooseLanguageActivityTest {
 
     @Test
     public void signedInChoiceIsSentToTheServer() {
-        SignIn.readyDevice();
-        SignIn.signIn(SignIn.USER, SignIn.PASSWORD);
-        ChooseLanguageActivity screen = pick(new Intent(Intent.ACTION_MAIN), null, 2);
+        Intent open = HomeMenus.profileMenu(20);
+        assertEquals(ChooseLanguageActivity.class.getName(), open.getComponent().getClassName());
+        ChooseLanguageActivity screen = pick(open, null, 2);
         assertEquals(HomeActivity.class.getName(), shadowOf(screen).getNextStartedActivity().getComponent().getClassName());
         assertEquals("de", backend.table("users").get(0).getAsJsonObject().get("app_language").getAsString());
     }

@@ -32,6 +32,7 @@ import org.robolectric.RobolectricTestRunner;
 import org.robolectric.android.controller.ActivityController;
 import org.robolectric.shadows.ShadowActivity;
 import org.robolectric.shadows.ShadowDialog;
+import org.robolectric.shadows.ShadowToast;
 
 import backend.Backend;
 
@@ -158,6 +159,7 @@ public class DealsTest {
         field(add, 0).setText("No customer");
         shadowOf(add).clickMenuItem(R.id.action_add);
         TestBackend.settle();
+        assertEquals(add.getString(R.string.please_select) + "Customer", ShadowToast.getTextOfLatestToast());
         assertEquals(4, backend.table("opportunities").size());
     }
 

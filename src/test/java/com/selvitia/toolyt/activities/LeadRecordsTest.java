@@ -63,9 +63,12 @@ public class LeadRecordsTest {
         TestBackend.settle();
     }
 
-    /** The screen the lead's details open with new Intent(context, type) (digest 'see all', tag view). */
-    private <T extends Activity> T open(Class<T> type) {
-        T screen = Robolectric.buildActivity(type, new Intent(lead, type)).setup().get();
+    /** The screen the digest's 'more' link with this id opens. */
+    private <T extends Activity> T open(int more, Class<T> type) {
+        lead.findViewById(more).performClick();
+        Intent next = shadowOf(lead).getNextStartedActivity();
+        assertEquals(type.getName(), next.getComponent().getClassName());
+        T screen = Robolectric.buildActivity(type, next).setup().get();
         TestBackend.settle();
         return screen;
     }
@@ -101,7 +104,7 @@ public class LeadRecordsTest {
 
     /** Adds a contact to the lead through the contacts screen's dialog. */
     private LeadDetailsContacts addContact(String name, String phone) {
-        LeadDetailsContacts contacts = open(LeadDetailsContacts.class);
+        LeadDetailsContacts contacts = open(R.id.leads_contact_more, LeadDetailsContacts.class);
         contacts.findViewById(R.id.add_more_contacts_layout).performClick();
         type(R.id.name, name);
         type(R.id.phone, phone);
@@ -150,7 +153,7 @@ public class LeadRecordsTest {
         anita.addProperty("phone", "9876543210");
         backend.table("contacts").add(anita);
         lead = reopen();
-        LeadDetailsCallLog calls = open(LeadDetailsCallLog.class);
+        LeadDetailsCallLog calls = open(R.id.lead_calllog_more, LeadDetailsCallLog.class);
         assertEquals(View.VISIBLE, calls.findViewById(R.id.no_forms).getVisibility());
 
         calls.findViewById(R.id.add_new_form_layout).performClick();
@@ -304,7 +307,7 @@ public class LeadRecordsTest {
         backend.table("customer_files").add(mine);
         backend.table("customer_files").add(ravis);
 
-        GridView grid = open(LeadDetailsDocuments.class).findViewById(R.id.photos_list);
+        GridView grid = open(R.id.leads_docs_more, LeadDetailsDocuments.class).findViewById(R.id.photos_list);
         assertEquals(2, grid.getAdapter().getCount());
         assertEquals(View.GONE, grid.getAdapter().getView(1, null, grid).findViewById(R.id.remove_button).getVisibility());
         grid.getAdapter().getView(0, null, grid).findViewById(R.id.remove_button).performClick();

@@ -97,8 +97,11 @@ public class LeaveManagementTest {
 
     @Test
     public void leaveBeyondTheBalanceIsRefused() {
-        SignIn.signIn(SignIn.USER, SignIn.PASSWORD);
-        AddLeaveRequest form = apply(new Intent(), 1, "2027-01-11", "2027-01-17", "Surgery");
+        LeaveManagement screen = open();
+        screen.findViewById(R.id.iv_add).performClick();
+        Intent add = shadowOf(screen).getNextStartedActivity();
+        assertEquals(AddLeaveRequest.class.getName(), add.getComponent().getClassName());
+        AddLeaveRequest form = apply(add, 1, "2027-01-11", "2027-01-17", "Surgery");
 
         assertEquals("Only 6.0 days of Sick leave left", ShadowToast.getTextOfLatestToast());
         assertEquals(2, backend.table("leave_requests").size());

@@ -2,6 +2,7 @@ package com.selvitia.toolyt.activities;
 
 import android.app.Activity;
 import android.content.Intent;
+import android.view.View;
 import android.widget.CheckBox;
 import android.widget.EditText;
 import android.widget.ExpandableListView;
@@ -104,10 +105,17 @@ public class ProductsTest {
 
     @Test
     public void aFormsProductsArePickedFromTheCatalogueByCategory() {
-        SignIn.readyDevice();
-        SignIn.signIn(SignIn.USER, SignIn.PASSWORD);
-        ProductPopUpNew.SCREEN_TYPE = 3;
-        ProductPopUpNew picker = Robolectric.buildActivity(ProductPopUpNew.class).setup().get();
+        GeneralAllFormsActivity forms = Robolectric.buildActivity(GeneralAllFormsActivity.class, HomeMenus.quickAdd(14)).setup().get();
+        TestBackend.settle();
+        AddFormActivity form = Robolectric.buildActivity(AddFormActivity.class,
+                HomeMenus.tapRow(forms, forms.findViewById(R.id.rv_forms), 0)).setup().get();
+        TestBackend.settle();
+        View products = form.findViewById(R.id.add_product_layout);
+        assertEquals(View.VISIBLE, products.getVisibility());
+        products.performClick();
+        Intent pick = shadowOf(form).getNextStartedActivity();
+        assertEquals(ProductPopUpNew.class.getName(), pick.getComponent().getClassName());
+        ProductPopUpNew picker = Robolectric.buildActivity(ProductPopUpNew.class, pick).setup().get();
         TestBackend.settle();
         ExpandableListView list = picker.findViewById(R.id.product_category_list);
         assertEquals("Fasteners", ((TextView) list.getExpandableListAdapter().getGroupView(0, true, null, list)

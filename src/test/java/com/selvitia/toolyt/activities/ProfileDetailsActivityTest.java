@@ -1,5 +1,6 @@
 package com.selvitia.toolyt.activities;
 
+import android.app.Activity;
 import android.content.Intent;
 import android.widget.TextView;
 
@@ -44,9 +45,12 @@ public class ProfileDetailsActivityTest {
         TestBackend.settle();
     }
 
-    private String tap(int id) {
+    /** Taps the profile tab's view with this id and opens the screen it starts, checking it is that class. */
+    private <T extends Activity> T tap(int id, Class<T> type) {
         profile.findViewById(id).performClick();
-        return shadowOf(profile).getNextStartedActivity().getComponent().getClassName();
+        Intent next = shadowOf(profile).getNextStartedActivity();
+        assertEquals(type.getName(), next.getComponent().getClassName());
+        return Robolectric.buildActivity(type, next).setup().get();
     }
 
     @Test
@@ -86,8 +90,7 @@ public class ProfileDetailsActivityTest {
 
     @Test
     public void profileDetailsShowInfoAndDocuments() {
-        assertEquals(ProfileDetailsActivity.class.getName(), tap(R.id.linearLayout));
-        ProfileDetailsActivity details = Robolectric.buildActivity(ProfileDetailsActivity.class).setup().get();
+        ProfileDetailsActivity details = tap(R.id.linearLayout, ProfileDetailsActivity.class);
         TestBackend.settle();
         assertEquals("Asha Menon", ((TextView) details.findViewById(R.id.tv_name)).getText().toString());
         assertTrue(((RecyclerView) details.findViewById(R.id.profile_info_list)).getAdapter().getItemCount() >= 3);
@@ -96,13 +99,11 @@ public class ProfileDetailsActivityTest {
 
     @Test
     public void helpAndFeedbackReachSupport() {
-        assertEquals(Help.class.getName(), tap(R.id.help));
-        Help help = Robolectric.buildActivity(Help.class).setup().get();
+        Help help = tap(R.id.help, Help.class);
         help.findViewById(R.id.faq).performClick();
         assertEquals(SideMenuWebViewActivity.class.getName(), shadowOf(help).getNextStartedActivity().getComponent().getClassName());
 
-        assertEquals(FeedbackActivity.class.getName(), tap(R.id.feedback));
-        FeedbackActivity feedback = Robolectric.buildActivity(FeedbackActivity.class).setup().get();
+        FeedbackActivity feedback = tap(R.id.feedback, FeedbackActivity.class);
         ((TextView) feedback.findViewById(R.id.et_feedback)).setText("Works well");
         feedback.findViewById(R.id.btn_submit).performClick();
         Intent mail = shadowOf(feedback).getNextStartedActivity();

@@ -10,6 +10,7 @@ import android.widget.TextView;
 import androidx.recyclerview.widget.RecyclerView;
 
 import com.google.gson.JsonObject;
+import com.ittianyu.bottomnavigationviewex.BottomNavigationViewEx;
 import com.selvitia.toolyt.R;
 import com.selvitia.toolyt.SignIn;
 import com.selvitia.toolyt.TestBackend;
@@ -27,6 +28,7 @@ import backend.Backend;
 
 import static org.junit.Assert.assertEquals;
 import static org.junit.Assert.assertTrue;
+import static org.robolectric.Shadows.shadowOf;
 
 /**
  * Tasks (P11.1-4): my tasks by day from the profile menu, a task added from quick add (not sent without a name,
@@ -151,14 +153,17 @@ public class TasksTest {
         Intent lead = HomeMenus.tapRow(leads, leads.findViewById(R.id.leadRecyclerView), 0);
         LeadDetailsActivity details = Robolectric.buildActivity(LeadDetailsActivity.class, lead).setup().get();
         TestBackend.settle();
-        // The lead's digest opens the add form and the task list with these intents (LeadDetailsDigest).
-        AddTaskActivity add = Robolectric.buildActivity(AddTaskActivity.class,
-                new Intent(details, AddTaskActivity.class).putExtra("customer_id", LeadDetailsActivity.id)).setup().get();
+        // The lead's bottom bar: Call, Task.
+        ((BottomNavigationViewEx) details.findViewById(R.id.bnve_no_text)).setCurrentItem(1);
+        AddTaskActivity add = Robolectric.buildActivity(AddTaskActivity.class, shadowOf(details).getNextStartedActivity()).setup().get();
         ((EditText) add.findViewById(R.id.editText)).setText("Take the rack samples");
         add.findViewById(R.id.something).performClick();
         TestBackend.settle();
         assertTrue(add.isFinishing());
-        LeadTaskActivity tasks = Robolectric.buildActivity(LeadTaskActivity.class, new Intent(details, LeadTaskActivity.class)).setup().get();
+        details.findViewById(R.id.tv_task_more).performClick();
+        Intent list = shadowOf(details).getNextStartedActivity();
+        assertEquals(LeadTaskActivity.class.getName(), list.getComponent().getClassName());
+        LeadTaskActivity tasks = Robolectric.buildActivity(LeadTaskActivity.class, list).setup().get();
         TestBackend.settle();
         RecyclerView today = tasks.findViewById(R.id.todayListView);
         assertEquals(2, today.getAdapter().getItemCount());

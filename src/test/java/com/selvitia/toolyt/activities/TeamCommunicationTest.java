@@ -138,10 +138,18 @@ public class TeamCommunicationTest {
 
     @Test
     public void onlyABoardAdminAddsMembers() {
-        SignIn.readyDevice();
-        Robolectric.buildActivity(HomeActivity.class, SignIn.signIn(SignIn.USER, SignIn.PASSWORD)).setup();
-        SelectBoardMembersActivity pick = Robolectric.buildActivity(SelectBoardMembersActivity.class,
-                new Intent().putExtra("BOARD_ID", 2)).setup().get();
+        BroadcastActivity broadcasts = Robolectric.buildActivity(BroadcastActivity.class, HomeMenus.profileMenu(18)).setup().get();
+        broadcasts.findViewById(R.id.iv_teams).performClick();
+        BoardListActivity boards = Robolectric.buildActivity(BoardListActivity.class, shadowOf(broadcasts).getNextStartedActivity()).setup().get();
+        TestBackend.settle();
+        // Service desk: asha is a member, not its admin.
+        row(boards.findViewById(R.id.teams_list), 1).itemView.findViewById(R.id.tv_board_members_count).performClick();
+        BoardDetailsActivity details = Robolectric.buildActivity(BoardDetailsActivity.class, shadowOf(boards).getNextStartedActivity()).setup().get();
+        TestBackend.settle();
+        shadowOf(details).clickMenuItem(R.id.action_add);
+        Intent add = shadowOf(details).getNextStartedActivity();
+        assertEquals(2, add.getIntExtra("BOARD_ID", 0));
+        SelectBoardMembersActivity pick = Robolectric.buildActivity(SelectBoardMembersActivity.class, add).setup().get();
         TestBackend.settle();
         row(pick.findViewById(R.id.rv_users), 0).itemView.performClick();
         shadowOf(pick).clickMenuItem(R.id.action_add);
