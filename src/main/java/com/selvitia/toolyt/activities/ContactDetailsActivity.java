@@ -305,7 +305,7 @@ public class ContactDetailsActivity extends BaseActivity {
                     Toast.makeText(ContactDetailsActivity.this, response.body().getMessage(), Toast.LENGTH_SHORT).show();
                     if (response.body().getStatus() == 1) {
                         getDetails();
-                        LocalBroadcastManager.getInstance(ContactDetailsActivity.this).sendBroadcast(new Intent("contact_update"));
+                        LocalBroadcastManager.getInstance(ContactDetailsActivity.this).sendBroadcast(new Intent("contact_update").putExtra("isUpdated", true));
                     }
                 }
             }

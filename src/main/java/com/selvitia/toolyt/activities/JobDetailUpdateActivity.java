@@ -309,10 +309,9 @@ public class JobDetailUpdateActivity extends BaseActivity {
                 } else {
                     Toast.makeText(getApplicationContext(), R.string.no_changes_were_made_to_update_this_job, Toast.LENGTH_LONG).show();
                 }
-            }
-            // With no signature, rating or image enabled and no completion fields, the request is
-            // sent without any further validation.
-            if (customisations.getSignature() == 0 && customisations.getRatings() == 0 && customisations.getImage() == 0 && (completionFields == null || completionFields.size() <= 0)) {
+            // On completing with no signature, rating or image enabled and no completion fields,
+            // the request is sent without any further validation.
+            } else if (customisations.getSignature() == 0 && customisations.getRatings() == 0 && customisations.getImage() == 0 && (completionFields == null || completionFields.size() <= 0)) {
                 rating = 0;
                 signatureBase64 = "";
                 updateStatus();

@@ -16,6 +16,7 @@ import com.selvitia.toolyt.R;
 import com.selvitia.toolyt.adapters.SwitchToOfflineAdapter;
 import com.selvitia.toolyt.models.MenuModel;
 import com.selvitia.toolyt.realmDB.RealmController;
+import com.selvitia.toolyt.realmDB.tables.LoginDetailsRealm;
 import com.selvitia.toolyt.service.OfflineDataService;
 import com.selvitia.toolyt.utilities.ModuleNames;
 import com.selvitia.toolyt.utilities.NetworkUtil;
@@ -83,10 +84,15 @@ public class SwitchToOfflineActivity extends BaseActivity {
     }
 
     /**
-     * Sign-ins or sign-outs recorded offline and not yet sent.
+     * Sign-ins or sign-outs recorded offline and not yet sent; the open session has nothing to send.
      */
     private void showPendingCount() {
-        int pending = RealmController.getUnsyncLoginDetails().size();
+        int pending = 0;
+        for (LoginDetailsRealm details : RealmController.getUnsyncLoginDetails()) {
+            if (!details.isLoginSynced() || details.getLogoutTime() != null) {
+                pending++;
+            }
+        }
         tvPendingSync.setText(getString(R.string.pending_offline_records) + " " + pending);
         btnSync.setEnabled(pending > 0);
     }

@@ -169,8 +169,12 @@ public class DotFragment extends Fragment {
                 // views are updated.
                 if (getActivity() != null) {
                     if (dotMessageLists != null) {
-                        // Each result replaces the list instead of appending to it.
-                        dotMessages = dotMessageLists.getDotMessages();
+                        // Page 0 replaces the list; a later page is appended to it.
+                        if (pageNo == 0) {
+                            dotMessages = dotMessageLists.getDotMessages();
+                        } else {
+                            dotMessages.addAll(dotMessageLists.getDotMessages());
+                        }
                         totalCount =  dotMessageLists.getDotMessageCount();
                         viewUsers = InsightTodayFragment.viewUsers;
                         String selfName = "";
@@ -197,13 +201,12 @@ public class DotFragment extends Fragment {
                         if (dotMessages.size() > 0) {
                             recyclerView.setVisibility(View.VISIBLE);
                             noItemsLayout.setVisibility(View.GONE);
-                            // For pages 0 and 1, the layout manager, the animator and a new
-                            // adapter over the received list are set. Later pages only notify the
-                            // existing adapter.
-                            if(pageNo <= 1) {
+                            // For page 0, the layout manager, the animator and a new adapter
+                            // over the list are set. Later pages only notify the existing adapter.
+                            if(pageNo == 0) {
                                 recyclerView.setLayoutManager(mLayoutManager);
                                 recyclerView.setItemAnimator(new DefaultItemAnimator());
-                                mAdapter = new DotAdapter(getActivity(), dotMessageLists.getDotMessages(), DotFragment.this);
+                                mAdapter = new DotAdapter(getActivity(), dotMessages, DotFragment.this);
                                 recyclerView.setAdapter(mAdapter);
                             }
                             mAdapter.notifyDataSetChanged();

@@ -47,6 +47,7 @@ import com.selvitia.toolyt.ui.AppDialog;
 import com.selvitia.toolyt.ui.RoundedImageView;
 import com.selvitia.toolyt.utilities.CurrentLocationFetcher;
 import com.selvitia.toolyt.utilities.ModuleNames;
+import com.selvitia.toolyt.utilities.NetworkUtil;
 import com.selvitia.toolyt.utilities.SessionManager;
 import com.selvitia.toolyt.utilities.Utils;
 import com.selvitia.toolyt.utilities.WrapContentLinearLayoutManager;
@@ -173,9 +174,11 @@ public class ProfileFragment extends Fragment {
         logout.setOnClickListener(new View.OnClickListener() {
             @Override
             public void onClick(View v) {
-                // Delegates to the host activity's logout, not to this fragment's logout(). Under
-                // any other host the tap does nothing.
-                if (getContext() instanceof BaseActivity) {
+                // With no network the sign-out is kept on the device (logoutOffline). Otherwise it
+                // delegates to the host activity's logout; under any other host the tap does nothing.
+                if (!NetworkUtil.isConnectedToInternet(getContext())) {
+                    logoutOffline();
+                } else if (getContext() instanceof BaseActivity) {
                     ((BaseActivity) getContext()).logout(getActivity());
                 }
             }

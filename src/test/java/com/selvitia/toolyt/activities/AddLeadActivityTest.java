@@ -3,6 +3,8 @@ package com.selvitia.toolyt.activities;
 import android.content.Context;
 import android.content.Intent;
 import android.net.ConnectivityManager;
+import android.net.NetworkInfo;
+import android.os.Looper;
 import android.widget.AdapterView;
 import android.widget.EditText;
 import android.widget.LinearLayout;
@@ -15,6 +17,8 @@ import com.selvitia.toolyt.R;
 import com.selvitia.toolyt.SignIn;
 import com.selvitia.toolyt.TestBackend;
 import com.selvitia.toolyt.realmDB.RealmController;
+import com.selvitia.toolyt.service.AddLeadCustomerService;
+import com.selvitia.toolyt.service.TrackingTest;
 
 import org.junit.Before;
 import org.junit.Test;
@@ -30,7 +34,7 @@ import static org.junit.Assert.assertNull;
 import static org.junit.Assert.assertTrue;
 import static org.robolectric.Shadows.shadowOf;
 
-/** Lead list → add button → the server's add-lead form → saved, listed, then the next-action chooser; kept on the device when offline. */
+/** Lead list → add button → the server's add-lead form → saved, listed, then the next-action chooser; kept on the device when offline and sent when the network is back. */
 @RunWith(RobolectricTestRunner.class)
 public class AddLeadActivityTest {
 
@@ -78,12 +82,23 @@ public class AddLeadActivityTest {
     }
 
     @Test
-    public void withoutANetworkTheLeadIsKeptOnTheDeviceToSendLater() {
-        assertTrue(save(LeadListTest.openLeads(), "Kiran Bose", false).isFinishing());
+    public void withoutANetworkTheLeadIsKeptOnTheDeviceAndSentWhenTheNetworkIsBack() {
+        LeadListReDesign list = LeadListTest.openLeads();
+        ConnectivityManager network = (ConnectivityManager) list.getSystemService(Context.CONNECTIVITY_SERVICE);
+        NetworkInfo online = network.getActiveNetworkInfo();
+        assertTrue(save(list, "Kiran Bose", false).isFinishing());
 
         assertEquals(5, backend.table("leads").size());
         assertEquals("Kiran Foods", RealmController.getPendingCustomers(0).get(0).getCompanyName());
         assertFalse(RealmController.isCustomerSyncPending(1));
+
+        shadowOf(network).setActiveNetworkInfo(online);
+        list.sendBroadcast(new Intent(ConnectivityManager.CONNECTIVITY_ACTION));
+        shadowOf(Looper.getMainLooper()).idle();
+        Robolectric.buildService(AddLeadCustomerService.class, TrackingTest.nextStart(AddLeadCustomerService.class)).create().startCommand(0, 1);
+        TestBackend.settle();
+        assertEquals("Kiran Foods", backend.table("leads").get(5).getAsJsonObject().get("company_name").getAsString());
+        assertFalse(RealmController.isCustomerSyncPending(0));
     }
 
     @Test

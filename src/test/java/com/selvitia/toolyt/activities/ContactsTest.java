@@ -73,6 +73,10 @@ public class ContactsTest {
 
         assertEquals("Vikram S. Rao", backend.table("contacts").get(1).getAsJsonObject().get("contact_name").getAsString());
         assertEquals("Vikram S. Rao", ((TextView) details.findViewById(R.id.contact_name)).getText().toString());
+        RecyclerView book = list.findViewById(R.id.contactsRecyclerView);
+        RecyclerView.ViewHolder row = book.getAdapter().createViewHolder(book, 0);
+        book.getAdapter().bindViewHolder(row, 1);
+        assertEquals("Vikram S. Rao", ((TextView) row.itemView.findViewById(R.id.companyName)).getText().toString());
     }
 
     /** Fills the quick-add contact form (name, phone) and taps Save. */

@@ -140,4 +140,26 @@ public class JobsTest {
         assertTrue(details.findViewById(R.id.completed_alert).isShown());
         assertTrue(!details.findViewById(R.id.swipe_container).isShown());
     }
+
+    @Test
+    public void anUpdateIsSentOnceAndAnUnchangedFormNotAtAll() {
+        backend.table("job_customisation").get(0).getAsJsonObject().addProperty("ratings", 0);
+        JobActivity jobs = openList();
+        JobNewDetailsActivity details = Robolectric.buildActivity(JobNewDetailsActivity.class,
+                HomeMenus.tapRow(jobs, jobs.findViewById(R.id.reports_list), 0)).setup().get();
+        TestBackend.settle();
+        details.findViewById(R.id.image_swipe).onTouchEvent(MotionEvent.obtain(0, 0, MotionEvent.ACTION_UP, -10000, 0, 0));
+        JobDetailUpdateActivity update = Robolectric.buildActivity(JobDetailUpdateActivity.class,
+                shadowOf(details).getNextStartedActivity()).setup().get();
+        update.findViewById(R.id.update).performClick();
+        TestBackend.settle();
+        assertEquals(1, backend.table("job_history").size());
+
+        ((CustomSpinner) update.findViewById(R.id.status)).setSelection(1);
+        ((EditText) ((LinearLayout) update.findViewById(R.id.notes_layout)).getChildAt(1)).setText("Racks delivered");
+        update.findViewById(R.id.update).performClick();
+        TestBackend.settle();
+        assertEquals(2, backend.table("job_history").size());
+        assertEquals("Installing", backend.table("job_history").get(1).getAsJsonObject().get("job_status_name").getAsString());
+    }
 }

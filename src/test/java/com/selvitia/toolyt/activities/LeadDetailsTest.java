@@ -201,4 +201,19 @@ public class LeadDetailsTest {
         assertEquals("Quote added", ShadowToast.getTextOfLatestToast());
         assertEquals(1, ((android.widget.ListView) lead.findViewById(R.id.quotes_list)).getAdapter().getCount());
     }
+
+    @Test
+    public void theJobsTabListsTheLeadsJobs() {
+        backend.table("lead_detail_settings").get(0).getAsJsonObject().addProperty("jobEnableStatus", 1);
+        LeadListReDesign list = LeadListTest.openLeads();
+        LeadListTest.clickRow((RecyclerView) list.findViewById(R.id.leadRecyclerView), "Nikhil Rao");
+        LeadDetailsActivity lead = open(list, LeadDetailsActivity.class);
+        com.google.android.material.tabs.TabLayout tabs = lead.findViewById(R.id.tab_layout);
+        assertEquals(lead.getString(R.string.jobs), tabs.getTabAt(tabs.getTabCount() - 1).getText().toString());
+        tabs.getTabAt(tabs.getTabCount() - 1).select();
+        TestBackend.settle();
+        RecyclerView jobs = lead.findViewById(R.id.reports_list);
+        assertEquals(1, jobs.getAdapter().getItemCount());
+        assertTrue(texts(row(jobs, 0)).contains("Fit two display racks"));
+    }
 }

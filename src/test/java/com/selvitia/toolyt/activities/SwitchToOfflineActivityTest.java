@@ -1,6 +1,12 @@
 package com.selvitia.toolyt.activities;
 
+import android.content.Context;
 import android.content.Intent;
+import android.location.Location;
+import android.location.LocationManager;
+import android.net.ConnectivityManager;
+import android.net.NetworkInfo;
+import android.os.Looper;
 import android.widget.TextView;
 
 import androidx.recyclerview.widget.RecyclerView;
@@ -9,8 +15,8 @@ import com.google.gson.JsonObject;
 import com.selvitia.toolyt.R;
 import com.selvitia.toolyt.SignIn;
 import com.selvitia.toolyt.TestBackend;
-import com.selvitia.toolyt.realmDB.RealmController;
 import com.selvitia.toolyt.service.OfflineDataService;
+import com.selvitia.toolyt.service.TrackingTest;
 
 import org.junit.Test;
 import org.junit.runner.RunWith;
@@ -21,6 +27,7 @@ import org.robolectric.android.controller.ActivityController;
 import backend.Backend;
 
 import static org.junit.Assert.assertEquals;
+import static org.junit.Assert.assertFalse;
 import static org.junit.Assert.assertTrue;
 import static org.robolectric.Shadows.shadowOf;
 
@@ -28,9 +35,28 @@ import static org.robolectric.Shadows.shadowOf;
 @RunWith(RobolectricTestRunner.class)
 public class SwitchToOfflineActivityTest {
 
+    /** Taps Logout on home's profile tab with the network off, then brings the network back; returns the screen the app opened. */
+    public static Intent logOutOffline(HomeActivity home) {
+        Location here = new Location(LocationManager.GPS_PROVIDER);
+        here.setLatitude(12.9716);
+        here.setLongitude(77.5946);
+        here.setTime(System.currentTimeMillis());
+        shadowOf((LocationManager) home.getSystemService(Context.LOCATION_SERVICE)).simulateLocation(here);
+        ConnectivityManager network = (ConnectivityManager) home.getSystemService(Context.CONNECTIVITY_SERVICE);
+        NetworkInfo online = network.getActiveNetworkInfo();
+        shadowOf(network).setActiveNetworkInfo(null);
+        home.setCurrentBottomItem(4);
+        shadowOf(Looper.getMainLooper()).idle();
+        home.findViewById(R.id.logout).performClick();
+        shadowOf(Looper.getMainLooper()).idle();
+        shadowOf(network).setActiveNetworkInfo(online);
+        return shadowOf(home).getNextStartedActivity();
+    }
+
     @Test
     public void aSignOutKeptOfflineIsSentBySync() throws Exception {
         Backend backend = TestBackend.start();
+        SignIn.readyDevice();
         HomeActivity home = Robolectric.buildActivity(HomeActivity.class, SignIn.signIn(SignIn.USER, SignIn.PASSWORD)).setup().get();
         home.setCurrentBottomItem(4);
         TestBackend.settle();
@@ -39,19 +65,16 @@ public class SwitchToOfflineActivityTest {
         ActivityController<SwitchToOfflineActivity> controller = Robolectric.buildActivity(SwitchToOfflineActivity.class, next).setup();
         SwitchToOfflineActivity screen = controller.get();
         assertEquals(4, ((RecyclerView) screen.findViewById(R.id.offline_module_list)).getAdapter().getItemCount());
-
-        // The sign-out written without the network (what ProfileFragment.logoutOffline records).
-        RealmController.logout(12.9716, 77.5946, false, 2.0);
-        controller.pause().resume();
         TextView pending = screen.findViewById(R.id.text_pending_sync);
+        assertTrue(pending.getText().toString().endsWith(" 0"));
+
+        assertEquals(LoginActivity.class.getName(), logOutOffline(home).getComponent().getClassName());
+        assertFalse(backend.table("sign_ins").get(0).getAsJsonObject().has("signed_out"));
+        controller.pause().resume();
         assertTrue(pending.getText().toString().endsWith(" 1"));
 
         screen.findViewById(R.id.btn_sync).performClick();
-        Intent sync;
-        do {
-            sync = shadowOf(screen).getNextStartedService();
-        } while (!sync.getComponent().getClassName().equals(OfflineDataService.class.getName()));
-        Robolectric.buildService(OfflineDataService.class, sync).create().startCommand(0, 1);
+        Robolectric.buildService(OfflineDataService.class, TrackingTest.nextStart(OfflineDataService.class)).create().startCommand(0, 1);
         TestBackend.settle();
 
         JsonObject signIn = backend.table("sign_ins").get(0).getAsJsonObject();

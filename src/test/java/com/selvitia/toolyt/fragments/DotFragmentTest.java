@@ -5,6 +5,7 @@ import android.widget.TextView;
 import androidx.fragment.app.Fragment;
 import androidx.recyclerview.widget.RecyclerView;
 
+import com.google.gson.JsonObject;
 import com.selvitia.toolyt.R;
 import com.selvitia.toolyt.SignIn;
 import com.selvitia.toolyt.TestBackend;
@@ -45,5 +46,23 @@ public class DotFragmentTest {
         row.itemView.performClick();
         TestBackend.settle();
         assertEquals(1, backend.table("dot_messages").get(1).getAsJsonObject().get("read_status").getAsInt());
+    }
+
+    @Test
+    public void scrollingToTheEndListsTheNextPageUnderTheFirst() {
+        for (int i = 4; i <= 16; i++) {
+            JsonObject message = new JsonObject();
+            message.addProperty("id", i);
+            message.addProperty("user_id", 101);
+            message.addProperty("message", "Message " + i);
+            message.addProperty("created_at", "2025-12-" + (10 + i) + " 09:00:00");
+            message.addProperty("read_status", 1);
+            backend.table("dot_messages").add(message);
+        }
+        RecyclerView list = InsightFragmentTest.overviewTab(2).getView().findViewById(R.id.dotRecyclerview);
+        assertEquals(10, list.getAdapter().getItemCount());
+        list.scrollToPosition(9);
+        TestBackend.settle();
+        assertEquals(15, list.getAdapter().getItemCount());
     }
 }

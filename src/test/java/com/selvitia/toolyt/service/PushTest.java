@@ -20,6 +20,7 @@ import com.selvitia.toolyt.activities.LeaveRequestsActivity;
 import com.selvitia.toolyt.activities.LoginActivity;
 import com.selvitia.toolyt.popups.NotificationPopup;
 import com.selvitia.toolyt.realmDB.RealmController;
+import com.selvitia.toolyt.utilities.SessionManager;
 
 import org.junit.Before;
 import org.junit.Test;
@@ -59,7 +60,12 @@ public class PushTest {
         for (int i = 0; i < data.length; i += 2) {
             event.putExtra(data[i], data[i + 1]);
         }
-        Service service = Robolectric.buildService(Class.forName(name).asSubclass(Service.class), event).create().startCommand(0, 7).get();
+        start(Class.forName(name).asSubclass(Service.class), event);
+    }
+
+    /** Starts that service with the intent as the host does and waits until it has handled it. */
+    private static void start(Class<? extends Service> type, Intent intent) throws Exception {
+        Service service = Robolectric.buildService(type, intent).create().startCommand(0, 7).get();
         for (int i = 0; i < 300 && shadowOf(service).getStopSelfResultId() != 7; i++) {
             Thread.sleep(10);
         }
@@ -113,5 +119,15 @@ public class PushTest {
         assertTrue(shadowOf(notifications).getAllNotifications().isEmpty());
         NotificationPopup popup = Robolectric.buildActivity(NotificationPopup.class, shadowOf(app).getNextStartedActivity()).setup().get();
         assertEquals("Office closed on Monday", ((TextView) popup.findViewById(R.id.tv_content)).getText().toString());
+    }
+
+    @Test
+    public void theTokenGoesWithTheSignInAndARefreshedOneIsSaved() throws Exception {
+        SignIn.signIn(SignIn.USER, SignIn.PASSWORD);
+        String token = backend.table("users").get(0).getAsJsonObject().get("fcm_id").getAsString();
+        assertFalse(token.isEmpty());
+
+        start(FireBaseInstanceIdService.class, new Intent("com.google.firebase.messaging.NEW_TOKEN").putExtra("token", token));
+        assertEquals(token, new SessionManager(app).getFcmId());
     }
 }

@@ -67,7 +67,7 @@ public class TrackingTest {
     }
 
     /** The next start of that service the app asked the system for, or null. */
-    static Intent nextStart(Class<? extends Service> type) {
+    public static Intent nextStart(Class<? extends Service> type) {
         Intent start;
         do {
             start = shadowOf(RuntimeEnvironment.getApplication()).getNextStartedService();

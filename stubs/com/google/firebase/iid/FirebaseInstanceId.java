@@ -1,0 +1,50 @@
+// Stand-in for Firebase Instance ID (firebase-iid's tokens come from the Play services app, not here): one id and token for this installation, made on first ask.
+package com.google.firebase.iid;
+
+import androidx.annotation.NonNull;
+
+import com.google.android.gms.tasks.Task;
+import com.google.android.gms.tasks.Tasks;
+
+import java.util.UUID;
+
+public class FirebaseInstanceId {
+
+    private static FirebaseInstanceId instance;
+
+    private final String id = UUID.randomUUID().toString();
+    private final String token = id + ":" + UUID.randomUUID();
+
+    private FirebaseInstanceId() {
+    }
+
+    @NonNull
+    public static synchronized FirebaseInstanceId getInstance() {
+        if (instance == null) instance = new FirebaseInstanceId();
+        return instance;
+    }
+
+    @NonNull
+    public String getId() {
+        return id;
+    }
+
+    public String getToken() {
+        return token;
+    }
+
+    @NonNull
+    public Task<InstanceIdResult> getInstanceId() {
+        return Tasks.forResult(new InstanceIdResult() {
+            @Override
+            public String getId() {
+                return id;
+            }
+
+            @Override
+            public String getToken() {
+                return token;
+            }
+        });
+    }
+}
