@@ -15,6 +15,9 @@ class AccountRoutes {
         backend.route("app/fetch-all-parent-accounts", request -> parentAccounts(backend, request));
         backend.route("app/account-details", request -> accountDetails(backend, request));
         backend.route("app/fetch-account-child-elements", request -> accountChildren(backend, request));
+        // The custom-field pickers: AccountPopup lists the company's accounts, AccountCustomersPopup one account's leads and customers.
+        backend.route("app/fetch-account-field-values", request -> parentAccounts(backend, request));
+        backend.route("app/fetch-account-customer-field-values", request -> accountCustomers(backend, request));
         backend.route("app/add-account-details-forms", request -> form(backend, request, "account_forms", null));
         backend.route("app/add-account-details", request -> saveAccount(backend, request, false));
         backend.route("app/update-account-details", request -> saveAccount(backend, request, true));
@@ -211,6 +214,24 @@ class AccountRoutes {
         return answer;
     }
 
+    /** app/fetch-account-customer-field-values: the leads and customers of account_id (lead_ids) matching search_word, paged. */
+    private static Object accountCustomers(Backend backend, Backend.Request request) {
+        JsonObject user = LoginRoutes.signedInUser(backend, request);
+        if (user == null) {
+            return new JsonObject();
+        }
+        JsonObject account = account(backend, user, request);
+        JsonArray found = new JsonArray();
+        for (JsonElement id : account != null && account.has("lead_ids") ? account.getAsJsonArray("lead_ids") : new JsonArray()) {
+            JsonObject lead = LoginRoutes.byId(backend, "leads", "id", id.getAsInt());
+            String word = request.field("search_word");
+            if (lead != null && (contains(lead, "customer_name", word) || contains(lead, "company_name", word))) {
+                found.add(lead);
+            }
+        }
+        return rowsPage(request, found, "leads");
+    }
+
     /** The first mandatory (status 2) field of the company's form left empty in the request, or null. */
     private static String missing(Backend backend, JsonObject user, Backend.Request request, String table) {
         JsonObject form = LoginRoutes.byId(backend, table, "company_id", companyOf(user));
@@ -303,6 +324,11 @@ class AccountRoutes {
                 found.add(contact);
             }
         }
+        return rowsPage(request, found, "contacts");
+    }
+
+    /** Page page_number of the rows (no_of_data a page, PAGE when not sent) under key, with totalCount. */
+    private static JsonObject rowsPage(Backend.Request request, JsonArray found, String key) {
         int size = request.intField("no_of_data") == 0 ? PAGE : request.intField("no_of_data");
         JsonArray page = new JsonArray();
         for (int i = request.intField("page_number") * size; i < found.size() && i < (request.intField("page_number") + 1) * size; i++) {
@@ -311,7 +337,7 @@ class AccountRoutes {
         JsonObject answer = new JsonObject();
         answer.addProperty("status", found.size() == 0 ? 0 : 1);
         answer.addProperty("totalCount", found.size());
-        answer.add("contacts", page);
+        answer.add(key, page);
         return answer;
     }
 

@@ -27,6 +27,9 @@ class LeadRoutes {
         backend.route("app/get_customers_new", request -> list(backend, request, request.intField("status_type") == 3 ? 3 : 1));
         // The pickers: lead_type 1 (an order) lists customers only, else leads and customers.
         backend.route("app/get_all_customers", request -> list(backend, request, request.intField("lead_type") == 1 ? 1 : -1));
+        // A form section's picker (LeadCustomersSpinner): status_type 0 leads, 1 customers, empty both.
+        backend.route("app/fetch-lead-customer-for-form-sections", request -> list(backend, request,
+                request.field("status_type") == null || request.field("status_type").isEmpty() ? -1 : request.intField("status_type")));
         backend.route("app/add_lead_details_form", request -> form(backend, request, "lead"));
         backend.route("app/add_customer_details_form", request -> form(backend, request, "customer"));
         backend.route("app/view-add-distributor", request -> form(backend, request, "distributor"));
