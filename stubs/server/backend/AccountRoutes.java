@@ -309,7 +309,7 @@ class AccountRoutes {
             page.add(found.get(i));
         }
         JsonObject answer = new JsonObject();
-        answer.addProperty("status", found.size() == 0 ? 0 : 1);
+        answer.addProperty("status", 1);
         answer.addProperty("totalCount", found.size());
         answer.add("contacts", page);
         return answer;

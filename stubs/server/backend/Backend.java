@@ -27,7 +27,7 @@ import java.util.Map;
 
 public class Backend {
 
-    /** One endpoint: the JSON answer to a request, or null for 404. */
+    /** One endpoint: the JSON answer to a request, or null for 404 (or for the status it set, such as 401). */
     public interface Route {
         Object answer(Request request);
     }
@@ -152,7 +152,7 @@ public class Backend {
         byte[] bytes = (answer == null ? "{\"status\":0,\"message\":\"Not found\"}" : GSON.toJson(answer))
                 .getBytes(StandardCharsets.UTF_8);
         exchange.getResponseHeaders().set("Content-Type", "application/json; charset=utf-8");
-        exchange.sendResponseHeaders(answer == null ? 404 : request.status, bytes.length);
+        exchange.sendResponseHeaders(answer == null && request.status == 200 ? 404 : request.status, bytes.length);
         try (OutputStream out = exchange.getResponseBody()) {
             out.write(bytes);
         }

@@ -1,4 +1,4 @@
-// Part of the backend stand-in (see Backend.java): home (P2): today's overview, notifications, profile documents.
+// Part of the backend stand-in (see Backend.java): home (P2): today's overview and its filters, notifications, profile documents.
 package backend;
 
 import com.google.gson.JsonArray;
@@ -6,7 +6,11 @@ import com.google.gson.JsonElement;
 import com.google.gson.JsonObject;
 
 import java.text.SimpleDateFormat;
+import java.util.ArrayList;
+import java.util.Arrays;
+import java.util.Collections;
 import java.util.Date;
+import java.util.List;
 import java.util.Locale;
 
 class HomeRoutes {
@@ -93,11 +97,20 @@ class HomeRoutes {
                     missed.add(shown);
                 }
             }
+            int userId = user.get("user_id").getAsInt();
+            int tasks = 0;
+            for (JsonElement row : backend.table("tasks")) {
+                JsonObject task = row.getAsJsonObject();
+                if (TaskRoutes.isFor(task, userId) && task.get("completed").getAsInt() == 0 && task.get("due_in").getAsInt() <= 0) {
+                    tasks++;
+                }
+            }
             JsonArray pending = new JsonArray();
-            JsonObject visits = new JsonObject();
-            visits.addProperty("label", "Visits");
-            visits.addProperty("count", schedules.size());
-            pending.add(visits);
+            pending.add(pending("Visits", schedules.size()));
+            pending.add(pending("Tasks", tasks));
+            pending.add(pending("Deals", count(backend, "opportunities", "user_id", userId, "lost_won_status", 0)));
+            pending.add(pending("Leads", count(backend, "leads", "user_id", userId, "status_type", 0)));
+            pending.add(pending("Jobs", count(backend, "jobs", "assigned_to_id", userId, "status", 0)));
             JsonObject answer = new JsonObject();
             answer.addProperty("status", 1);
             answer.add("pending", pending);
@@ -106,6 +119,36 @@ class HomeRoutes {
             answer.addProperty("activitiesCount", missed.size());
             answer.add("activities", missed);
             answer.add("filterLabels", backend.data().get("filter_labels"));
+            return answer;
+        });
+        // The overview's filters (P2.3): the global regions, teams, zones and regions that the user or
+        // their team (teams they lead) work in, within the parents chosen; the users: their team in those.
+        backend.route("app/get_global_region_filter_data", request -> filter(backend, request, "global_regions", null, null));
+        backend.route("app/get_team_filter_data", request -> filter(backend, request, "teams", null, null));
+        backend.route("app/get_zones_filter_data", request -> filter(backend, request, "zones", "global_region_id", "global_region_ids"));
+        backend.route("app/get_regions_filter_data", request -> filter(backend, request, "regions", "zone_id", "zone_ids"));
+        backend.route("app/get_user_filter_data", request -> {
+            JsonObject user = LoginRoutes.signedInUser(backend, request);
+            if (user == null) {
+                return null;
+            }
+            List<Integer> team = ExpenseRoutes.team(backend, user.get("user_id").getAsInt());
+            String[][] chosen = {{"global_regions", "global_region_ids"}, {"teams", "team_ids"}, {"zones", "zone_ids"}, {"regions", "region_ids"}};
+            for (String[] field : chosen) {
+                List<String> ids = ids(request, field[1]);
+                if (!ids.isEmpty()) {
+                    List<Integer> in = new ArrayList<>();
+                    for (JsonElement row : backend.table(field[0])) {
+                        if (ids.contains(row.getAsJsonObject().get("id").getAsString())) {
+                            in.addAll(usersOf(row.getAsJsonObject()));
+                        }
+                    }
+                    team.retainAll(in);
+                }
+            }
+            JsonObject answer = new JsonObject();
+            answer.addProperty("status", 1);
+            answer.add("userList", ExpenseRoutes.viewUsers(backend, team));
             return answer;
         });
         // app/get-menus: the company's server-defined menu entries (show_in: 0/1 profile 'More options', 5 overview tab).
@@ -180,6 +223,64 @@ class HomeRoutes {
             answer.add("customers", customers);
             return answer;
         });
+    }
+
+    /** The rows of table (answered under its own name) with the user or their team in it, whose parentKey is among the ids in parentField (any when none). */
+    private static Object filter(Backend backend, Backend.Request request, String table, String parentKey, String parentField) {
+        JsonObject user = LoginRoutes.signedInUser(backend, request);
+        if (user == null) {
+            return null;
+        }
+        List<Integer> viewers = ExpenseRoutes.team(backend, user.get("user_id").getAsInt());
+        viewers.add(user.get("user_id").getAsInt());
+        List<String> parents = parentKey == null ? new ArrayList<>() : ids(request, parentField);
+        JsonArray rows = new JsonArray();
+        for (JsonElement element : backend.table(table)) {
+            JsonObject row = element.getAsJsonObject();
+            if (!Collections.disjoint(usersOf(row), viewers) && (parents.isEmpty() || parents.contains(row.get(parentKey).getAsString()))) {
+                rows.add(row);
+            }
+        }
+        JsonObject answer = new JsonObject();
+        answer.addProperty("status", 1);
+        answer.add(table, rows);
+        return answer;
+    }
+
+    /** The ids chosen in a filter field ("1,2"; none when empty or absent). */
+    private static List<String> ids(Backend.Request request, String field) {
+        String value = request.field(field) == null ? "" : request.field(field).replaceAll("[^0-9,]", "");
+        return value.isEmpty() ? new ArrayList<>() : Arrays.asList(value.split(","));
+    }
+
+    /** The users of a filter row: its user_ids and, for a team, its lead. */
+    private static List<Integer> usersOf(JsonObject row) {
+        List<Integer> ids = new ArrayList<>();
+        for (JsonElement id : row.getAsJsonArray("user_ids")) {
+            ids.add(id.getAsInt());
+        }
+        if (row.has("team_lead_id")) {
+            ids.add(row.get("team_lead_id").getAsInt());
+        }
+        return ids;
+    }
+
+    private static JsonObject pending(String label, int count) {
+        JsonObject tile = new JsonObject();
+        tile.addProperty("label", label);
+        tile.addProperty("count", count);
+        return tile;
+    }
+
+    /** How many rows of a table are the user's (owner key) and have key equal to value. */
+    private static int count(Backend backend, String table, String owner, int userId, String key, int value) {
+        int count = 0;
+        for (JsonElement row : backend.table(table)) {
+            if (row.getAsJsonObject().get(owner).getAsInt() == userId && row.getAsJsonObject().get(key).getAsInt() == value) {
+                count++;
+            }
+        }
+        return count;
     }
 
     /** The rows of a table that belong to the lead/customer (customer_id). */

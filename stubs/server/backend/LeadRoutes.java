@@ -140,6 +140,7 @@ class LeadRoutes {
         answer.add("viewUserTeams", new JsonArray());
         answer.add("viewUserZones", new JsonArray());
         answer.add("viewUserRegions", new JsonArray());
+        answer.add("filterLabels", backend.data().get("filter_labels"));
         answer.addProperty("newsModuleStatus", 1);
         answer.addProperty("callLogStatus", 0);
         return answer;

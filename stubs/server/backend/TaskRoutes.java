@@ -32,6 +32,17 @@ class TaskRoutes {
         backend.route("app/get-job-details-new", request -> jobDetails(backend, request));
         backend.route("app/get-job-info-tab-details", request -> jobInfo(backend, request));
         backend.route("app/update_job", request -> updateJob(backend, request));
+        backend.route("app/get-job-history-details", request -> jobHistory(backend, request));
+        backend.route("app/common-app-method-for-user-list", request -> {
+            JsonObject user = LoginRoutes.signedInUser(backend, request);
+            if (user == null) {
+                return new JsonObject();
+            }
+            JsonObject answer = new JsonObject();
+            answer.addProperty("status", "1");
+            answer.add("users", ExpenseRoutes.viewUsers(backend, ExpenseRoutes.team(backend, request.intField("team_lead_id"))));
+            return answer;
+        });
     }
 
     private static JsonObject status(int status, String message) {
@@ -73,7 +84,7 @@ class TaskRoutes {
     // ---- tasks ----
 
     /** Whether the task is the user's own or given to them. */
-    private static boolean isFor(JsonObject task, int userId) {
+    static boolean isFor(JsonObject task, int userId) {
         if (task.get("user_id").getAsInt() == userId) {
             return true;
         }
@@ -139,6 +150,7 @@ class TaskRoutes {
             answer.addProperty("totalCount", found.size());
             answer.add("tasks", page(found, request.intField("page_number")));
         }
+        answer.add("viewUsers", ExpenseRoutes.viewUsers(backend, ExpenseRoutes.team(backend, user.get("user_id").getAsInt())));
         return answer;
     }
 
@@ -432,10 +444,35 @@ class TaskRoutes {
         answer.addProperty("status", 1);
         answer.addProperty("totalCount", found.size());
         answer.add("getJobs", page(found, request.intField("page_number")));
-        answer.add("viewUsers", new JsonArray());
+        answer.add("viewUsers", ExpenseRoutes.viewUsers(backend, ExpenseRoutes.team(backend, user.get("user_id").getAsInt())));
         answer.add("jobStatuses", companyRows(backend, "job_statuses", companyOf(user)));
         answer.add("jobTypes", companyRows(backend, "job_types", companyOf(user)));
         answer.add("jobSettings", settings(backend, companyOf(user)));
+        return answer;
+    }
+
+    /** app/get-job-history-details: what was entered with one update (history_id) of the job, as shown fields. */
+    private static Object jobHistory(Backend backend, Backend.Request request) {
+        JsonObject user = LoginRoutes.signedInUser(backend, request);
+        if (user == null) {
+            return new JsonObject();
+        }
+        JsonObject job = job(backend, user, request);
+        JsonObject history = LoginRoutes.byId(backend, "job_history", "id", request.intField("history_id"));
+        JsonArray fields = new JsonArray();
+        if (job != null && history != null && history.get("job_id").getAsInt() == job.get("id").getAsInt() && history.has("values")) {
+            for (String key : history.getAsJsonObject("values").keySet()) {
+                JsonObject field = new JsonObject();
+                field.addProperty("id", fields.size() + 1);
+                field.addProperty("field_name", Character.toUpperCase(key.charAt(0)) + key.substring(1));
+                field.addProperty("field_type", 1);
+                field.add("fieldValue", history.getAsJsonObject("values").get(key));
+                fields.add(field);
+            }
+        }
+        JsonObject answer = new JsonObject();
+        answer.addProperty("status", 1);
+        answer.add("jobHistories", fields);
         return answer;
     }
 
@@ -614,12 +651,15 @@ class TaskRoutes {
         }
         boolean complete = request.intField("status") == 1;
         job.addProperty("status", complete ? 1 : 0);
+        JsonObject values = new JsonObject();
         for (String key : new String[]{"notes", "comments", "satisfaction", "signature", "latitude", "longitude"}) {
             if (!empty(request.field(key))) {
                 job.addProperty(key, request.field(key));
+                values.addProperty(key, request.field(key));
             }
         }
         JsonObject history = new JsonObject();
+        history.add("values", values);
         history.addProperty("id", nextId(backend.table("job_history"), 1));
         history.addProperty("job_id", job.get("id").getAsInt());
         history.addProperty("job_status_name", complete ? "Completed" : name(backend, "job_statuses", job.get("job_status_id").getAsInt(), "job_status"));

@@ -99,4 +99,14 @@ public class ContactsTest {
         assertEquals("Please enter Name", ShadowToast.getTextOfLatestToast());
         assertEquals(2, backend.table("contacts").size());
     }
+
+    @Test
+    public void aSearchWithNoMatchEmptiesTheList() {
+        ContactListActivity list = Robolectric.buildActivity(ContactListActivity.class, HomeMenus.profileMenu(19)).setup().get();
+        TestBackend.settle();
+        list.searchView.setQuery("Nobody", true);
+        TestBackend.settle();
+        assertEquals("0 " + list.getString(R.string.contacts), ((TextView) list.findViewById(R.id.tv_list_count)).getText().toString());
+        assertTrue(list.findViewById(R.id.layout_no_records).isShown());
+    }
 }

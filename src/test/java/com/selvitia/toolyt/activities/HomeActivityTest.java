@@ -23,6 +23,7 @@ import org.junit.Test;
 import org.junit.runner.RunWith;
 import org.robolectric.Robolectric;
 import org.robolectric.RobolectricTestRunner;
+import org.robolectric.shadows.ShadowAlertDialog;
 import org.robolectric.shadows.ShadowDialog;
 
 import java.text.SimpleDateFormat;
@@ -34,6 +35,7 @@ import java.util.Locale;
 import backend.Backend;
 
 import static org.junit.Assert.assertEquals;
+import static org.junit.Assert.assertNull;
 import static org.junit.Assert.assertTrue;
 import static org.robolectric.Shadows.shadowOf;
 
@@ -112,8 +114,24 @@ public class HomeActivityTest {
         RecyclerView pending = overview.getView().findViewById(R.id.pendingRecyclerView);
         RecyclerView upcoming = overview.getView().findViewById(R.id.rv_upcoming_visits);
         GridView missed = overview.getView().findViewById(R.id.grid_missed);
-        assertEquals(1, pending.getAdapter().getItemCount());
+        assertEquals(5, pending.getAdapter().getItemCount());
         assertEquals(1, upcoming.getAdapter().getItemCount());
         assertEquals(1, missed.getAdapter().getCount());
+        List<String> opened = new ArrayList<>();
+        for (int i = 1; i < 5; i++) {
+            opened.add(HomeMenus.tapRow(home, pending, i).getComponent().getShortClassName().replaceAll(".*\\.", ""));
+        }
+        assertEquals("[TaskActivity, OpportunityList, LeadListReDesign, JobActivity]", opened.toString());
+    }
+
+    @Test
+    public void homeOpensWithoutAnErrorAndFillsTheOverviewFilters() {
+        home();
+        assertNull(ShadowAlertDialog.getLatestAlertDialog());
+        assertEquals("India", InsightTodayFragment.userGlobalRegions.get(0).getRegionName());
+        assertEquals("Asha's team", InsightTodayFragment.userTeams.get(0).getTeamName());
+        assertEquals("South", InsightTodayFragment.userZones.get(0).getZoneName());
+        assertEquals(2, InsightTodayFragment.userRegions.size());
+        assertEquals(2, InsightTodayFragment.viewUsers.size());
     }
 }

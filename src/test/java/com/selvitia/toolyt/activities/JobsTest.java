@@ -6,6 +6,7 @@ import android.location.Location;
 import android.location.LocationManager;
 import android.os.Looper;
 import android.view.MotionEvent;
+import android.view.View;
 import android.widget.EditText;
 import android.widget.LinearLayout;
 import android.widget.ListView;
@@ -139,5 +140,23 @@ public class JobsTest {
         TestBackend.settle();
         assertTrue(details.findViewById(R.id.completed_alert).isShown());
         assertTrue(!details.findViewById(R.id.swipe_container).isShown());
+    }
+
+    @Test
+    public void aHistoryRowExpandsToWhatWasEntered() {
+        JobActivity jobs = openList();
+        JobNewDetailsActivity details = Robolectric.buildActivity(JobNewDetailsActivity.class,
+                HomeMenus.tapRow(jobs, jobs.findViewById(R.id.reports_list), 0)).setup().get();
+        TestBackend.settle();
+        ((TabLayout) details.findViewById(R.id.tab_layout)).getTabAt(1).select();
+        shadowOf(Looper.getMainLooper()).idle();
+        RecyclerView history = details.findViewById(R.id.comments_history);
+        RecyclerView.ViewHolder row = history.getAdapter().onCreateViewHolder(history, 0);
+        history.getAdapter().onBindViewHolder(row, 0);
+        row.itemView.performClick();
+        TestBackend.settle();
+        LinearLayout fields = row.itemView.findViewById(R.id.custom_fields);
+        assertEquals(View.VISIBLE, fields.getVisibility());
+        assertEquals(1, fields.getChildCount());
     }
 }

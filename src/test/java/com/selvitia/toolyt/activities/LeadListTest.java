@@ -1,6 +1,7 @@
 package com.selvitia.toolyt.activities;
 
 import android.content.Intent;
+import android.os.Looper;
 import android.view.View;
 import android.widget.TextView;
 
@@ -9,6 +10,7 @@ import androidx.recyclerview.widget.RecyclerView;
 import com.selvitia.toolyt.R;
 import com.selvitia.toolyt.SignIn;
 import com.selvitia.toolyt.TestBackend;
+import com.selvitia.toolyt.fragments.LeadFilterDialogNew;
 
 import org.junit.Before;
 import org.junit.Test;
@@ -17,6 +19,7 @@ import org.robolectric.Robolectric;
 import org.robolectric.RobolectricTestRunner;
 
 import static org.junit.Assert.assertEquals;
+import static org.junit.Assert.assertTrue;
 import static org.robolectric.Shadows.shadowOf;
 
 /** Profile menu → Leads: the signed-in user's leads from the server, narrowed by a quick 'visited' chip. */
@@ -86,5 +89,13 @@ public class LeadListTest {
         assertEquals(1, rows.getAdapter().getItemCount());
         clickRow(rows, "Priya Shah");
         assertEquals(LeadDetailsActivity.class.getName(), shadowOf(list).getNextStartedActivity().getComponent().getClassName());
+    }
+
+    @Test
+    public void filterOpensTheFilterDialog() {
+        LeadListReDesign list = openLeads();
+        shadowOf(list).clickMenuItem(R.id.filter);
+        shadowOf(Looper.getMainLooper()).idle();
+        assertTrue(list.getSupportFragmentManager().getFragments().get(0) instanceof LeadFilterDialogNew);
     }
 }

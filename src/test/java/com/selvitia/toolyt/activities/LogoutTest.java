@@ -1,6 +1,8 @@
 package com.selvitia.toolyt.activities;
 
 import android.Manifest;
+import android.app.AlertDialog;
+import android.content.DialogInterface;
 import android.content.Context;
 import android.content.Intent;
 import android.location.Location;
@@ -20,6 +22,7 @@ import org.junit.runner.RunWith;
 import org.robolectric.Robolectric;
 import org.robolectric.RobolectricTestRunner;
 import org.robolectric.RuntimeEnvironment;
+import org.robolectric.shadows.ShadowAlertDialog;
 
 import backend.Backend;
 
@@ -86,5 +89,21 @@ public class LogoutTest {
         assertFalse(RealmController.isLoggedIn());
         assertEquals("4", backend.table("logout_values").get(0).getAsJsonObject().get("orders_today").getAsString());
         assertEquals("logout", signIn().get("signed_out").getAsString());
+    }
+
+    @Test
+    public void aRevokedTokenGetsSessionExpiredAndLogsOut() {
+        HomeActivity home = Robolectric.buildActivity(HomeActivity.class, SignIn.signIn(SignIn.USER, SignIn.PASSWORD)).setup().get();
+        TestBackend.settle();
+        backend.table("users").get(0).getAsJsonObject().addProperty("access_token", "revoked");
+        home.setCurrentBottomItem(3);
+        TestBackend.settle();
+
+        AlertDialog expired = ShadowAlertDialog.getLatestAlertDialog();
+        assertEquals(home.getString(R.string.session_expired_message), shadowOf(expired).getMessage().toString());
+        expired.getButton(DialogInterface.BUTTON_POSITIVE).performClick();
+        TestBackend.settle();
+        assertEquals("", RealmController.getLoginId());
+        assertEquals(LoginActivity.class.getName(), shadowOf(home).getNextStartedActivity().getComponent().getClassName());
     }
 }

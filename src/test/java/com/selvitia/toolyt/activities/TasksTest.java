@@ -7,12 +7,14 @@ import android.widget.EditText;
 import android.widget.ListView;
 import android.widget.TextView;
 
+import androidx.appcompat.widget.Toolbar;
 import androidx.recyclerview.widget.RecyclerView;
 
 import com.google.gson.JsonObject;
 import com.selvitia.toolyt.R;
 import com.selvitia.toolyt.SignIn;
 import com.selvitia.toolyt.TestBackend;
+import com.selvitia.toolyt.popups.TaskUsersPopup;
 import com.selvitia.toolyt.realmDB.RealmController;
 
 import org.junit.Before;
@@ -27,6 +29,7 @@ import backend.Backend;
 
 import static org.junit.Assert.assertEquals;
 import static org.junit.Assert.assertTrue;
+import static org.robolectric.Shadows.shadowOf;
 
 /**
  * Tasks (P11.1-4): my tasks by day from the profile menu, a task added from quick add (not sent without a name,
@@ -177,5 +180,16 @@ public class TasksTest {
         assertEquals(2, reminder.get("reminder_period").getAsInt());
         assertEquals(1, task(0).get("reminder_status").getAsInt());
         assertTrue(!dialog.isShowing());
+    }
+
+    @Test
+    public void theTeamIsOfferedToAssignTasksAndToFilterThem() {
+        TaskActivity tasks = open(HomeMenus.profileMenu(3));
+        assertTrue(((Toolbar) tasks.findViewById(R.id.toolbar)).getMenu().findItem(R.id.filter).isVisible());
+        tasks.findViewById(R.id.iv_add_users).performClick();
+        TaskUsersPopup users = Robolectric.buildActivity(TaskUsersPopup.class,
+                shadowOf(tasks).getNextStartedActivityForResult().intent).setup().get();
+        TestBackend.settle();
+        assertEquals(2, ((RecyclerView) users.findViewById(R.id.country_list)).getAdapter().getItemCount());
     }
 }
