@@ -7,6 +7,7 @@ import android.widget.EditText;
 import android.widget.ListView;
 import android.widget.TextView;
 
+import androidx.appcompat.widget.Toolbar;
 import androidx.recyclerview.widget.RecyclerView;
 
 import com.google.gson.JsonObject;
@@ -14,6 +15,7 @@ import com.ittianyu.bottomnavigationviewex.BottomNavigationViewEx;
 import com.selvitia.toolyt.R;
 import com.selvitia.toolyt.SignIn;
 import com.selvitia.toolyt.TestBackend;
+import com.selvitia.toolyt.popups.TaskUsersPopup;
 import com.selvitia.toolyt.realmDB.RealmController;
 
 import org.junit.Before;
@@ -182,5 +184,16 @@ public class TasksTest {
         assertEquals(2, reminder.get("reminder_period").getAsInt());
         assertEquals(1, task(0).get("reminder_status").getAsInt());
         assertTrue(!dialog.isShowing());
+    }
+
+    @Test
+    public void theTeamIsOfferedToAssignTasksAndToFilterThem() {
+        TaskActivity tasks = open(HomeMenus.profileMenu(3));
+        assertTrue(((Toolbar) tasks.findViewById(R.id.toolbar)).getMenu().findItem(R.id.filter).isVisible());
+        tasks.findViewById(R.id.iv_add_users).performClick();
+        TaskUsersPopup users = Robolectric.buildActivity(TaskUsersPopup.class,
+                shadowOf(tasks).getNextStartedActivityForResult().intent).setup().get();
+        TestBackend.settle();
+        assertEquals(2, ((RecyclerView) users.findViewById(R.id.country_list)).getAdapter().getItemCount());
     }
 }
