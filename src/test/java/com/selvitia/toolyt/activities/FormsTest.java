@@ -20,6 +20,7 @@ import com.selvitia.toolyt.R;
 import com.selvitia.toolyt.SignIn;
 import com.selvitia.toolyt.TestBackend;
 import com.selvitia.toolyt.fragments.FormsFilterDialog;
+import com.ittianyu.bottomnavigationviewex.BottomNavigationViewEx;
 
 import org.junit.Before;
 import org.junit.Test;
@@ -107,6 +108,31 @@ public class FormsTest {
         JsonObject raised = backend.table("approvals").get(1).getAsJsonObject();
         assertEquals(0, raised.get("status").getAsInt());
         assertEquals("12", raised.getAsJsonObject("values").getAsJsonObject("411").get("discount").getAsString());
+    }
+
+    @Test
+    public void aFormsApprovalListIsSwitchedByStatus() {
+        JsonObject mine = backend.table("approvals").get(0).getAsJsonObject().deepCopy();
+        mine.addProperty("form_value_id", 702);
+        mine.addProperty("form_id", 41);
+        mine.addProperty("user_id", 101);
+        mine.addProperty("status", 2);
+        backend.table("approvals").add(mine);
+        ApprovalActivity approvals = Robolectric.buildActivity(ApprovalActivity.class, HomeMenus.profileMenu(21)).setup().get();
+        TestBackend.settle();
+        GridView forms = approvals.findViewById(R.id.expGridOptions);
+        forms.getAdapter().getView(0, null, forms).performClick();
+        ApprovalListActivity list = Robolectric.buildActivity(ApprovalListActivity.class, shadowOf(approvals).getNextStartedActivity()).setup().get();
+        TestBackend.settle();
+        RecyclerView rows = list.findViewById(R.id.approvalList);
+        assertEquals(1, rows.getAdapter().getItemCount());
+        BottomNavigationViewEx tabs = list.findViewById(R.id.bnve_no_text);
+        tabs.setSelectedItemId(R.id.rejected);
+        TestBackend.settle();
+        assertEquals(0, rows.getAdapter().getItemCount());
+        tabs.setSelectedItemId(R.id.approved);
+        TestBackend.settle();
+        assertEquals(1, rows.getAdapter().getItemCount());
     }
 
     @Test

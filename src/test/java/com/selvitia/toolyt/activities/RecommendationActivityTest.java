@@ -1,5 +1,6 @@
 package com.selvitia.toolyt.activities;
 
+import android.app.Dialog;
 import android.view.View;
 import android.widget.TextView;
 
@@ -14,13 +15,15 @@ import org.junit.Test;
 import org.junit.runner.RunWith;
 import org.robolectric.Robolectric;
 import org.robolectric.RobolectricTestRunner;
+import org.robolectric.shadows.ShadowDialog;
 
 import backend.Backend;
 
 import static org.junit.Assert.assertEquals;
+import static org.junit.Assert.assertFalse;
 import static org.robolectric.Shadows.shadowOf;
 
-/** Lead list → recommendations: the leads long not visited, and an action chosen on a card is stored. */
+/** Lead list → recommendations: the leads long not visited, a tapped card offers a visit or a call, and an action chosen on a card is stored. */
 @RunWith(RobolectricTestRunner.class)
 public class RecommendationActivityTest {
 
@@ -45,6 +48,10 @@ public class RecommendationActivityTest {
         RecyclerView.ViewHolder card = cards.getAdapter().createViewHolder(cards, 0);
         cards.getAdapter().bindViewHolder(card, 0);
         assertEquals("Shah Textiles", ((TextView) card.itemView.findViewById(R.id.tinder_title)).getText().toString());
+        card.itemView.findViewById(R.id.card_container).performClick();
+        Dialog choice = ShadowDialog.getLatestDialog();
+        choice.findViewById(R.id.schedule_call).performClick();
+        assertFalse(choice.isShowing());
         card.itemView.findViewById(R.id.weekly).performClick();
         TestBackend.settle();
 

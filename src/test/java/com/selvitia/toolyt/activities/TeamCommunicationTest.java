@@ -13,6 +13,7 @@ import com.google.gson.JsonPrimitive;
 import com.selvitia.toolyt.R;
 import com.selvitia.toolyt.SignIn;
 import com.selvitia.toolyt.TestBackend;
+import com.selvitia.toolyt.popups.BroadCastUserPopup;
 
 import org.junit.Before;
 import org.junit.Test;
@@ -97,6 +98,29 @@ public class TeamCommunicationTest {
         RecyclerView rows = list.findViewById(R.id.feedsRecyclerView);
         assertEquals(3, rows.getAdapter().getItemCount());
         assertEquals("Stock check", ((TextView) row(rows, 0).itemView.findViewById(R.id.feeds_title)).getText().toString());
+    }
+
+    @Test
+    public void aBroadcastSentToABoardReachesItsMembers() {
+        BroadcastActivity list = Robolectric.buildActivity(BroadcastActivity.class, HomeMenus.profileMenu(18)).setup().get();
+        TestBackend.settle();
+        list.findViewById(R.id.iv_add).performClick();
+        NewBroadcastActivity post = Robolectric.buildActivity(NewBroadcastActivity.class, shadowOf(list).getNextStartedActivity()).setup().get();
+        TestBackend.settle();
+        post.findViewById(R.id.radio_board).performClick();
+        post.findViewById(R.id.parent_add).performClick();
+        Intent pick = shadowOf(post).getNextStartedActivity();
+        BroadCastUserPopup boards = Robolectric.buildActivity(BroadCastUserPopup.class, pick).setup().get();
+        row(boards.findViewById(R.id.rv_account_list), 0).itemView.findViewById(R.id.tag_item_container).performClick();
+        shadowOf(boards).clickMenuItem(R.id.action_submit);
+        shadowOf(post).receiveResult(pick, shadowOf(boards).getResultCode(), null);
+        ((EditText) post.findViewById(R.id.et_notice_title)).setText("North review");
+        ((EditText) post.findViewById(R.id.et_notice_desc)).setText("Review on Monday.");
+        post.findViewById(R.id.iv_send).performClick();
+        TestBackend.settle();
+
+        assertTrue(post.isFinishing());
+        assertEquals(3, broadcast(3).getAsJsonArray("recipients").size());
     }
 
     @Test
