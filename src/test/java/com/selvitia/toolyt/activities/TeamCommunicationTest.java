@@ -52,6 +52,21 @@ public class TeamCommunicationTest {
         return row;
     }
 
+    /** Taps add on the broadcast list and opens the new-broadcast screen. */
+    private static NewBroadcastActivity compose(BroadcastActivity list) {
+        list.findViewById(R.id.iv_add).performClick();
+        NewBroadcastActivity post = Robolectric.buildActivity(NewBroadcastActivity.class, shadowOf(list).getNextStartedActivity()).setup().get();
+        TestBackend.settle();
+        return post;
+    }
+
+    private static void send(NewBroadcastActivity post, String title, String text) {
+        ((EditText) post.findViewById(R.id.et_notice_title)).setText(title);
+        ((EditText) post.findViewById(R.id.et_notice_desc)).setText(text);
+        post.findViewById(R.id.iv_send).performClick();
+        TestBackend.settle();
+    }
+
     private JsonObject broadcast(int index) {
         return backend.table("broadcasts").get(index).getAsJsonObject();
     }
@@ -85,13 +100,8 @@ public class TeamCommunicationTest {
     public void aPostedBroadcastTopsTheList() {
         BroadcastActivity list = Robolectric.buildActivity(BroadcastActivity.class, HomeMenus.profileMenu(18)).setup().get();
         TestBackend.settle();
-        list.findViewById(R.id.iv_add).performClick();
-        NewBroadcastActivity post = Robolectric.buildActivity(NewBroadcastActivity.class, shadowOf(list).getNextStartedActivity()).setup().get();
-        TestBackend.settle();
-        ((EditText) post.findViewById(R.id.et_notice_title)).setText("Stock check");
-        ((EditText) post.findViewById(R.id.et_notice_desc)).setText("Count the stock by Friday.");
-        post.findViewById(R.id.iv_send).performClick();
-        TestBackend.settle();
+        NewBroadcastActivity post = compose(list);
+        send(post, "Stock check", "Count the stock by Friday.");
 
         assertTrue(post.isFinishing());
         assertEquals(6, broadcast(3).getAsJsonArray("recipients").size());
@@ -104,9 +114,7 @@ public class TeamCommunicationTest {
     public void aBroadcastSentToABoardReachesItsMembers() {
         BroadcastActivity list = Robolectric.buildActivity(BroadcastActivity.class, HomeMenus.profileMenu(18)).setup().get();
         TestBackend.settle();
-        list.findViewById(R.id.iv_add).performClick();
-        NewBroadcastActivity post = Robolectric.buildActivity(NewBroadcastActivity.class, shadowOf(list).getNextStartedActivity()).setup().get();
-        TestBackend.settle();
+        NewBroadcastActivity post = compose(list);
         post.findViewById(R.id.radio_board).performClick();
         post.findViewById(R.id.parent_add).performClick();
         Intent pick = shadowOf(post).getNextStartedActivity();
@@ -114,10 +122,7 @@ public class TeamCommunicationTest {
         row(boards.findViewById(R.id.rv_account_list), 0).itemView.findViewById(R.id.tag_item_container).performClick();
         shadowOf(boards).clickMenuItem(R.id.action_submit);
         shadowOf(post).receiveResult(pick, shadowOf(boards).getResultCode(), null);
-        ((EditText) post.findViewById(R.id.et_notice_title)).setText("North review");
-        ((EditText) post.findViewById(R.id.et_notice_desc)).setText("Review on Monday.");
-        post.findViewById(R.id.iv_send).performClick();
-        TestBackend.settle();
+        send(post, "North review", "Review on Monday.");
 
         assertTrue(post.isFinishing());
         assertEquals(3, broadcast(3).getAsJsonArray("recipients").size());
