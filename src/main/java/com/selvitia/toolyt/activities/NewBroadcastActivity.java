@@ -476,8 +476,8 @@ public class NewBroadcastActivity extends BaseActivity {
                 if(response.isSuccessful()){
                     designations.clear();
                     designations = response.body().getDesignations();
-                    // "All Designations" is put first with id 0. mDesigId is also 0 until a
-                    // designation is picked, so sending without a pick uses this entry.
+                    // "All Designations" is put first with id 0. mDesigId is set back to 0 below
+                    // with the shown name, so sending without a pick uses this entry.
                     designations.add(0, new Designation(0,"All Designations"));
 
                     broadcastUsers = response.body().getUsers();
@@ -490,6 +490,7 @@ public class NewBroadcastActivity extends BaseActivity {
                     }
 
                     selectedText.setText(designations.get(0).getCategoryName());
+                    mDesigId = 0;
                     // This preselects the board whose id equals BOARD_ID. Labels are drawn only
                     // because the popup selectionType was set to 1 in onCreate.
                     if (isBoard) {

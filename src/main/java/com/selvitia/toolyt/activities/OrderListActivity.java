@@ -279,7 +279,7 @@ public class OrderListActivity extends BaseActivity implements SwipeRefreshLayou
                                 OrderListRealm orderModel;
                                 orders.add(orderModel = new OrderListRealm( order.optInt("id"),
                                         order.optInt("customer_id"), order.optString("date"),
-                                        order.optLong("total_amount"), order.optString("order_number"),
+                                        (float) order.optDouble("total_amount"), order.optString("order_number"),
                                         order.optInt("total_payment_status"), order.optInt("delivery_status"),
                                         order.optString("delivery_date"), order.optString("company_name"),
                                         order.optString("full_name"),
@@ -292,7 +292,7 @@ public class OrderListActivity extends BaseActivity implements SwipeRefreshLayou
                                 OrderListRealm orderModel;
                                 orders.add(orderModel = new OrderListRealm( order.optInt("id"),
                                         order.optInt("customer_id"), order.optString("date"),
-                                        order.optLong("total_amount"), order.optString("order_number"),
+                                        (float) order.optDouble("total_amount"), order.optString("order_number"),
                                         order.optInt("total_payment_status"), order.optInt("delivery_status"),
                                         order.optString("delivery_date"), order.optString("company_name"),
                                         order.optString("full_name"),

@@ -86,10 +86,11 @@ public class PhotosListAdapter extends BaseAdapter {
 
     /**
      * Returning 0 for a null context means getView, which needs mLayoutInflater, is never called.
+     * Otherwise the last cell, after the photos, is the "add" cell.
      */
     public int getCount() {
         if (mContext != null) {
-            return mPhotos.size();
+            return mPhotos.size() + 1;
         } else {
             return 0;
         }
@@ -108,7 +109,7 @@ public class PhotosListAdapter extends BaseAdapter {
         // bound to one position never move to another row.
         convertView = mLayoutInflater.inflate(R.layout.selected_photos_list_item, null);
         ImageView deleteImage = convertView.findViewById(R.id.remove_button);
-        if (position == mPhotos.size() + 1)
+        if (position == mPhotos.size())
             deleteImage.setVisibility(View.GONE);
         else {
             if (mPhotos.get(position).isNonRemovable())

@@ -56,7 +56,7 @@ public class StockProductsAdapter extends RecyclerView.Adapter<StockProductsAdap
         holder.storeName.setText(product.getProductName());
         holder.address.setText(product.getDescription());
         holder.displayNumber.setText(String.valueOf(product.getStock()));
-        product.setEnteredStock(product.getStock());
+        if (!product.isSelected()) product.setEnteredStock(product.getStock());
         // Quantity is read-only only for code status 2 together with quantity edit status 1. Every
         // other combination is editable.
         if (product.getProductCodeStatus() == 2) {

@@ -335,18 +335,12 @@ public class ProductCodePopUp extends AppCompatActivity {
                             CodesModel codesModel;
                             // The code list may not have loaded yet
                             if (codes != null) {
-                                // Only the first match is marked.
+                                // Only the first match is marked and listed.
                                 for (int i = 0; i < codes.size(); i++) {
                                     if (codes.get(i).getCode().equals(selectedCode)) {
                                         codes.get(i).setSelected(true);
-                                        break;
-                                    }
-                                }
-
-                                // Appends every code in codes that is marked selected.
-                                for (int i = 0; i < codes.size(); i++) {
-                                    if (codes.get(i).isSelected()) {
                                         selectedCodes.add(codes.get(i));
+                                        break;
                                     }
                                 }
                             }

@@ -263,30 +263,39 @@ public class LeadRecordsTest {
         shadowOf(lead).receiveResult(shadowOf(lead).getNextStartedActivity(), Activity.RESULT_OK,
                 new Intent().putExtra(com.selvitia.toolyt.utilities.Config.FileName, "price-list.pdf"));
         TestBackend.settle();
-        assertEquals(1, ((GridView) lead.findViewById(R.id.documents_list)).getAdapter().getCount());
+        assertEquals(2, ((GridView) lead.findViewById(R.id.documents_list)).getAdapter().getCount());
         assertEquals("price-list.pdf", backend.table("customer_files").get(0).getAsJsonObject().get("name").getAsString());
     }
 
-    @Test
-    public void aPhotoIsPickedUploadedAndRemoved() throws Exception {
-        tab(lead.getString(R.string.photos));
-        lead.findViewById(R.id.no_products).performClick();
+    /** Picks picture from the gallery in the photo chooser just opened. */
+    private void pickFromGallery(File picture) {
         ((androidx.appcompat.app.AlertDialog) ShadowDialog.getLatestDialog()).getListView().performItemClick(null, 1, 1);
         TestBackend.settle();
+        shadowOf(lead).receiveResult(shadowOf(lead).getNextStartedActivity(), Activity.RESULT_OK, new Intent().setData(Uri.fromFile(picture)));
+        TestBackend.settle();
+    }
+
+    @Test
+    public void photosArePickedUploadedAndRemoved() throws Exception {
+        tab(lead.getString(R.string.photos));
         File picture = new File(lead.getCacheDir(), "shop.jpg");
         FileOutputStream out = new FileOutputStream(picture);
         Bitmap.createBitmap(64, 48, Bitmap.Config.ARGB_8888).compress(Bitmap.CompressFormat.JPEG, 90, out);
         out.close();
-        shadowOf(lead).receiveResult(shadowOf(lead).getNextStartedActivity(), Activity.RESULT_OK, new Intent().setData(Uri.fromFile(picture)));
-        TestBackend.settle();
+        lead.findViewById(R.id.no_products).performClick();
+        pickFromGallery(picture);
 
         GridView grid = lead.findViewById(R.id.photos_list);
         assertEquals(View.VISIBLE, grid.getVisibility());
-        assertEquals(1, grid.getAdapter().getCount());
+        // The cell after the photos adds one more.
+        grid.performItemClick(grid.getAdapter().getView(1, null, grid), 1, 1);
+        pickFromGallery(picture);
+        assertEquals(3, grid.getAdapter().getCount());
+        assertEquals(2, backend.table("customer_files").size());
         grid.getAdapter().getView(0, null, grid).findViewById(R.id.remove_button).performClick();
         positive();
-        assertEquals(0, grid.getAdapter().getCount());
-        assertEquals(0, backend.table("customer_files").size());
+        assertEquals(2, grid.getAdapter().getCount());
+        assertEquals(1, backend.table("customer_files").size());
     }
 
     @Test
@@ -305,11 +314,11 @@ public class LeadRecordsTest {
         backend.table("customer_files").add(ravis);
 
         GridView grid = open(LeadDetailsDocuments.class).findViewById(R.id.photos_list);
-        assertEquals(2, grid.getAdapter().getCount());
+        assertEquals(3, grid.getAdapter().getCount());
         assertEquals(View.GONE, grid.getAdapter().getView(1, null, grid).findViewById(R.id.remove_button).getVisibility());
         grid.getAdapter().getView(0, null, grid).findViewById(R.id.remove_button).performClick();
         positive();
-        assertEquals(1, grid.getAdapter().getCount());
+        assertEquals(2, grid.getAdapter().getCount());
         assertEquals("visit-report.pdf", backend.table("customer_files").get(0).getAsJsonObject().get("name").getAsString());
     }
 }

@@ -87,14 +87,14 @@ public class OrdersTest {
         assertEquals("Not Delivered", row(list, R.id.delivery_status));
 
         OrderEditActivity edit = edit(list);
-        pick(edit.findViewById(R.id.category_list), 0, "6");
+        pick(edit.findViewById(R.id.category_list), 0, "5");
         assertTrue(shadowOf(edit).getOptionsMenu().findItem(R.id.action_submit).isVisible());
         shadowOf(edit).clickMenuItem(R.id.action_submit);
         TestBackend.settle();
 
         assertTrue(edit.isFinishing());
-        assertEquals(6, order(0).getAsJsonArray("lines").get(0).getAsJsonObject().get("quantity").getAsInt());
-        assertEquals("Rs 75.0", row(list, R.id.amount));
+        assertEquals(5, order(0).getAsJsonArray("lines").get(0).getAsJsonObject().get("quantity").getAsInt());
+        assertEquals("Rs 62.5", row(list, R.id.amount));
 
         // The team filter: asha's and her team's orders, not ravi's.
         shadowOf(list).clickMenuItem(R.id.filter);
@@ -113,15 +113,15 @@ public class OrdersTest {
         OrderAddActivity add = Robolectric.buildActivity(OrderAddActivity.class, HomeMenus.quickAdd(11)).setup().get();
         TestBackend.settle();
         HomeMenus.tapRow(add, add.findViewById(R.id.customer_list), 0);
-        pick(add.findViewById(R.id.category_list), 1, "2");
+        pick(add.findViewById(R.id.category_list), 0, "3");
         shadowOf(add).clickMenuItem(R.id.action_continue);
         TestBackend.settle();
 
         JsonObject saved = order(3);
         assertEquals(4, saved.get("customer_id").getAsInt());
-        assertEquals(302, saved.getAsJsonArray("lines").get(0).getAsJsonObject().get("product_id").getAsInt());
+        assertEquals(301, saved.getAsJsonArray("lines").get(0).getAsJsonObject().get("product_id").getAsInt());
         OrderPaymentActivity payment = Robolectric.buildActivity(OrderPaymentActivity.class, shadowOf(add).getNextStartedActivity()).setup().get();
-        assertEquals("Rs 80.00", ((TextView) payment.findViewById(R.id.total_amount)).getText().toString());
+        assertEquals("Rs 37.50", ((TextView) payment.findViewById(R.id.total_amount)).getText().toString());
         shadowOf(payment).clickMenuItem(R.id.action_continue);
         TestBackend.settle();
         assertEquals(1, order(3).get("payment_status").getAsInt());

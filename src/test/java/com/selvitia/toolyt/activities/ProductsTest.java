@@ -11,12 +11,11 @@ import android.widget.TextView;
 
 import androidx.recyclerview.widget.RecyclerView;
 
-import com.google.gson.Gson;
 import com.selvitia.toolyt.R;
 import com.selvitia.toolyt.SignIn;
 import com.selvitia.toolyt.TestBackend;
 import com.selvitia.toolyt.popups.ProductCodePopUp;
-import com.selvitia.toolyt.realmDB.tables.ProductsRealm;
+import com.selvitia.toolyt.realmDB.RealmController;
 import com.selvitia.toolyt.ui.BarcodeScanner;
 
 import org.junit.Before;
@@ -24,8 +23,6 @@ import org.junit.Test;
 import org.junit.runner.RunWith;
 import org.robolectric.Robolectric;
 import org.robolectric.RobolectricTestRunner;
-
-import java.util.Collections;
 
 import backend.Backend;
 
@@ -67,22 +64,27 @@ public class ProductsTest {
     }
 
     /** Scans code into the open code picker and lets the server check it. */
-    private static void scan(ProductCodePopUp codes, Intent scanner, String code) {
+    static void scan(ProductCodePopUp codes, Intent scanner, String code) {
         shadowOf(codes).receiveResult(scanner, Activity.RESULT_OK, new Intent().putExtra(BarcodeScanner.CODE, code));
         TestBackend.settle();
     }
 
+    /** The product picker opened from the products action of customer Leela Pillai's details. */
+    static ProductPopUp leelasProductPicker() {
+        LeadListReDesign customers = Robolectric.buildActivity(LeadListReDesign.class, HomeMenus.profileMenu(1)).setup().get();
+        TestBackend.settle();
+        LeadListTest.clickRow(customers.findViewById(R.id.leadRecyclerView), "Leela Pillai");
+        LeadDetailsActivity customer = Robolectric.buildActivity(LeadDetailsActivity.class, shadowOf(customers).getNextStartedActivity()).setup().get();
+        TestBackend.settle();
+        LeadDetailsTest.tapCell(customer, RealmController.getLabel(11));
+        return Robolectric.buildActivity(ProductPopUp.class, shadowOf(customer).getNextStartedActivity()).setup().get();
+    }
+
     @Test
     public void aCustomersCodedProductIsPickedWithVerifiedCodesOnly() {
-        SignIn.readyDevice();
-        SignIn.signIn(SignIn.USER, SignIn.PASSWORD);
-        ProductsRealm wire = new Gson().fromJson(backend.table("products").get(1), ProductsRealm.class);
-        wire.setProductId(302);
-        wire.setCustomerId(4);
-        ProductPopUp.allProducts = Collections.singletonList(wire);
-        ProductPopUp picker = Robolectric.buildActivity(ProductPopUp.class).setup().get();
+        ProductPopUp picker = leelasProductPicker();
         ExpandableListView list = picker.findViewById(R.id.product_category_list);
-        list.getExpandableListAdapter().getChildView(0, 0, false, null, list).performClick();
+        list.getExpandableListAdapter().getChildView(0, 1, false, null, list).performClick();
         Intent pick = shadowOf(picker).getNextStartedActivity();
 
         ProductCodePopUp codes = Robolectric.buildActivity(ProductCodePopUp.class, pick).setup().get();
@@ -91,15 +93,16 @@ public class ProductsTest {
         assertEquals(BarcodeScanner.class.getName(), scanner.getComponent().getClassName());
         scan(codes, scanner, "CW25-0009");
         scan(codes, scanner, "CW25-0001");
+        scan(codes, scanner, "CW25-0010");
         ListView listed = codes.findViewById(R.id.country_list);
-        assertEquals(1, listed.getAdapter().getCount());
+        assertEquals(2, listed.getAdapter().getCount());
 
         codes.findViewById(R.id.finish_button).performClick();
         shadowOf(picker).receiveResult(pick, shadowOf(codes).getResultCode(), shadowOf(codes).getResultIntent());
         shadowOf(picker).clickMenuItem(R.id.action_add);
         assertEquals(Activity.RESULT_OK, shadowOf(picker).getResultCode());
-        assertEquals("CW25-0009", ProductPopUp.selectedProducts.get(0).getSelectedCodes());
-        assertEquals(1, ProductPopUp.selectedProducts.get(0).getQuantity());
+        assertEquals("CW25-0009, CW25-0010", ProductPopUp.selectedProducts.get(0).getSelectedCodes());
+        assertEquals(2, ProductPopUp.selectedProducts.get(0).getQuantity());
     }
 
     @Test

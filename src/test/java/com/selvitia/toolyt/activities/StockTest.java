@@ -12,6 +12,7 @@ import androidx.recyclerview.widget.RecyclerView;
 import com.google.gson.JsonObject;
 import com.selvitia.toolyt.R;
 import com.selvitia.toolyt.TestBackend;
+import com.selvitia.toolyt.popups.ProductCodePopUp;
 import com.selvitia.toolyt.utilities.Config;
 
 import org.junit.Before;
@@ -41,6 +42,7 @@ public class StockTest {
 
     /** Lays the list out and taps the row at position, as a finger would. */
     private static void tap(RecyclerView list, int position) {
+        list.scrollToPosition(position);
         list.measure(View.MeasureSpec.makeMeasureSpec(1080, View.MeasureSpec.EXACTLY),
                 View.MeasureSpec.makeMeasureSpec(1920, View.MeasureSpec.EXACTLY));
         list.layout(0, 0, 1080, 1920);
@@ -72,11 +74,29 @@ public class StockTest {
         EditText count = bolt.itemView.findViewById(R.id.display);
         assertEquals("20", count.getText().toString());
         count.setText("15");
+
+        // A coded product is counted by scanning its codes.
+        counts.onBackPressed();
+        TestBackend.settle();
+        tap(counts.findViewById(R.id.category_list), 1);
+        tap(products, 0);
+        Intent pick = shadowOf(counts).getNextStartedActivity();
+        ProductCodePopUp codes = Robolectric.buildActivity(ProductCodePopUp.class, pick).setup().get();
+        TestBackend.settle();
+        Intent scanner = shadowOf(codes).getNextStartedActivity();
+        ProductsTest.scan(codes, scanner, "CW25-0001");
+        ProductsTest.scan(codes, scanner, "CW25-0002");
+        codes.findViewById(R.id.finish_button).performClick();
+        shadowOf(counts).receiveResult(pick, shadowOf(codes).getResultCode(), shadowOf(codes).getResultIntent());
+        RecyclerView.ViewHolder wire = products.getAdapter().onCreateViewHolder(products, 0);
+        products.getAdapter().onBindViewHolder(wire, 0);
+        assertEquals("2", ((EditText) wire.itemView.findViewById(R.id.display)).getText().toString());
         shadowOf(counts).clickMenuItem(R.id.action_submit);
         TestBackend.settle();
 
         assertTrue(counts.isFinishing());
         JsonObject recorded = backend.table("stocks").get(0).getAsJsonObject();
         assertEquals(15, recorded.get("stock").getAsInt());
+        assertEquals(2, backend.table("stocks").get(1).getAsJsonObject().get("stock").getAsInt());
     }
 }

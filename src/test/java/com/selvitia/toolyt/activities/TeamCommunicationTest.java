@@ -3,6 +3,7 @@ package com.selvitia.toolyt.activities;
 import android.app.AlertDialog;
 import android.content.Intent;
 import android.widget.EditText;
+import android.widget.ListView;
 import android.widget.TextView;
 
 import androidx.recyclerview.widget.RecyclerView;
@@ -13,6 +14,7 @@ import com.google.gson.JsonPrimitive;
 import com.selvitia.toolyt.R;
 import com.selvitia.toolyt.SignIn;
 import com.selvitia.toolyt.TestBackend;
+import com.selvitia.toolyt.popups.BroadCastUserPopup;
 
 import org.junit.Before;
 import org.junit.Test;
@@ -184,5 +186,41 @@ public class TeamCommunicationTest {
         assertEquals("Pillai Stores opens a second outlet", text(details, R.id.news_details_title));
         RecyclerView contacts = details.findViewById(R.id.recyclerview_news_details);
         assertEquals("Meera Pillai", ((TextView) row(contacts, 0).itemView.findViewById(R.id.textview_customer_name)).getText().toString());
+    }
+
+    /** Opens a new broadcast from the list's add button. */
+    private static NewBroadcastActivity compose(BroadcastActivity list) {
+        list.findViewById(R.id.iv_add).performClick();
+        NewBroadcastActivity post = Robolectric.buildActivity(NewBroadcastActivity.class, shadowOf(list).getNextStartedActivity()).setup().get();
+        TestBackend.settle();
+        return post;
+    }
+
+    private static void send(NewBroadcastActivity post, String title, String text) {
+        ((EditText) post.findViewById(R.id.et_notice_title)).setText(title);
+        ((EditText) post.findViewById(R.id.et_notice_desc)).setText(text);
+        post.findViewById(R.id.iv_send).performClick();
+        TestBackend.settle();
+    }
+
+    @Test
+    public void theNextBroadcastGoesToAllDesignationsAsShown() {
+        BroadcastActivity list = Robolectric.buildActivity(BroadcastActivity.class, HomeMenus.profileMenu(18)).setup().get();
+        TestBackend.settle();
+        NewBroadcastActivity post = compose(list);
+        post.findViewById(R.id.selectedText).performClick();
+        Intent choose = shadowOf(post).getNextStartedActivity();
+        BroadCastUserPopup designations = Robolectric.buildActivity(BroadCastUserPopup.class, choose).setup().get();
+        ListView rows = designations.findViewById(R.id.account_list);
+        rows.performItemClick(rows.getAdapter().getView(2, null, rows), 2, 2);
+        shadowOf(post).receiveResult(choose, shadowOf(designations).getResultCode(), shadowOf(designations).getResultIntent());
+        assertEquals("Service engineer", text(post, R.id.selectedText));
+        send(post, "Service visits", "Log each visit.");
+        assertEquals(3, broadcast(3).getAsJsonArray("recipients").size());
+
+        NewBroadcastActivity next = compose(list);
+        assertEquals("All Designations", text(next, R.id.selectedText));
+        send(next, "Holiday", "Office closed on Monday.");
+        assertEquals(6, broadcast(4).getAsJsonArray("recipients").size());
     }
 }

@@ -11,14 +11,12 @@ import android.widget.TextView;
 
 import androidx.recyclerview.widget.RecyclerView;
 
-import com.google.gson.Gson;
 import com.google.gson.JsonElement;
 import com.google.gson.JsonObject;
 import com.selvitia.toolyt.R;
 import com.selvitia.toolyt.SignIn;
 import com.selvitia.toolyt.TestBackend;
 import com.selvitia.toolyt.popups.ProductCodePopUp;
-import com.selvitia.toolyt.realmDB.tables.ProductsRealm;
 import com.selvitia.toolyt.ui.BarcodeScanner;
 import com.selvitia.toolyt.ui.CodeScanner;
 import com.google.zxing.BarcodeFormat;
@@ -30,8 +28,6 @@ import org.junit.runner.RunWith;
 import org.robolectric.Robolectric;
 import org.robolectric.RobolectricTestRunner;
 import org.robolectric.shadows.ShadowDialog;
-
-import java.util.Collections;
 
 import backend.Backend;
 
@@ -86,15 +82,9 @@ public class ToolsTest {
 
     @Test
     public void aScannedBarcodeIsConfirmedAndCheckedByTheCodePicker() {
-        SignIn.readyDevice();
-        SignIn.signIn(SignIn.USER, SignIn.PASSWORD);
-        ProductsRealm wire = new Gson().fromJson(backend.table("products").get(1), ProductsRealm.class);
-        wire.setProductId(302);
-        wire.setCustomerId(4);
-        ProductPopUp.allProducts = Collections.singletonList(wire);
-        ProductPopUp picker = Robolectric.buildActivity(ProductPopUp.class).setup().get();
+        ProductPopUp picker = ProductsTest.leelasProductPicker();
         ExpandableListView list = picker.findViewById(R.id.product_category_list);
-        list.getExpandableListAdapter().getChildView(0, 0, false, null, list).performClick();
+        list.getExpandableListAdapter().getChildView(0, 1, false, null, list).performClick();
         ProductCodePopUp codes = Robolectric.buildActivity(ProductCodePopUp.class, shadowOf(picker).getNextStartedActivity()).setup().get();
         TestBackend.settle();
 
