@@ -3,6 +3,7 @@ package com.selvitia.toolyt.activities;
 import android.app.AlertDialog;
 import android.content.Intent;
 import android.widget.EditText;
+import android.widget.ListView;
 import android.widget.TextView;
 
 import androidx.recyclerview.widget.RecyclerView;
@@ -221,5 +222,26 @@ public class TeamCommunicationTest {
         assertEquals("Pillai Stores opens a second outlet", text(details, R.id.news_details_title));
         RecyclerView contacts = details.findViewById(R.id.recyclerview_news_details);
         assertEquals("Meera Pillai", ((TextView) row(contacts, 0).itemView.findViewById(R.id.textview_customer_name)).getText().toString());
+    }
+
+    @Test
+    public void theNextBroadcastGoesToAllDesignationsAsShown() {
+        BroadcastActivity list = Robolectric.buildActivity(BroadcastActivity.class, HomeMenus.profileMenu(18)).setup().get();
+        TestBackend.settle();
+        NewBroadcastActivity post = compose(list);
+        post.findViewById(R.id.selectedText).performClick();
+        Intent choose = shadowOf(post).getNextStartedActivity();
+        BroadCastUserPopup designations = Robolectric.buildActivity(BroadCastUserPopup.class, choose).setup().get();
+        ListView rows = designations.findViewById(R.id.account_list);
+        rows.performItemClick(rows.getAdapter().getView(2, null, rows), 2, 2);
+        shadowOf(post).receiveResult(choose, shadowOf(designations).getResultCode(), shadowOf(designations).getResultIntent());
+        assertEquals("Service engineer", text(post, R.id.selectedText));
+        send(post, "Service visits", "Log each visit.");
+        assertEquals(3, broadcast(3).getAsJsonArray("recipients").size());
+
+        NewBroadcastActivity next = compose(list);
+        assertEquals("All Designations", text(next, R.id.selectedText));
+        send(next, "Holiday", "Office closed on Monday.");
+        assertEquals(6, broadcast(4).getAsJsonArray("recipients").size());
     }
 }
