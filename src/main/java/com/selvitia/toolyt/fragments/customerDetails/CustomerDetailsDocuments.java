@@ -7,6 +7,7 @@ import android.os.Bundle;
 import android.view.LayoutInflater;
 import android.view.View;
 import android.view.ViewGroup;
+import android.widget.AdapterView;
 import android.widget.GridView;
 import android.widget.ImageView;
 import android.widget.TextView;
@@ -69,6 +70,14 @@ public class CustomerDetailsDocuments extends Fragment implements PhotosListAdap
             @Override
             public void onClick(View v) {
                 showFileChooser();
+            }
+        });
+        documentsList.setOnItemClickListener(new AdapterView.OnItemClickListener() {
+            @Override
+            public void onItemClick(AdapterView<?> parent, View cell, int position, long id) {
+                if (position == documents.size()) {
+                    showFileChooser();
+                }
             }
         });
         getDocuments();
