@@ -27,7 +27,7 @@ import java.util.Map;
 
 public class Backend {
 
-    /** One endpoint: the JSON answer to a request, or null for 404 (or for the status it set, such as 401). */
+    /** One endpoint: the JSON answer to a request (byte[]: a file's bytes), or null for 404 (or for the status it set, such as 401). */
     public interface Route {
         Object answer(Request request);
     }
@@ -147,11 +147,12 @@ public class Backend {
         } else if (type != null && type.startsWith("multipart/form-data")) {
             readParts(body, type.substring(type.indexOf("boundary=") + "boundary=".length()), request);
         }
-        Route route = routes.get(request.path);
+        // An endpoint by its path, else a folder route by the path's first part ("files/...").
+        Route route = routes.containsKey(request.path) ? routes.get(request.path) : routes.get(request.path.replaceFirst("/.*", "/"));
         Object answer = route == null ? null : route.answer(request);
-        byte[] bytes = (answer == null ? "{\"status\":0,\"message\":\"Not found\"}" : GSON.toJson(answer))
-                .getBytes(StandardCharsets.UTF_8);
-        exchange.getResponseHeaders().set("Content-Type", "application/json; charset=utf-8");
+        byte[] bytes = answer instanceof byte[] ? (byte[]) answer
+                : (answer == null ? "{\"status\":0,\"message\":\"Not found\"}" : GSON.toJson(answer)).getBytes(StandardCharsets.UTF_8);
+        exchange.getResponseHeaders().set("Content-Type", answer instanceof byte[] ? "application/octet-stream" : "application/json; charset=utf-8");
         exchange.sendResponseHeaders(answer == null && request.status == 200 ? 404 : request.status, bytes.length);
         try (OutputStream out = exchange.getResponseBody()) {
             out.write(bytes);

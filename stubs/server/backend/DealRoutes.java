@@ -34,6 +34,8 @@ class DealRoutes {
         backend.route("app/add_new_opportunity_documents", request -> addDocuments(backend, request));
         backend.route("app/delete_opportunity_products", request -> changeProduct(backend, request, false));
         backend.route("app/update-opportunity-product-quantity", request -> changeProduct(backend, request, true));
+        backend.route("app/fetch-product-for-opportunity-based-on-currency", request -> productsForDeal(backend, request));
+        backend.route("app/add_new_opportunity_products", request -> addProducts(backend, request));
         backend.route("app/fetch_new_quote_series_no", request -> seriesNumber(backend, request));
         backend.route("app/add_quote_details", request -> addQuote(backend, request));
         backend.route("app/update_opportunity_stage", request -> move(backend, request, false));
@@ -77,7 +79,7 @@ class DealRoutes {
     }
 
     /** A deal as the app's OpportunityListRealm reads it. */
-    private static JsonObject view(Backend backend, JsonObject row) {
+    static JsonObject view(Backend backend, JsonObject row) {
         JsonObject view = new JsonObject();
         for (String key : Arrays.asList("id", "oppurtunity_name", "opportunity_value", "close_date", "customer_id", "lost_won_status", "created_at")) {
             if (row.has(key)) {
@@ -364,11 +366,7 @@ class DealRoutes {
             } else {
                 return LoginRoutes.refused("Please enter a quantity");
             }
-            double total = 0;
-            for (JsonElement product : products) {
-                total += product.getAsJsonObject().get("price").getAsDouble() * product.getAsJsonObject().get("quantity").getAsLong();
-            }
-            row.addProperty("opportunity_value", String.valueOf(Math.round(total)));
+            revalue(row);
             activity(row, user, update ? "Product updated" : "Product removed");
             JsonObject answer = ok(update ? "Product updated" : "Product removed");
             answer.add("products", products);
@@ -377,6 +375,84 @@ class DealRoutes {
             return answer;
         }
         return LoginRoutes.refused("Product not found");
+    }
+
+    /** The deal's value becomes the sum of its lines. */
+    private static void revalue(JsonObject row) {
+        double total = 0;
+        for (JsonElement product : part(row, "products")) {
+            total += product.getAsJsonObject().get("price").getAsDouble() * product.getAsJsonObject().get("quantity").getAsLong();
+        }
+        row.addProperty("opportunity_value", String.valueOf(Math.round(total)));
+    }
+
+    /** The company's categories and products for a line of the deal, priced in the company's currency. */
+    private static Object productsForDeal(Backend backend, Backend.Request request) {
+        JsonObject user = LoginRoutes.signedInUser(backend, request);
+        if (user == null) {
+            return null;
+        }
+        if (deal(backend, user, request.field("opportunity_id")) == null) {
+            return LoginRoutes.refused("Deal not found");
+        }
+        JsonObject answer = OrderRoutes.catalogue(backend, user);
+        JsonArray products = answer.getAsJsonArray("viewProducts");
+        for (JsonElement product : products) {
+            product.getAsJsonObject().addProperty("quantity_status", 1);
+            product.getAsJsonObject().add("company_currency_symbol", answer.get("company_currency_symbol"));
+        }
+        answer.remove("viewProducts");
+        answer.add("products", products);
+        answer.addProperty("status", 1);
+        return answer;
+    }
+
+    /**
+     * Appends lines to the deal: product_id[i] of the company, quantity[i] and product_price[i] (else
+     * the product's price); the deal's value becomes the sum of its lines.
+     */
+    private static Object addProducts(Backend backend, Backend.Request request) {
+        JsonObject user = LoginRoutes.signedInUser(backend, request);
+        if (user == null) {
+            return null;
+        }
+        JsonObject row = deal(backend, user, request.field("opportunity_id"));
+        if (row == null || request.field("product_id[0]") == null) {
+            return LoginRoutes.refused("Choose products to add");
+        }
+        JsonArray products = part(row, "products");
+        long id = 1;
+        for (JsonElement line : products) {
+            id = Math.max(id, line.getAsJsonObject().get("id").getAsLong() + 1);
+        }
+        JsonArray added = new JsonArray();
+        for (int i = 0; request.field("product_id[" + i + "]") != null; i++) {
+            JsonObject product = LoginRoutes.byId(backend, "products", "id", request.intField("product_id[" + i + "]"));
+            if (product == null || product.get("company_id").getAsInt() != user.get("company_id").getAsInt()) {
+                return LoginRoutes.refused("Unknown product");
+            }
+            if (request.intField("quantity[" + i + "]") <= 0) {
+                return LoginRoutes.refused("Please enter a quantity");
+            }
+            String price = request.field("product_price[" + i + "]");
+            JsonObject line = new JsonObject();
+            line.addProperty("id", id++);
+            line.add("product_id", product.get("id"));
+            line.add("product_name", product.get("product_name"));
+            line.addProperty("price", price == null ? product.get("price").getAsDouble() : Double.parseDouble(price));
+            line.addProperty("quantity", request.intField("quantity[" + i + "]"));
+            line.addProperty("quantity_status", 1);
+            line.add("product_icon", product.get("product_icon"));
+            line.add("company_currency_symbol", OrderRoutes.settings(backend, user).get("company_currency_symbol"));
+            added.add(line);
+        }
+        products.addAll(added);
+        revalue(row);
+        activity(row, user, "Products added");
+        JsonObject answer = ok("Products added");
+        answer.add("products", products);
+        answer.addProperty("totalCount", products.size());
+        return answer;
     }
 
     /** Stores the picked files (selected_documents: names and base64 contents) on the deal, as links. */

@@ -31,6 +31,8 @@ class FormRoutes {
         backend.route("app/submit-approval-form-section-element-details", request -> save(backend, request, "approval_forms", "approvals"));
         backend.route("app/fetch-approval-form-list", request -> approvals(backend, request, 0));
         backend.route("app/fetch-approval-received-form-list", request -> approvals(backend, request, request.intField("received_cc_status")));
+        backend.route("app/fetch-approval-form", request -> approvalDetails(backend, request));
+        backend.route("app/fetch-approval-form-history-list", request -> approvalHistory(backend, request));
         backend.route("app/approval-form-notes-tab", request -> notes(backend, request));
         backend.route("app/add-approval-form-notes", request -> addNote(backend, request));
     }
@@ -414,6 +416,17 @@ class FormRoutes {
         }
         entry.getAsJsonObject("values").add(section.get("id").getAsString(), values);
         entry.addProperty("updated_at", new SimpleDateFormat("yyyy-MM-dd HH:mm").format(new Date()));
+        if (entries.equals("approvals") && (request.intField("form_value_id") == 0 || request.intField("status") != 0)) {
+            // A step of the request's history: raised, or decided.
+            JsonObject step = new JsonObject();
+            step.add("status", entry.get("status"));
+            step.add("user_id", user.get("user_id"));
+            step.add("updated_at", entry.get("updated_at"));
+            if (!entry.has("history")) {
+                entry.add("history", new JsonArray());
+            }
+            entry.getAsJsonArray("history").add(step);
+        }
         JsonObject answer = status(1, "Form saved");
         answer.add("form_value_id", entry.get("form_value_id"));
         return answer;
@@ -503,26 +516,75 @@ class FormRoutes {
             if (!mine) {
                 continue;
             }
-            int notes = 0;
-            for (JsonElement note : backend.table("approval_notes")) {
-                if (note.getAsJsonObject().get("form_value_id").getAsLong() == entry.get("form_value_id").getAsLong()) {
-                    notes++;
-                }
+            found.add(approvalRow(backend, user, form, entry));
+        }
+        JsonObject answer = status(1, "");
+        answer.addProperty("totalCount", found.size());
+        answer.add("forms", page(found, request.intField("page_number")));
+        return answer;
+    }
+
+    /** An approval request as the app's Forms reads it, for the user who looks at it. */
+    private static JsonObject approvalRow(Backend backend, JsonObject user, JsonObject form, JsonObject entry) {
+        int notes = 0;
+        for (JsonElement note : backend.table("approval_notes")) {
+            if (note.getAsJsonObject().get("form_value_id").getAsLong() == entry.get("form_value_id").getAsLong()) {
+                notes++;
             }
-            JsonObject row = new JsonObject();
-            row.add("form_id", form.get("form_id"));
-            row.add("form_name", form.get("form_name"));
-            row.addProperty("description", "By " + userName(backend, entry.get("user_id").getAsInt()));
-            row.add("form_value_id", entry.get("form_value_id"));
-            row.add("status", entry.get("status"));
-            row.add("updated_at", entry.get("updated_at"));
-            row.addProperty("approver_name", userName(backend, form.get("approver_id").getAsInt()));
-            row.addProperty("status_changed_by", userName(backend, entry.has("status_changed_by")
-                    ? entry.get("status_changed_by").getAsInt() : entry.get("user_id").getAsInt()));
-            row.addProperty("approval_enable_status", form.get("approver_id").getAsInt() == userIdOf(user)
-                    && entry.get("status").getAsInt() <= 1 ? 1 : 0);
-            row.addProperty("notes_count", notes);
-            row.addProperty("add_edit_status", entry.get("user_id").getAsInt() == userIdOf(user) && entry.get("status").getAsInt() == 0 ? 1 : 0);
+        }
+        JsonObject row = new JsonObject();
+        row.add("form_id", form.get("form_id"));
+        row.add("form_name", form.get("form_name"));
+        row.addProperty("description", "By " + userName(backend, entry.get("user_id").getAsInt()));
+        row.add("form_value_id", entry.get("form_value_id"));
+        row.add("status", entry.get("status"));
+        row.add("updated_at", entry.get("updated_at"));
+        row.addProperty("approver_name", userName(backend, form.get("approver_id").getAsInt()));
+        row.addProperty("status_changed_by", userName(backend, entry.has("status_changed_by")
+                ? entry.get("status_changed_by").getAsInt() : entry.get("user_id").getAsInt()));
+        row.addProperty("approval_enable_status", form.get("approver_id").getAsInt() == userIdOf(user)
+                && entry.get("status").getAsInt() <= 1 ? 1 : 0);
+        row.addProperty("notes_count", notes);
+        row.addProperty("add_edit_status", entry.get("user_id").getAsInt() == userIdOf(user) && entry.get("status").getAsInt() == 0 ? 1 : 0);
+        return row;
+    }
+
+    /** app/fetch-approval-form: the one request form_value_id names (none if the user takes no part in it). */
+    private static Object approvalDetails(Backend backend, Backend.Request request) {
+        JsonObject user = LoginRoutes.signedInUser(backend, request);
+        if (user == null) {
+            return new JsonObject();
+        }
+        JsonObject entry = involved(backend, user, request.intField("form_value_id"));
+        JsonArray found = new JsonArray();
+        if (entry != null) {
+            found.add(approvalRow(backend, user, form(backend, "approval_forms", user, entry.get("form_id").getAsLong()), entry));
+        }
+        JsonObject answer = status(1, "");
+        answer.addProperty("totalCount", found.size());
+        answer.add("forms", found);
+        return answer;
+    }
+
+    /** app/fetch-approval-form-history-list: a request's steps (raised, then each decision), newest first, paged. */
+    private static Object approvalHistory(Backend backend, Backend.Request request) {
+        JsonObject user = LoginRoutes.signedInUser(backend, request);
+        if (user == null) {
+            return new JsonObject();
+        }
+        JsonObject entry = involved(backend, user, request.intField("form_value_id"));
+        if (entry == null) {
+            return status(0, "No such request");
+        }
+        JsonObject form = form(backend, "approval_forms", user, entry.get("form_id").getAsLong());
+        JsonArray steps = entry.getAsJsonArray("history");
+        JsonArray found = new JsonArray();
+        for (int i = steps.size() - 1; i >= 0; i--) {
+            JsonObject step = steps.get(i).getAsJsonObject();
+            JsonObject row = approvalRow(backend, user, form, entry);
+            row.add("status", step.get("status"));
+            row.addProperty("status_changed_by", userName(backend, step.get("user_id").getAsInt()));
+            row.add("updated_at", step.get("updated_at"));
             found.add(row);
         }
         JsonObject answer = status(1, "");

@@ -8,6 +8,7 @@ import com.google.gson.JsonObject;
 import java.text.SimpleDateFormat;
 import java.util.ArrayList;
 import java.util.Arrays;
+import java.util.Base64;
 import java.util.Collections;
 import java.util.Date;
 import java.util.List;
@@ -181,6 +182,7 @@ class HomeRoutes {
                 if (row.getAsJsonObject().get("user_id").getAsInt() == user.get("user_id").getAsInt()) {
                     JsonObject document = row.getAsJsonObject().deepCopy();
                     document.remove("user_id");
+                    document.remove("content");
                     documents.add(document);
                 }
             }
@@ -188,6 +190,15 @@ class HomeRoutes {
             answer.addProperty("status", 1);
             answer.add("userDocuments", documents);
             return answer;
+        });
+        // files/<path>: a user document's bytes (content, base64), as the files host (setting toolyt.files.base) serves them.
+        backend.route("files/", request -> {
+            for (JsonElement row : backend.table("user_documents")) {
+                if (request.path.equals("files/" + row.getAsJsonObject().get("image").getAsString())) {
+                    return Base64.getDecoder().decode(row.getAsJsonObject().get("content").getAsString());
+                }
+            }
+            return null;
         });
         // app/getMapContentNew: the user's leads and customers, each with its place, visits and deals.
         backend.route("app/getMapContentNew", request -> {

@@ -135,6 +135,12 @@ class LeadDetailsRoutes {
         JsonArray quoteUsers = new JsonArray();
         quoteUsers.add(self);
         answer.add("quoteUsers", quoteUsers);
+        // The deals a quote of the record may be for: the record's.
+        JsonArray quoteDeals = new JsonArray();
+        for (JsonElement deal : rowsOf(backend, "opportunities", row)) {
+            quoteDeals.add(DealRoutes.view(backend, deal.getAsJsonObject()));
+        }
+        answer.add("quoteOpportunities", quoteDeals);
         answer.add("leadStatus", backend.table("lead_statuses"));
         return answer;
     }
@@ -184,7 +190,10 @@ class LeadDetailsRoutes {
         if (row == null) {
             return null;
         }
-        JsonArray all = rowsOf(backend, "schedules", row);
+        JsonArray all = new JsonArray();
+        for (JsonElement visit : rowsOf(backend, "schedules", row)) {
+            all.add(VisitRoutes.shown(visit.getAsJsonObject()));
+        }
         JsonObject answer = ok("Success");
         answer.add("visits", page(all, request.intField("page_number")));
         answer.addProperty("totalCount", all.size());

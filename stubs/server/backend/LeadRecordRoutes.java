@@ -41,6 +41,7 @@ class LeadRecordRoutes {
         backend.route("app/get-customer-products", request -> customerProducts(backend, request));
         backend.route("app/delete-general-products", request -> deleteProducts(backend, request));
         backend.route("app/add_product", request -> addProducts(backend, request));
+        backend.route("app/delete_customer_product", request -> removeProduct(backend, request));
         backend.route("app/lead-customer-quotes-tab", request -> quotes(backend, request));
         backend.route("app/lead-customer-hashtags", request -> hashtags(backend, request));
         backend.route("app/lead-customer-add-hashtags", request -> addHashtag(backend, request));
@@ -547,7 +548,12 @@ class LeadRecordRoutes {
         if (record == null) {
             return LoginRoutes.refused("Not found");
         }
-        JsonObject answer = ok("");
+        return withProducts(backend, record, "");
+    }
+
+    /** An answer with the record's products and the rest of the catalogue. */
+    private static JsonObject withProducts(Backend backend, JsonObject record, String message) {
+        JsonObject answer = ok(message);
         answer.add("products", products(backend, record, true));
         answer.add("remainingProducts", products(backend, record, false));
         return answer;
@@ -628,10 +634,25 @@ class LeadRecordRoutes {
                 backend.table("customer_products").add(link);
             }
         }
-        JsonObject answer = ok("Products added");
-        answer.add("products", products(backend, record, true));
-        answer.add("remainingProducts", products(backend, record, false));
-        return answer;
+        return withProducts(backend, record, "Products added");
+    }
+
+    /** product_id: a product the record (customer_id) stops using; answers its products and the rest. */
+    private static Object removeProduct(Backend backend, Backend.Request request) {
+        JsonObject user = LoginRoutes.signedInUser(backend, request);
+        if (user == null) {
+            return null;
+        }
+        JsonObject record = record(backend, request, user);
+        if (record != null) {
+            for (JsonElement link : rowsOf(backend, "customer_products", record)) {
+                if (link.getAsJsonObject().get("product_id").getAsString().equals(request.field("product_id"))) {
+                    backend.table("customer_products").remove(link);
+                    return withProducts(backend, record, "Product removed");
+                }
+            }
+        }
+        return LoginRoutes.refused("Not found");
     }
 
     /** The quotes of the record's deals, a page (page_number from 0) of them. */

@@ -67,6 +67,11 @@ class VisitRoutes {
         if (!row.has("visit_content")) {
             row.add("visit_content", visit.get("schedule_content"));
         }
+        // Whom the visit is with: the name the visit rows and the reschedule screen show.
+        String[] name = visit.get("full_name").getAsString().split(" ", 2);
+        row.addProperty("first_name", name[0]);
+        row.addProperty("last_name", name.length > 1 ? name[1] : "");
+        row.add("customer_name", visit.get("full_name"));
         if (visit.get("visit_status").getAsInt() == 0 && visit.get("schedule_date").getAsString().compareTo(today()) < 0) {
             row.addProperty("visit_status", 2);
         }

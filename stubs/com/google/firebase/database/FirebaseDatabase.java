@@ -7,10 +7,13 @@ import android.os.Looper;
 import com.google.firebase.FirebaseApp;
 import com.google.gson.Gson;
 
+import java.lang.reflect.Field;
+import java.lang.reflect.Modifier;
 import java.util.ArrayList;
 import java.util.Collection;
 import java.util.Collections;
 import java.util.Comparator;
+import java.util.HashMap;
 import java.util.LinkedHashMap;
 import java.util.List;
 import java.util.Map;
@@ -229,7 +232,35 @@ public class FirebaseDatabase {
     static <T> T convert(Object node, Class<T> type) {
         Object value = plain(node);
         if (value == null || type.isInstance(value)) return type.cast(value);
-        return GSON.fromJson(GSON.toJsonTree(value), type);
+        return type.cast(javaTypes(GSON.fromJson(GSON.toJsonTree(value), type)));
+    }
+
+    /** Nested maps and lists as Firebase hands them back: HashMap and ArrayList (Gson reads them as LinkedTreeMap). */
+    private static Object javaTypes(Object value) {
+        if (value instanceof Map) {
+            Map<String, Object> map = new HashMap<>();
+            for (Map.Entry<?, ?> e : ((Map<?, ?>) value).entrySet()) map.put(String.valueOf(e.getKey()), javaTypes(e.getValue()));
+            return map;
+        }
+        if (value instanceof List) {
+            List<Object> list = new ArrayList<>();
+            for (Object item : (List<?>) value) list.add(javaTypes(item));
+            return list;
+        }
+        if (value == null) return null;
+        for (Class<?> c = value.getClass(); !c.getName().startsWith("java."); c = c.getSuperclass()) {
+            for (Field f : c.getDeclaredFields()) {
+                if (Modifier.isStatic(f.getModifiers()) || f.getType().isPrimitive()) continue;
+                f.setAccessible(true);
+                try {
+                    Object v = javaTypes(f.get(value));
+                    if (v == null || f.getType().isInstance(v)) f.set(value, v);
+                } catch (IllegalAccessException e) {
+                    throw new IllegalStateException(e);
+                }
+            }
+        }
+        return value;
     }
 
     static boolean equal(Object a, Object b) {

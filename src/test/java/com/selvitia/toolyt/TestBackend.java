@@ -25,6 +25,7 @@ public final class TestBackend {
         if (backend == null) {
             backend = Backend.start();
             System.setProperty("toolyt.api.base", backend.baseUrl());
+            System.setProperty("toolyt.files.base", backend.baseUrl() + "files/");
             onAndroid("retrofit2.Platform");
         }
         backend.reset();

@@ -107,7 +107,7 @@ public class MoreProfileDocumentAdapter extends RecyclerView.Adapter<MoreProfile
                 // loading and on error. The application context ties the load to the application
                 // rather than the activity.
                 Glide.with(activity.getApplicationContext())
-                        .load("https://services.files.example/" + model.get(position).getImage())
+                        .load(System.getProperty("toolyt.files.base", "https://services.files.example/") + model.get(position).getImage())
                         .apply(new RequestOptions().placeholder(R.drawable.default_icon)
                                 .error(R.drawable.default_icon))
                         .into(holder.imageView);
@@ -157,7 +157,7 @@ public class MoreProfileDocumentAdapter extends RecyclerView.Adapter<MoreProfile
                                 registerReceiver();
                                 // Both fields are overwritten on every confirmed download, using
                                 // the row this listener was bound to.
-                                url = "https://services.files.example/"
+                                url = System.getProperty("toolyt.files.base", "https://services.files.example/")
                                         + model.get(position).getImage();
                                 fileName = document.getImage()
                                         .substring(document.getImage().lastIndexOf("/") + 1);

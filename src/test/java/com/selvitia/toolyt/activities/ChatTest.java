@@ -1,7 +1,9 @@
 package com.selvitia.toolyt.activities;
 
 import android.content.Intent;
+import android.view.View;
 import android.widget.EditText;
+import android.widget.TextView;
 
 import androidx.appcompat.app.AlertDialog;
 
@@ -98,5 +100,11 @@ public class ChatTest {
         assertEquals("Launch crew", group.get("name"));
         assertEquals(3, ((Map<?, ?>) group.get("members")).size());
         assertEquals(1, ((RecyclerView) chats.findViewById(R.id.leadRecyclerView)).getAdapter().getItemCount());
+
+        // Opening the group marks it seen; the chat list behind shows it again.
+        Robolectric.buildActivity(ChatActivity.class, open).setup();
+        TestBackend.settle();
+        View row = LeadDetailsTest.row(chats.findViewById(R.id.leadRecyclerView), 0);
+        assertEquals("Launch crew", ((TextView) row.findViewById(R.id.userName)).getText().toString());
     }
 }

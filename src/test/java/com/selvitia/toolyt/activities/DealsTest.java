@@ -5,6 +5,7 @@ import android.app.Dialog;
 import android.content.Intent;
 import android.view.View;
 import android.widget.EditText;
+import android.widget.ExpandableListView;
 import android.widget.GridView;
 import android.widget.LinearLayout;
 import android.widget.ListView;
@@ -228,6 +229,23 @@ public class DealsTest {
         TestBackend.settle();
         assertEquals("Rs 15000", text(deal, R.id.tv_deal_value));
         assertEquals(1, ((RecyclerView) deal.findViewById(R.id.recycler_grid_leads_product)).getAdapter().getItemCount());
+    }
+
+    @Test
+    public void aProductPickedFromTheAddMenuIsAddedToTheDealsValue() {
+        DealDetailsDashboardActivity deal = openDeal(0).get();
+        addMenu(deal, 1);
+        ShadowActivity.IntentForResult pick = shadowOf(deal).getNextStartedActivityForResult();
+        ProductPopUpNew picker = Robolectric.buildActivity(ProductPopUpNew.class, pick.intent).setup().get();
+        TestBackend.settle();
+        ExpandableListView choices = picker.findViewById(R.id.product_category_list);
+        choices.getExpandableListAdapter().getChildView(0, 0, false, null, choices).findViewById(R.id.product_check).performClick();
+        shadowOf(picker).clickMenuItem(R.id.action_add);
+        shadowOf(deal).receiveResult(pick.intent, Activity.RESULT_OK, null);
+        TestBackend.settle();
+        assertEquals("Rs 130013", text(deal, R.id.tv_deal_value));
+        assertEquals(3, ((RecyclerView) deal.findViewById(R.id.recycler_grid_leads_product)).getAdapter().getItemCount());
+        assertEquals(301, stored(0).getAsJsonArray("products").get(2).getAsJsonObject().get("product_id").getAsInt());
     }
 
     @Test

@@ -193,6 +193,7 @@ public class LeadDetailsTest {
         android.app.Dialog form = ShadowDialog.getLatestDialog();
         assertEquals("1", text(form.findViewById(R.id.quote_series)));
         ((EditText) form.findViewById(R.id.amount)).setText("25000");
+        ((android.widget.Spinner) form.findViewById(R.id.opportunity)).setSelection(1);
         form.findViewById(R.id.upload_template).performClick();
         shadowOf(lead).receiveResult(shadowOf(lead).getNextStartedActivity(), android.app.Activity.RESULT_OK,
                 new Intent().putExtra(com.selvitia.toolyt.utilities.Config.FileName, "quote.pdf"));
@@ -200,6 +201,8 @@ public class LeadDetailsTest {
         TestBackend.settle();
         assertEquals("Quote added", ShadowToast.getTextOfLatestToast());
         assertEquals(1, ((android.widget.ListView) lead.findViewById(R.id.quotes_list)).getAdapter().getCount());
+        // Priya Shah's deal, the one chosen.
+        assertEquals(1, backend.table("opportunities").get(2).getAsJsonObject().getAsJsonArray("quotes").size());
     }
 
     @Test

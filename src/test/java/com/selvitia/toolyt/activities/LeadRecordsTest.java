@@ -258,6 +258,20 @@ public class LeadRecordsTest {
     }
 
     @Test
+    public void aProductRowOfTheQuickActionsIsRemoved() {
+        LeadDetailsTest.tapCell(lead, RealmController.getLabel(11));
+        TestBackend.settle();
+        RecyclerView products = lead.findViewById(R.id.recycler_grid_leads_product);
+        assertEquals(2, products.getAdapter().getItemCount());
+        row(products, 0).itemView.findViewById(R.id.lead_product_cardView).performClick();
+        dialogView(R.id.button_reject).performClick();
+        TestBackend.settle();
+        assertEquals(1, products.getAdapter().getItemCount());
+        assertEquals(1, backend.table("customer_products").size());
+        assertEquals(302, backend.table("customer_products").get(0).getAsJsonObject().get("product_id").getAsInt());
+    }
+
+    @Test
     public void aDocumentIsAddedFromTheQuickActions() {
         LeadDetailsTest.tapCell(lead, lead.getString(R.string.documents));
         TestBackend.settle();

@@ -1,7 +1,9 @@
 package com.selvitia.toolyt.activities;
 
 import android.app.Activity;
+import android.app.AlertDialog;
 import android.content.Intent;
+import android.os.Environment;
 import android.widget.TextView;
 
 import androidx.recyclerview.widget.RecyclerView;
@@ -11,8 +13,12 @@ import com.selvitia.toolyt.R;
 import com.selvitia.toolyt.SignIn;
 import com.selvitia.toolyt.TestBackend;
 import com.selvitia.toolyt.service.DownloadOfflineForms;
+import com.selvitia.toolyt.service.download.DownloadService;
 import com.selvitia.toolyt.utilities.Config;
 
+import java.io.File;
+import java.nio.charset.StandardCharsets;
+import java.nio.file.Files;
 import java.util.ArrayList;
 import java.util.List;
 
@@ -21,6 +27,8 @@ import org.junit.Test;
 import org.junit.runner.RunWith;
 import org.robolectric.Robolectric;
 import org.robolectric.RobolectricTestRunner;
+import org.robolectric.shadows.ShadowDialog;
+import org.robolectric.shadows.ShadowToast;
 
 import static org.junit.Assert.assertEquals;
 import static org.junit.Assert.assertTrue;
@@ -89,12 +97,25 @@ public class ProfileDetailsActivityTest {
     }
 
     @Test
-    public void profileDetailsShowInfoAndDocuments() {
+    public void profileDetailsShowInfoAndDocuments() throws Exception {
         ProfileDetailsActivity details = tap(R.id.linearLayout, ProfileDetailsActivity.class);
         TestBackend.settle();
         assertEquals("Asha Menon", ((TextView) details.findViewById(R.id.tv_name)).getText().toString());
         assertTrue(((RecyclerView) details.findViewById(R.id.profile_info_list)).getAdapter().getItemCount() >= 3);
         assertEquals(1, ((RecyclerView) details.findViewById(R.id.profile_document_list)).getAdapter().getItemCount());
+
+        // Download: the stand-in's files host serves the document, DownloadService saves it and reports progress.
+        shadowOf(details).clearStartedServices();
+        LeadDetailsTest.row(details.findViewById(R.id.profile_document_list), 0).findViewById(R.id.imageView).performClick();
+        ((AlertDialog) ShadowDialog.getLatestDialog()).getButton(AlertDialog.BUTTON_POSITIVE).performClick();
+        TestBackend.settle();
+        Robolectric.buildService(DownloadService.class, shadowOf(details).getNextStartedService()).create().startCommand(0, 1);
+        File saved = new File(details.getExternalFilesDir(Environment.DIRECTORY_DOWNLOADS), "asha-offer-letter.pdf");
+        for (int i = 0; i < 20 && !"Download completed".equals(ShadowToast.getTextOfLatestToast()); i++) {
+            TestBackend.settle();
+        }
+        assertEquals("Download completed", ShadowToast.getTextOfLatestToast());
+        assertTrue(new String(Files.readAllBytes(saved.toPath()), StandardCharsets.UTF_8).startsWith("%PDF-1.4\n% Offer letter: Asha Menon"));
     }
 
     @Test

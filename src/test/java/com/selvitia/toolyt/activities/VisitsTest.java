@@ -285,4 +285,15 @@ public class VisitsTest {
         assertEquals("15:00", visit.get("schedule_time").getAsString());
         assertEquals("Owner away", visit.get("reschedule_reason").getAsString());
     }
+
+    @Test
+    public void theCustomersDigestNamesWhomItsNextVisitIsWith() {
+        SignIn.readyDevice();
+        LeadListReDesign customers = Robolectric.buildActivity(LeadListReDesign.class, LeadListTest.openFromProfile("Customers")).setup().get();
+        TestBackend.settle();
+        LeadListTest.clickRow((RecyclerView) customers.findViewById(R.id.leadRecyclerView), "Leela Pillai");
+        LeadDetailsActivity lead = Robolectric.buildActivity(LeadDetailsActivity.class, shadowOf(customers).getNextStartedActivity()).setup().get();
+        TestBackend.settle();
+        assertEquals("Leela", ((TextView) lead.findViewById(R.id.leads_visit_name)).getText().toString());
+    }
 }

@@ -6,13 +6,19 @@ import android.app.NotificationManager;
 import android.app.Service;
 import android.content.Context;
 import android.content.Intent;
+import android.view.View;
 import android.widget.TextView;
+
+import androidx.recyclerview.widget.RecyclerView;
+
+import com.google.android.material.tabs.TabLayout;
 
 import com.google.gson.JsonArray;
 import com.google.gson.JsonPrimitive;
 import com.selvitia.toolyt.R;
 import com.selvitia.toolyt.SignIn;
 import com.selvitia.toolyt.TestBackend;
+import com.selvitia.toolyt.activities.ApprovalDetailsActivity;
 import com.selvitia.toolyt.activities.BroadcastDetailsActivity;
 import com.selvitia.toolyt.activities.HomeActivity;
 import com.selvitia.toolyt.activities.LeadDetailsActivity;
@@ -107,6 +113,22 @@ public class PushTest {
         push("type", "12", "contact_details", "{\"contact_id\": 9, \"contact_name\": \"Anil Das\", \"phone\": \"+1 555 0209\"}");
         assertTrue(shadowOf(notifications).getAllNotifications().isEmpty());
         assertEquals("Anil Das", RealmController.getContact(9).getName());
+    }
+
+    @Test
+    public void anApprovalPushOpensTheRequestWithItsHistory() throws Exception {
+        SignIn.signIn(SignIn.USER, SignIn.PASSWORD);
+        push("type", "37", "title", "Approval requested", "body", "Travel advance", "element_id", "0", "element_type", "7", "form_value_id", "701");
+        ApprovalDetailsActivity details = Robolectric.buildActivity(ApprovalDetailsActivity.class, tap()).setup().get();
+        TestBackend.settle();
+        assertEquals("Travel advance", ((TextView) details.findViewById(R.id.tv_form_name)).getText().toString());
+        assertEquals("Requested by : Ravi Kumar", ((TextView) details.findViewById(R.id.tv_status_changed_by)).getText().toString());
+        assertEquals("Asha Menon", ((TextView) details.findViewById(R.id.et_approvar_name)).getText().toString());
+        assertEquals(View.VISIBLE, details.findViewById(R.id.btn_approve).getVisibility());
+        TabLayout tabs = details.findViewById(R.id.tabLayout);
+        tabs.getTabAt(1).select();
+        TestBackend.settle();
+        assertEquals(1, ((RecyclerView) details.findViewById(R.id.recyclerViewHistory)).getAdapter().getItemCount());
     }
 
     @Test

@@ -299,7 +299,7 @@ public class CustomerDetailsQuotes extends Fragment {
         map.put("description", String.valueOf(description.getText()));
         map.put("template_doc", String.valueOf(base64String));
         map.put("customer_opportunity", String.valueOf(2));
-        map.put("opportunity_id", String.valueOf(1));
+        map.put("opportunity_id", String.valueOf(opportunitySpinner.getSelectedItemId()));
         // "No user chosen" is sent as an empty string instead of the placeholder id.
         map.put("assigned_to", String.valueOf((assignedToSpinner.getSelectedItemId() <= 0) ? "" : assignedToSpinner.getSelectedItemId()));
         map.put("customer_id", String.valueOf(LeadDetailsActivity.id));
