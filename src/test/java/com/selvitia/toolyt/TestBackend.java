@@ -4,6 +4,10 @@ import android.os.Looper;
 
 import androidx.core.content.FileProvider;
 
+import com.selvitia.toolyt.activities.GeneralAddedFormsList;
+import com.selvitia.toolyt.activities.ProductPopUpNew;
+import com.selvitia.toolyt.utilities.Config;
+
 import backend.Backend;
 
 import java.io.IOException;
@@ -30,6 +34,11 @@ public final class TestBackend {
         }
         backend.reset();
         forgetFileRoots();
+        // A new process: what screens hand on to each other in statics starts empty.
+        Config.COMMON_FILTER.clear();
+        GeneralAddedFormsList.isUpdated = false;
+        ProductPopUpNew.selectedProducts = null;
+        ProductPopUpNew.selectedCategories = null;
         return backend;
     }
 

@@ -233,7 +233,6 @@ public class DealsTest {
 
     @Test
     public void aProductPickedFromTheAddMenuIsAddedToTheDealsValue() {
-        ProductPopUpNew.selectedProducts = null; // a static an earlier test's picker may have set
         DealDetailsDashboardActivity deal = openDeal(0).get();
         addMenu(deal, 1);
         ShadowActivity.IntentForResult pick = shadowOf(deal).getNextStartedActivityForResult();

@@ -71,7 +71,6 @@ public class HostStartedScreensTest {
             mine.addProperty("user_id", 101);
             values.add(mine);
         }
-        GeneralAddedFormsList.isUpdated = false; // a static an earlier test's saved form may have set
         GeneralAddedFormsList list = Robolectric.buildActivity(GeneralAddedFormsList.class,
                 new Intent(RuntimeEnvironment.getApplication(), GeneralAddedFormsList.class)).setup().get();
         TestBackend.settle();
