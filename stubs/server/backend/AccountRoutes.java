@@ -266,14 +266,6 @@ class AccountRoutes {
         return answer;
     }
 
-    private static long nextId(JsonArray table, String key, long first) {
-        long id = first;
-        for (JsonElement row : table) {
-            id = Math.max(id, row.getAsJsonObject().get(key).getAsLong() + 1);
-        }
-        return id;
-    }
-
     /** app/add-account-details and app/update-account-details: mandatory fields required; an account cannot be its own parent. */
     private static Object saveAccount(Backend backend, Backend.Request request, boolean update) {
         JsonObject user = LoginRoutes.signedInUser(backend, request);
@@ -292,7 +284,7 @@ class AccountRoutes {
             }
         } else {
             account = new JsonObject();
-            account.addProperty("id", nextId(backend.table("accounts"), "id", 1));
+            account.addProperty("id", LoginRoutes.nextId(backend.table("accounts"), "id", 1));
             account.addProperty("company_id", companyOf(user));
             account.addProperty("user_id", user.get("user_id").getAsInt());
             account.addProperty("account_type", request.intField("account_type"));
@@ -387,7 +379,7 @@ class AccountRoutes {
             return status(0, "Please enter " + missing);
         }
         JsonObject contact = new JsonObject();
-        contact.addProperty("contact_id", nextId(backend.table("contacts"), "contact_id", 1));
+        contact.addProperty("contact_id", LoginRoutes.nextId(backend.table("contacts"), "contact_id", 1));
         contact.addProperty("company_id", companyOf(user));
         contact.addProperty("customer_id", request.intField("customer_id"));
         contact.addProperty("is_favourite", 0);

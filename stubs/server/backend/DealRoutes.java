@@ -421,10 +421,7 @@ class DealRoutes {
             return LoginRoutes.refused("Choose products to add");
         }
         JsonArray products = part(row, "products");
-        long id = 1;
-        for (JsonElement line : products) {
-            id = Math.max(id, line.getAsJsonObject().get("id").getAsLong() + 1);
-        }
+        long id = LoginRoutes.nextId(products, "id", 1);
         JsonArray added = new JsonArray();
         for (int i = 0; request.field("product_id[" + i + "]") != null; i++) {
             JsonObject product = LoginRoutes.byId(backend, "products", "id", request.intField("product_id[" + i + "]"));

@@ -98,7 +98,7 @@ class ExpenseRoutes {
             }
             JsonArray expenses = backend.table("expenses");
             JsonObject row = new JsonObject();
-            row.addProperty("expense_id", nextId(expenses));
+            row.addProperty("expense_id", LoginRoutes.nextId(expenses, "expense_id", 7001));
             row.addProperty("user_id", user.get("user_id").getAsInt());
             row.addProperty("type", 1);
             row.addProperty("expense_status", PENDING);
@@ -146,7 +146,7 @@ class ExpenseRoutes {
             }
             JsonArray expenses = backend.table("expenses");
             JsonObject row = new JsonObject();
-            row.addProperty("expense_id", nextId(expenses));
+            row.addProperty("expense_id", LoginRoutes.nextId(expenses, "expense_id", 7001));
             row.addProperty("user_id", user.get("user_id").getAsInt());
             row.addProperty("type", 2);
             row.addProperty("date", date);
@@ -476,14 +476,6 @@ class ExpenseRoutes {
             values.addProperty(name, request.field(name) == null ? "" : request.field(name));
         }
         row.add("values", values);
-    }
-
-    private static int nextId(JsonArray expenses) {
-        int max = 7000;
-        for (JsonElement row : expenses) {
-            max = Math.max(max, row.getAsJsonObject().get("expense_id").getAsInt());
-        }
-        return max + 1;
     }
 
     private static double number(String value) {

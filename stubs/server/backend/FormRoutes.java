@@ -382,10 +382,7 @@ class FormRoutes {
         }
         JsonObject entry;
         if (request.intField("form_value_id") == 0) {
-            long id = 1;
-            for (JsonElement row : backend.table(entries)) {
-                id = Math.max(id, row.getAsJsonObject().get("form_value_id").getAsLong() + 1);
-            }
+            long id = LoginRoutes.nextId(backend.table(entries), "form_value_id", 1);
             entry = new JsonObject();
             entry.addProperty("form_value_id", id);
             entry.add("form_id", form.get("form_id"));
@@ -641,10 +638,7 @@ class FormRoutes {
         if (involved(backend, user, request.intField("form_value_id")) == null || text == null || text.trim().isEmpty()) {
             return status(0, "Comment not added");
         }
-        long id = 1;
-        for (JsonElement row : backend.table("approval_notes")) {
-            id = Math.max(id, row.getAsJsonObject().get("id").getAsLong() + 1);
-        }
+        long id = LoginRoutes.nextId(backend.table("approval_notes"), "id", 1);
         JsonObject note = new JsonObject();
         note.addProperty("id", id);
         note.addProperty("form_value_id", request.intField("form_value_id"));

@@ -62,14 +62,6 @@ class LeadRecordRoutes {
         return answer;
     }
 
-    private static long nextId(JsonArray table, String key) {
-        long id = 1;
-        for (JsonElement row : table) {
-            id = Math.max(id, row.getAsJsonObject().get(key).getAsLong() + 1);
-        }
-        return id;
-    }
-
     /** The rows of a table that belong to the record. */
     private static JsonArray rowsOf(Backend backend, String table, JsonObject record) {
         JsonArray rows = new JsonArray();
@@ -125,7 +117,7 @@ class LeadRecordRoutes {
             if (contact == null) {
                 return LoginRoutes.refused("Name and phone or email are required");
             }
-            contact.addProperty("contact_id", nextId(backend.table("contacts"), "contact_id"));
+            contact.addProperty("contact_id", LoginRoutes.nextId(backend.table("contacts"), "contact_id", 1));
             contact.addProperty("company_id", record.get("company_id").getAsInt());
             contact.addProperty("customer_id", record.get("id").getAsInt());
             contact.addProperty("company_name", record.get("company_name").getAsString());
@@ -239,7 +231,7 @@ class LeadRecordRoutes {
             return LoginRoutes.refused("Call type, date and duration are required");
         }
         JsonObject log = new JsonObject();
-        log.addProperty("id", nextId(backend.table("call_logs"), "id"));
+        log.addProperty("id", LoginRoutes.nextId(backend.table("call_logs"), "id", 1));
         log.addProperty("customer_id", record.get("id").getAsInt());
         log.addProperty("contact_id", contact.get("contact_id").getAsInt());
         log.addProperty("user_id", user.get("user_id").getAsInt());
@@ -304,7 +296,7 @@ class LeadRecordRoutes {
         if (!data.replaceAll("\\s", "").matches("[A-Za-z0-9+/]+=*")) {
             return LoginRoutes.refused("Invalid image");
         }
-        long id = nextId(backend.table("customer_files"), "id");
+        long id = LoginRoutes.nextId(backend.table("customer_files"), "id", 1);
         JsonObject file = new JsonObject();
         file.addProperty("id", id);
         file.addProperty("customer_id", record.get("id").getAsInt());
@@ -338,7 +330,7 @@ class LeadRecordRoutes {
                 return LoginRoutes.refused("Invalid document");
             }
             JsonObject file = new JsonObject();
-            file.addProperty("id", nextId(backend.table("customer_files"), "id"));
+            file.addProperty("id", LoginRoutes.nextId(backend.table("customer_files"), "id", 1));
             file.addProperty("customer_id", record.get("id").getAsInt());
             file.addProperty("user_id", user.get("user_id").getAsInt());
             file.addProperty("kind", "document");

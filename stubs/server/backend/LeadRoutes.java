@@ -203,10 +203,7 @@ class LeadRoutes {
             }
             row.addProperty(name, value);
         }
-        int id = 1;
-        for (JsonElement element : backend.table("leads")) {
-            id = Math.max(id, element.getAsJsonObject().get("id").getAsInt() + 1);
-        }
+        long id = LoginRoutes.nextId(backend.table("leads"), "id", 1);
         row.addProperty("id", id);
         row.addProperty("company_id", user.get("company_id").getAsInt());
         row.addProperty("user_id", user.get("user_id").getAsInt());

@@ -58,6 +58,15 @@ class LoginRoutes {
         return null;
     }
 
+    /** The id a new row of table gets: one past the highest key in it, and first at the least. */
+    static long nextId(JsonArray table, String key, long first) {
+        long id = first;
+        for (JsonElement row : table) {
+            id = Math.max(id, row.getAsJsonObject().get(key).getAsLong() + 1);
+        }
+        return id;
+    }
+
     /** The user the bearer token was issued to; null with status 401 when it is unknown. */
     static JsonObject signedInUser(Backend backend, Backend.Request request) {
         for (JsonElement row : backend.table("users")) {

@@ -101,10 +101,7 @@ class OrderRoutes {
                 return LoginRoutes.refused("Please add quantity for the selected products");
             }
             JsonArray orders = backend.table("orders");
-            int id = 9001;
-            for (JsonElement order : orders) {
-                id = Math.max(id, order.getAsJsonObject().get("id").getAsInt() + 1);
-            }
+            long id = LoginRoutes.nextId(orders, "id", 9001);
             JsonObject order = new JsonObject();
             order.addProperty("id", id);
             order.addProperty("company_id", user.get("company_id").getAsInt());

@@ -56,14 +56,6 @@ class TaskRoutes {
         return user.get("company_id").getAsInt();
     }
 
-    private static long nextId(JsonArray table, long first) {
-        long id = first;
-        for (JsonElement row : table) {
-            id = Math.max(id, row.getAsJsonObject().get("id").getAsLong() + 1);
-        }
-        return id;
-    }
-
     /** Page pageNo (from 0) of rows, PAGE rows a page. */
     private static JsonArray page(JsonArray rows, int pageNo) {
         JsonArray page = new JsonArray();
@@ -178,7 +170,7 @@ class TaskRoutes {
             }
         }
         JsonObject task = new JsonObject();
-        task.addProperty("id", nextId(backend.table("tasks"), 901));
+        task.addProperty("id", LoginRoutes.nextId(backend.table("tasks"), "id", 901));
         task.addProperty("company_id", companyOf(user));
         task.addProperty("user_id", user.get("user_id").getAsInt());
         task.addProperty("task_name", request.field("task_name").trim());
@@ -315,10 +307,7 @@ class TaskRoutes {
             return status(0, task == null ? "Task not found" : bad);
         }
         JsonObject reminder = new JsonObject();
-        long id = 1;
-        for (JsonElement row : backend.table("task_reminders")) {
-            id = Math.max(id, row.getAsJsonObject().get("reminder_id").getAsLong() + 1);
-        }
+        long id = LoginRoutes.nextId(backend.table("task_reminders"), "reminder_id", 1);
         reminder.addProperty("reminder_id", id);
         reminder.addProperty("task_id", task.get("id").getAsInt());
         setReminder(reminder, request);
@@ -538,7 +527,7 @@ class TaskRoutes {
             return status(0, "Choose a status of this job type");
         }
         JsonObject job = new JsonObject();
-        long id = nextId(backend.table("jobs"), 601);
+        long id = LoginRoutes.nextId(backend.table("jobs"), "id", 601);
         job.addProperty("id", id);
         job.addProperty("company_id", companyOf(user));
         job.addProperty("reference_id", "JB-" + id);
@@ -660,7 +649,7 @@ class TaskRoutes {
         }
         JsonObject history = new JsonObject();
         history.add("values", values);
-        history.addProperty("id", nextId(backend.table("job_history"), 1));
+        history.addProperty("id", LoginRoutes.nextId(backend.table("job_history"), "id", 1));
         history.addProperty("job_id", job.get("id").getAsInt());
         history.addProperty("job_status_name", complete ? "Completed" : name(backend, "job_statuses", job.get("job_status_id").getAsInt(), "job_status"));
         history.addProperty("created_at", now());

@@ -132,10 +132,7 @@ class VisitRoutes {
 
     /** Adds an open visit of user to the customer; returns it. */
     static JsonObject addVisit(Backend backend, int userId, JsonObject customer, String date, String time, String content) {
-        long id = 951;
-        for (JsonElement row : backend.table("schedules")) {
-            id = Math.max(id, row.getAsJsonObject().get("id").getAsLong() + 1);
-        }
+        long id = LoginRoutes.nextId(backend.table("schedules"), "id", 951);
         JsonObject visit = new JsonObject();
         visit.addProperty("id", id);
         visit.addProperty("user_id", userId);

@@ -51,7 +51,6 @@ public class DealsTest {
     @Before
     public void setUp() throws Exception {
         backend = TestBackend.start();
-        Config.COMMON_FILTER.clear();
     }
 
     private static String text(Activity screen, int id) {

@@ -142,13 +142,19 @@ public class JobsTest {
         assertTrue(!details.findViewById(R.id.swipe_container).isShown());
     }
 
-    @Test
-    public void anUpdateIsSentOnceAndAnUnchangedFormNotAtAll() {
-        backend.table("job_customisation").get(0).getAsJsonObject().addProperty("ratings", 0);
+    /** The first job of the list, opened by tapping its row. */
+    private static JobNewDetailsActivity openFirstJob() {
         JobActivity jobs = openList();
         JobNewDetailsActivity details = Robolectric.buildActivity(JobNewDetailsActivity.class,
                 HomeMenus.tapRow(jobs, jobs.findViewById(R.id.reports_list), 0)).setup().get();
         TestBackend.settle();
+        return details;
+    }
+
+    @Test
+    public void anUpdateIsSentOnceAndAnUnchangedFormNotAtAll() {
+        backend.table("job_customisation").get(0).getAsJsonObject().addProperty("ratings", 0);
+        JobNewDetailsActivity details = openFirstJob();
         details.findViewById(R.id.image_swipe).onTouchEvent(MotionEvent.obtain(0, 0, MotionEvent.ACTION_UP, -10000, 0, 0));
         JobDetailUpdateActivity update = Robolectric.buildActivity(JobDetailUpdateActivity.class,
                 shadowOf(details).getNextStartedActivity()).setup().get();
@@ -166,10 +172,7 @@ public class JobsTest {
 
     @Test
     public void aHistoryRowExpandsToWhatWasEntered() {
-        JobActivity jobs = openList();
-        JobNewDetailsActivity details = Robolectric.buildActivity(JobNewDetailsActivity.class,
-                HomeMenus.tapRow(jobs, jobs.findViewById(R.id.reports_list), 0)).setup().get();
-        TestBackend.settle();
+        JobNewDetailsActivity details = openFirstJob();
         ((TabLayout) details.findViewById(R.id.tab_layout)).getTabAt(1).select();
         shadowOf(Looper.getMainLooper()).idle();
         RecyclerView history = details.findViewById(R.id.comments_history);

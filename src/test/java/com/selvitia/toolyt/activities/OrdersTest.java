@@ -15,7 +15,6 @@ import com.google.gson.JsonObject;
 import com.selvitia.toolyt.R;
 import com.selvitia.toolyt.TestBackend;
 import com.selvitia.toolyt.adapters.OrdersListAdapter;
-import com.selvitia.toolyt.utilities.Config;
 
 import org.junit.Before;
 import org.junit.Test;
@@ -39,7 +38,6 @@ public class OrdersTest {
     @Before
     public void setUp() throws Exception {
         backend = TestBackend.start();
-        Config.COMMON_FILTER.clear();
     }
 
     private JsonObject order(int index) {

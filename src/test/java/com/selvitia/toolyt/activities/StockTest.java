@@ -13,7 +13,6 @@ import com.google.gson.JsonObject;
 import com.selvitia.toolyt.R;
 import com.selvitia.toolyt.TestBackend;
 import com.selvitia.toolyt.popups.ProductCodePopUp;
-import com.selvitia.toolyt.utilities.Config;
 
 import org.junit.Before;
 import org.junit.Test;
@@ -37,7 +36,6 @@ public class StockTest {
     @Before
     public void setUp() throws Exception {
         backend = TestBackend.start();
-        Config.COMMON_FILTER.clear();
     }
 
     /** Lays the list out and taps the row at position, as a finger would. */
