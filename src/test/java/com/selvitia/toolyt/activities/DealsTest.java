@@ -254,6 +254,8 @@ public class DealsTest {
         Dialog popup = ShadowDialog.getLatestDialog();
         assertEquals("1", ((EditText) popup.findViewById(R.id.quote_series)).getText().toString());
         ((EditText) popup.findViewById(R.id.amount)).setText("125000");
+        popup.findViewById(R.id.add_button).performClick();
+        assertEquals("Please select template", ShadowToast.getTextOfLatestToast());
         popup.findViewById(R.id.upload_template).performClick();
         pickFile(deal, "quote.pdf");
         popup.findViewById(R.id.add_button).performClick();

@@ -54,11 +54,12 @@ public class FormsTest {
         return fields.getChildAt(index).findViewById(R.id.selectedText);
     }
 
-    /** Taps Save on the open section and lets the delayed save reach the server. */
+    /** Taps Save on the open section, lets the delayed save reach the server and the saving dialog's 5 s go by. */
     private static void save(AddFormActivity form) {
         shadowOf(form).clickMenuItem(R.id.action_add);
         shadowOf(Looper.getMainLooper()).idleFor(Duration.ofSeconds(1));
         TestBackend.settle();
+        shadowOf(Looper.getMainLooper()).idleFor(Duration.ofSeconds(6));
     }
 
     private static AddFormActivity open(Class<? extends AddFormActivity> screen, Intent intent) {

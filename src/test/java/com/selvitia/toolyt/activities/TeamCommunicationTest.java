@@ -2,6 +2,7 @@ package com.selvitia.toolyt.activities;
 
 import android.app.AlertDialog;
 import android.content.Intent;
+import android.os.Looper;
 import android.widget.EditText;
 import android.widget.ListView;
 import android.widget.TextView;
@@ -23,6 +24,8 @@ import org.robolectric.Robolectric;
 import org.robolectric.RobolectricTestRunner;
 import org.robolectric.shadows.ShadowDialog;
 import org.robolectric.shadows.ShadowToast;
+
+import java.time.Duration;
 
 import backend.Backend;
 
@@ -66,6 +69,7 @@ public class TeamCommunicationTest {
         ((EditText) post.findViewById(R.id.et_notice_desc)).setText(text);
         post.findViewById(R.id.iv_send).performClick();
         TestBackend.settle();
+        shadowOf(Looper.getMainLooper()).idleFor(Duration.ofSeconds(6));
     }
 
     private JsonObject broadcast(int index) {
@@ -145,6 +149,7 @@ public class TeamCommunicationTest {
         ((android.widget.CheckBox) create.findViewById(R.id.cb_is_active)).setChecked(true);
         create.findViewById(R.id.tv_create_team).performClick();
         TestBackend.settle();
+        shadowOf(Looper.getMainLooper()).idleFor(Duration.ofSeconds(6));
         assertTrue(create.isFinishing());
         rows = boards.findViewById(R.id.teams_list);
         assertEquals(3, rows.getAdapter().getItemCount());
