@@ -73,6 +73,13 @@ public class JobsTest {
     public void myJobsAreListedUnderTheirStatus() {
         JobActivity jobs = openList();
         TabLayout tabs = jobs.findViewById(R.id.tabs);
+        View toolbar = jobs.findViewById(R.id.toolbar_top);
+        int[] tabsAt = new int[2];
+        int[] toolbarAt = new int[2];
+        tabs.getLocationOnScreen(tabsAt);
+        toolbar.getLocationOnScreen(toolbarAt);
+        assertTrue(tabs.isShown() && tabs.getHeight() > 0);
+        assertTrue(tabsAt[1] >= toolbarAt[1] + toolbar.getHeight());
         assertEquals(4, tabs.getTabCount());
         assertEquals("Scheduled", tabs.getTabAt(0).getText().toString());
         assertEquals("1 Jobs", ((TextView) jobs.findViewById(R.id.tv_list_count)).getText().toString());
@@ -182,6 +189,6 @@ public class JobsTest {
         TestBackend.settle();
         LinearLayout fields = row.itemView.findViewById(R.id.custom_fields);
         assertEquals(View.VISIBLE, fields.getVisibility());
-        assertEquals(1, fields.getChildCount());
+        assertTrue(LeadListTest.hasText(fields, "Racks arrive on the 14th"));
     }
 }

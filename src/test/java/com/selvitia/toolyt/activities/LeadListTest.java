@@ -5,6 +5,7 @@ import android.os.Looper;
 import android.view.View;
 import android.widget.TextView;
 
+import androidx.appcompat.widget.Toolbar;
 import androidx.recyclerview.widget.RecyclerView;
 
 import com.selvitia.toolyt.R;
@@ -22,7 +23,7 @@ import static org.junit.Assert.assertEquals;
 import static org.junit.Assert.assertTrue;
 import static org.robolectric.Shadows.shadowOf;
 
-/** Profile menu → Leads: the signed-in user's leads from the server, narrowed by a quick 'visited' chip. */
+/** Profile menu → Leads: the signed-in user's leads from the server, narrowed by a quick 'visited' chip or a progress chosen in the filter. */
 @RunWith(RobolectricTestRunner.class)
 public class LeadListTest {
 
@@ -57,7 +58,7 @@ public class LeadListTest {
         throw new AssertionError("no row " + text);
     }
 
-    private static boolean hasText(View view, String text) {
+    static boolean hasText(View view, String text) {
         if (view instanceof TextView) {
             return text.equals(((TextView) view).getText().toString());
         }
@@ -97,5 +98,14 @@ public class LeadListTest {
         shadowOf(list).clickMenuItem(R.id.filter);
         shadowOf(Looper.getMainLooper()).idle();
         assertTrue(list.getSupportFragmentManager().getFragments().get(0) instanceof LeadFilterDialogNew);
+        View filter = list.getSupportFragmentManager().getFragments().get(0).getView();
+        clickRow((RecyclerView) filter.findViewById(R.id.recycler_view), list.getString(R.string.progress));
+        clickRow((RecyclerView) filter.findViewById(R.id.content_list), "Qualified");
+        ((Toolbar) filter.findViewById(R.id.toolbar)).getMenu().performIdentifierAction(R.id.action_add, 0);
+        TestBackend.settle();
+
+        RecyclerView rows = list.findViewById(R.id.leadRecyclerView);
+        assertEquals(1, rows.getAdapter().getItemCount());
+        clickRow(rows, "Priya Shah");
     }
 }

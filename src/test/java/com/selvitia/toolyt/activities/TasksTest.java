@@ -2,6 +2,7 @@ package com.selvitia.toolyt.activities;
 
 import android.app.Dialog;
 import android.content.Intent;
+import android.view.View;
 import android.widget.CheckBox;
 import android.widget.EditText;
 import android.widget.ListView;
@@ -191,9 +192,29 @@ public class TasksTest {
         TaskActivity tasks = open(HomeMenus.profileMenu(3));
         assertTrue(((Toolbar) tasks.findViewById(R.id.toolbar)).getMenu().findItem(R.id.filter).isVisible());
         tasks.findViewById(R.id.iv_add_users).performClick();
-        TaskUsersPopup users = Robolectric.buildActivity(TaskUsersPopup.class,
-                shadowOf(tasks).getNextStartedActivityForResult().intent).setup().get();
+        Intent pick = shadowOf(tasks).getNextStartedActivityForResult().intent;
+        TaskUsersPopup users = Robolectric.buildActivity(TaskUsersPopup.class, pick).setup().get();
         TestBackend.settle();
-        assertEquals(2, ((RecyclerView) users.findViewById(R.id.country_list)).getAdapter().getItemCount());
+        HomeMenus.tapRow(users, users.findViewById(R.id.country_list), 0);
+        HomeMenus.tapRow(users, users.findViewById(R.id.country_list), 1);
+        users.findViewById(R.id.btn_leads_finish).performClick();
+        shadowOf(tasks).receiveResult(pick, shadowOf(users).getResultCode(), null);
+        ((EditText) tasks.findViewById(R.id.editText)).setText("Count the Rao Traders stock");
+        tasks.findViewById(R.id.something).performClick();
+        TestBackend.settle();
+        assertEquals("105,106", task(6).get("assigned_users").getAsString());
+
+        TextView title = tasks.findViewById(R.id.tv_user_name);
+        assertEquals("My " + RealmController.getLabel(39), title.getText().toString());
+        shadowOf(tasks).clickMenuItem(R.id.filter);
+        TestBackend.settle();
+        View filter = tasks.getSupportFragmentManager().getFragments().get(0).getView();
+        HomeMenus.tapRow(tasks, filter.findViewById(R.id.content_list), 1);
+        ((Toolbar) filter.findViewById(R.id.toolbar)).getMenu().performIdentifierAction(R.id.action_add, 0);
+        TestBackend.settle();
+        assertEquals("Divya Nair " + RealmController.getLabel(39), title.getText().toString());
+        assertEquals(1, count(tasks, R.id.todayListView));
+        assertEquals("Count the Rao Traders stock",
+                ((TextView) row(tasks, R.id.todayListView, 0).itemView.findViewById(R.id.tv_task_name)).getText().toString());
     }
 }
