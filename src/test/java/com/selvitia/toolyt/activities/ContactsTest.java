@@ -42,6 +42,7 @@ public class ContactsTest {
         TestBackend.settle();
         RecyclerView contacts = list.findViewById(R.id.contactsRecyclerView);
         assertEquals(2, contacts.getAdapter().getItemCount());
+        assertFalse(list.findViewById(R.id.tv_no_data).isShown());
 
         ContactDetailsActivity details = Robolectric.buildActivity(ContactDetailsActivity.class,
                 HomeMenus.tapRow(list, contacts, 0)).setup().get();
