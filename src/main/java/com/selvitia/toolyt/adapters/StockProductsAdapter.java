@@ -55,6 +55,8 @@ public class StockProductsAdapter extends RecyclerView.Adapter<StockProductsAdap
         final ProductsRealm product = mProducts.get(position);
         holder.storeName.setText(product.getProductName());
         holder.address.setText(product.getDescription());
+        // Drops this holder's last watcher, so the setTexts below do not write into its old product.
+        holder.displayNumber.removeTextChangedListener(holder.watcher);
         holder.displayNumber.setText(String.valueOf(product.getStock()));
         if (!product.isSelected()) product.setEnteredStock(product.getStock());
         // Quantity is read-only only for code status 2 together with quantity edit status 1. Every
@@ -77,7 +79,7 @@ public class StockProductsAdapter extends RecyclerView.Adapter<StockProductsAdap
         if(product.getStock()!=product.getEnteredStock()){
             holder.displayNumber.setText(String.valueOf(product.getEnteredStock()));
         }
-        holder.displayNumber.addTextChangedListener(new TextWatcher() {
+        holder.displayNumber.addTextChangedListener(holder.watcher = new TextWatcher() {
             @Override
             public void beforeTextChanged(CharSequence s, int start, int count, int after) {
 
@@ -203,6 +205,7 @@ public class StockProductsAdapter extends RecyclerView.Adapter<StockProductsAdap
         public Button increaseInteger, decreaseInteger;
         @BindView(R.id.display)
         EditText displayNumber;
+        TextWatcher watcher;
 
         public MyViewHolder(View view) {
             super(view);

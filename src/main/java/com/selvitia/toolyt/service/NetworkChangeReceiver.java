@@ -47,6 +47,11 @@ public class NetworkChangeReceiver extends WakefulBroadcastReceiver {
                 // completeWakefulIntent.
                 startWakefulService(context, mIntent);
             }
+            // Sign-ins and sign-outs kept on the device are sent, signed in or not.
+            if (!RealmController.getUnsyncLoginDetails().isEmpty()) {
+                Intent offlineIntent = new Intent(context, OfflineDataService.class);
+                startWakefulService(context, offlineIntent);
+            }
             // TrackingService gets a new start command only when it is already running.
             if(RealmController.isLoggedIn() && Config.isMyServiceRunning(context, TrackingService.class)){
                 Intent intent1 = new Intent(context, TrackingService.class);

@@ -38,12 +38,17 @@ public class StockTest {
         backend = TestBackend.start();
     }
 
-    /** Lays the list out and taps the row at position, as a finger would. */
-    private static void tap(RecyclerView list, int position) {
-        list.scrollToPosition(position);
+    /** Lays the list out, as the screen's next draw does. */
+    private static void layOut(RecyclerView list) {
         list.measure(View.MeasureSpec.makeMeasureSpec(1080, View.MeasureSpec.EXACTLY),
                 View.MeasureSpec.makeMeasureSpec(1920, View.MeasureSpec.EXACTLY));
         list.layout(0, 0, 1080, 1920);
+    }
+
+    /** Lays the list out and taps the row at position, as a finger would. */
+    private static void tap(RecyclerView list, int position) {
+        list.scrollToPosition(position);
+        layOut(list);
         list.findViewHolderForAdapterPosition(position).itemView.performClick();
     }
 
@@ -86,9 +91,9 @@ public class StockTest {
         ProductsTest.scan(codes, scanner, "CW25-0002");
         codes.findViewById(R.id.finish_button).performClick();
         shadowOf(counts).receiveResult(pick, shadowOf(codes).getResultCode(), shadowOf(codes).getResultIntent());
-        RecyclerView.ViewHolder wire = products.getAdapter().onCreateViewHolder(products, 0);
-        products.getAdapter().onBindViewHolder(wire, 0);
-        assertEquals("2", ((EditText) wire.itemView.findViewById(R.id.display)).getText().toString());
+        // The screen redraws the list it was told has changed, binding the row again.
+        layOut(products);
+        assertEquals("2", ((EditText) products.findViewHolderForAdapterPosition(0).itemView.findViewById(R.id.display)).getText().toString());
         shadowOf(counts).clickMenuItem(R.id.action_submit);
         TestBackend.settle();
 

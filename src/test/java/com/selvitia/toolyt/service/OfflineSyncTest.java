@@ -1,14 +1,19 @@
 package com.selvitia.toolyt.service;
 
+import android.content.Context;
 import android.content.Intent;
+import android.location.Location;
+import android.location.LocationManager;
+import android.net.ConnectivityManager;
+import android.net.NetworkInfo;
+import android.os.Looper;
 
 import com.google.gson.JsonObject;
 import com.selvitia.toolyt.R;
 import com.selvitia.toolyt.SignIn;
 import com.selvitia.toolyt.TestBackend;
 import com.selvitia.toolyt.activities.HomeActivity;
-import com.selvitia.toolyt.activities.SwitchToOfflineActivity;
-import com.selvitia.toolyt.activities.SwitchToOfflineActivityTest;
+import com.selvitia.toolyt.activities.LoginActivity;
 import com.selvitia.toolyt.realmDB.RealmController;
 
 import org.junit.Before;
@@ -17,43 +22,83 @@ import org.junit.runner.RunWith;
 import org.robolectric.Robolectric;
 import org.robolectric.RobolectricTestRunner;
 
+import java.text.SimpleDateFormat;
+import java.util.Date;
+import java.util.Locale;
+
 import backend.Backend;
 
 import static org.junit.Assert.assertEquals;
+import static org.junit.Assert.assertFalse;
+import static org.junit.Assert.assertNotNull;
+import static org.junit.Assert.assertTrue;
+import static org.robolectric.Shadows.shadowOf;
 
 /** A sign-out kept on the device without a network is sent once it is back (P15.4); leads: AddLeadActivityTest. */
 @RunWith(RobolectricTestRunner.class)
 public class OfflineSyncTest {
 
     private Backend backend;
-    private Intent home;
+    private HomeActivity home;
 
     @Before
     public void signIn() throws Exception {
         backend = TestBackend.start();
         SignIn.readyDevice();
-        home = SignIn.signIn(SignIn.USER, SignIn.PASSWORD);
+        home = Robolectric.buildActivity(HomeActivity.class, SignIn.signIn(SignIn.USER, SignIn.PASSWORD)).setup().get();
     }
 
-    /** Taps Sync on the offline screen and runs the service it starts. */
-    private void sync() {
-        SwitchToOfflineActivity screen = Robolectric.buildActivity(SwitchToOfflineActivity.class).setup().get();
-        screen.findViewById(R.id.btn_sync).performClick();
-        Robolectric.buildService(OfflineDataService.class, TrackingTest.nextStart(OfflineDataService.class)).create().startCommand(0, 1);
+    /** Taps Logout on home's profile tab with the network off, then brings the network back; returns the screen the app opened. */
+    private Intent logOutOffline() {
+        Location here = new Location(LocationManager.GPS_PROVIDER);
+        here.setLatitude(12.9716);
+        here.setLongitude(77.5946);
+        here.setTime(System.currentTimeMillis());
+        shadowOf((LocationManager) home.getSystemService(Context.LOCATION_SERVICE)).simulateLocation(here);
+        ConnectivityManager network = (ConnectivityManager) home.getSystemService(Context.CONNECTIVITY_SERVICE);
+        NetworkInfo online = network.getActiveNetworkInfo();
+        shadowOf(network).setActiveNetworkInfo(null);
+        home.setCurrentBottomItem(4);
+        shadowOf(Looper.getMainLooper()).idle();
+        home.findViewById(R.id.logout).performClick();
+        shadowOf(Looper.getMainLooper()).idle();
+        shadowOf(network).setActiveNetworkInfo(online);
+        return shadowOf(home).getNextStartedActivity();
+    }
+
+    /** The system tells the app the network changed; runs the sync it starts. */
+    private void networkChanged() {
+        home.sendBroadcast(new Intent(ConnectivityManager.CONNECTIVITY_ACTION));
+        shadowOf(Looper.getMainLooper()).idle();
+        Intent start = TrackingTest.nextStart(OfflineDataService.class);
+        assertNotNull(start);
+        Robolectric.buildService(OfflineDataService.class, start).create().startCommand(0, 1);
         TestBackend.settle();
+    }
+
+    @Test
+    public void aSignOutKeptOfflineIsSentWhenTheNetworkIsBack() {
+        assertEquals(LoginActivity.class.getName(), logOutOffline().getComponent().getClassName());
+        assertFalse(backend.table("sign_ins").get(0).getAsJsonObject().has("signed_out"));
+
+        networkChanged();
+        JsonObject signIn = backend.table("sign_ins").get(0).getAsJsonObject();
+        assertEquals("offline", signIn.get("signed_out").getAsString());
+        assertEquals("12.9716", signIn.get("logout_latitude").getAsString());
+        assertTrue(signIn.get("sign_out_time").getAsString().startsWith(new SimpleDateFormat("yyyy-MM-dd", Locale.US).format(new Date())));
     }
 
     @Test
     public void aSignOutStaysWaitingWhileTheServerRefusesIt() {
         // Signed out from the profile tab without a network; the server has no open sign-in for it.
-        SwitchToOfflineActivityTest.logOutOffline(Robolectric.buildActivity(HomeActivity.class, home).setup().get());
+        logOutOffline();
         JsonObject signIn = backend.table("sign_ins").get(0).getAsJsonObject();
         signIn.addProperty("signed_out", "forced");
-        sync();
+        networkChanged();
         assertEquals(1, RealmController.getUnsyncLoginDetails().size());
 
         signIn.remove("signed_out");
-        sync();
+        networkChanged();
         assertEquals(0, RealmController.getUnsyncLoginDetails().size());
     }
 }
