@@ -86,6 +86,9 @@ class DealRoutes {
                 view.add(key, row.get(key));
             }
         }
+        if (!row.has("close_date") || row.get("close_date").getAsString().isEmpty()) {
+            view.addProperty("close_date", "No close date");
+        }
         view.addProperty("reference_id", "DL" + row.get("id").getAsInt());
         if (row.has("lost_won_date")) {
             view.add("lostWonDate", row.get("lost_won_date"));
@@ -523,6 +526,9 @@ class DealRoutes {
         quote.addProperty("quote_status", "1".equals(request.field("draft")) ? 0 : 1);
         quote.addProperty("created_by", user.get("user_id").getAsInt());
         quote.addProperty("created_person", user.get("user_full_name").getAsString());
+        JsonObject assignee = LoginRoutes.byId(backend, "users", "user_id", request.intField("assigned_to"));
+        quote.addProperty("assigned_to", request.intField("assigned_to"));
+        quote.addProperty("assigned_person", assignee == null ? "" : assignee.get("user_full_name").getAsString());
         quote.addProperty("opportunity_id", row.get("id").getAsInt());
         quote.addProperty("opportunity_name", row.get("oppurtunity_name").getAsString());
         quote.addProperty("company_currency_symbol", "Rs");

@@ -412,7 +412,7 @@ class FormRoutes {
             }
         }
         entry.getAsJsonObject("values").add(section.get("id").getAsString(), values);
-        entry.addProperty("updated_at", new SimpleDateFormat("yyyy-MM-dd HH:mm").format(new Date()));
+        entry.addProperty("updated_at", new SimpleDateFormat("yyyy-MM-dd HH:mm:ss").format(new Date()));
         if (entries.equals("approvals") && (request.intField("form_value_id") == 0 || request.intField("status") != 0)) {
             // A step of the request's history: raised, or decided.
             JsonObject step = new JsonObject();
@@ -491,7 +491,7 @@ class FormRoutes {
 
     /**
      * Approval requests, newest first: which 0 = raised by the user, 1 = the user is the approver,
-     * 2 = the user is copied. status filters by request status (-1 = all).
+     * 2 = the user is copied. status filters by request status (-1 = all; 1, Pending: those not yet decided, 0 and 1).
      */
     private static Object approvals(Backend backend, Backend.Request request, int which) {
         JsonObject user = LoginRoutes.signedInUser(backend, request);
@@ -504,7 +504,8 @@ class FormRoutes {
         for (int i = rows.size() - 1; i >= 0; i--) {
             JsonObject entry = rows.get(i).getAsJsonObject();
             JsonObject form = form(backend, "approval_forms", user, entry.get("form_id").getAsLong());
-            if (form == null || (status != -1 && entry.get("status").getAsInt() != status)
+            int state = entry.get("status").getAsInt();
+            if (form == null || (status != -1 && state != status && !(status == 1 && state == 0))
                     || (request.intField("form_id") != 0 && form.get("form_id").getAsInt() != request.intField("form_id"))) {
                 continue;
             }

@@ -75,18 +75,28 @@ class HomeRoutes {
             }
             return status(1, "All notifications marked as read");
         });
-        // app/overview-details: today's pending counts, today's scheduled visits, missed (past, still open) ones.
+        // app/overview-details: today's pending counts, today's scheduled visits, missed (past, still open) ones,
+        // of the viewed user (user_id: the user or one they lead; 0, "All": the user and their team).
         backend.route("app/overview-details", request -> {
             JsonObject user = LoginRoutes.signedInUser(backend, request);
             if (user == null) {
                 return null;
+            }
+            List<Integer> users = ExpenseRoutes.team(backend, user.get("user_id").getAsInt());
+            users.add(user.get("user_id").getAsInt());
+            if (!"0".equals(request.field("user_id"))) {
+                JsonObject viewed = InsightRoutes.viewedUser(backend, request, user);
+                if (viewed == null) {
+                    return status(0, "Not allowed");
+                }
+                users = Collections.singletonList(viewed.get("user_id").getAsInt());
             }
             String today = new SimpleDateFormat("yyyy-MM-dd", Locale.US).format(new Date());
             JsonArray schedules = new JsonArray();
             JsonArray missed = new JsonArray();
             for (JsonElement row : backend.table("schedules")) {
                 JsonObject visit = row.getAsJsonObject();
-                if (visit.get("user_id").getAsInt() != user.get("user_id").getAsInt() || visit.get("visit_status").getAsInt() != 0) {
+                if (!users.contains(visit.get("user_id").getAsInt()) || visit.get("visit_status").getAsInt() != 0) {
                     continue;
                 }
                 int day = visit.get("schedule_date").getAsString().compareTo(today);
@@ -98,20 +108,23 @@ class HomeRoutes {
                     missed.add(shown);
                 }
             }
-            int userId = user.get("user_id").getAsInt();
             int tasks = 0;
             for (JsonElement row : backend.table("tasks")) {
                 JsonObject task = row.getAsJsonObject();
-                if (TaskRoutes.isFor(task, userId) && task.get("completed").getAsInt() == 0 && task.get("due_in").getAsInt() <= 0) {
+                boolean theirs = false;
+                for (int userId : users) {
+                    theirs |= TaskRoutes.isFor(task, userId);
+                }
+                if (theirs && task.get("completed").getAsInt() == 0 && task.get("due_in").getAsInt() <= 0) {
                     tasks++;
                 }
             }
             JsonArray pending = new JsonArray();
             pending.add(pending("Visits", schedules.size()));
             pending.add(pending("Tasks", tasks));
-            pending.add(pending("Deals", count(backend, "opportunities", "user_id", userId, "lost_won_status", 0)));
-            pending.add(pending("Leads", count(backend, "leads", "user_id", userId, "status_type", 0)));
-            pending.add(pending("Jobs", count(backend, "jobs", "assigned_to_id", userId, "status", 0)));
+            pending.add(pending("Deals", count(backend, "opportunities", "user_id", users, "lost_won_status", 0)));
+            pending.add(pending("Leads", count(backend, "leads", "user_id", users, "status_type", 0)));
+            pending.add(pending("Jobs", count(backend, "jobs", "assigned_to_id", users, "status", 0)));
             JsonObject answer = new JsonObject();
             answer.addProperty("status", 1);
             answer.add("pending", pending);
@@ -283,11 +296,11 @@ class HomeRoutes {
         return tile;
     }
 
-    /** How many rows of a table are the user's (owner key) and have key equal to value. */
-    private static int count(Backend backend, String table, String owner, int userId, String key, int value) {
+    /** How many rows of a table are the users' (owner key) and have key equal to value. */
+    private static int count(Backend backend, String table, String owner, List<Integer> users, String key, int value) {
         int count = 0;
         for (JsonElement row : backend.table(table)) {
-            if (row.getAsJsonObject().get(owner).getAsInt() == userId && row.getAsJsonObject().get(key).getAsInt() == value) {
+            if (users.contains(row.getAsJsonObject().get(owner).getAsInt()) && row.getAsJsonObject().get(key).getAsInt() == value) {
                 count++;
             }
         }

@@ -33,7 +33,7 @@ class InsightRoutes {
     }
 
     /** The user whose data is asked for: user_id when it is the signed-in user or one of their team; else null. */
-    private static JsonObject viewedUser(Backend backend, Backend.Request request, JsonObject me) {
+    static JsonObject viewedUser(Backend backend, Backend.Request request, JsonObject me) {
         int asked = request.fields.containsKey("user_id") ? request.intField("user_id") : me.get("user_id").getAsInt();
         if (asked == me.get("user_id").getAsInt() || team(backend, me).contains(asked)) {
             return LoginRoutes.byId(backend, "users", "user_id", asked);

@@ -510,7 +510,7 @@ class LeadRecordRoutes {
 
     // ---- products ----
 
-    /** The company's products the record uses (used true) or not (false), as ProductsRealm rows. */
+    /** The company's products the record uses (used true) or not (false), as ProductsRealm rows in the company's currency. */
     private static JsonArray products(Backend backend, JsonObject record, boolean used) {
         JsonArray products = new JsonArray();
         for (JsonElement element : backend.table("products")) {
@@ -524,6 +524,7 @@ class LeadRecordRoutes {
                 row.remove("fields");
                 row.addProperty("product_id", product.get("id").getAsInt());
                 row.addProperty("customer_id", record.get("id").getAsInt());
+                row.add("company_currency_symbol", OrderRoutes.settings(backend, record).get("company_currency_symbol"));
                 products.add(row);
             }
         }

@@ -30,7 +30,9 @@ import org.robolectric.RobolectricTestRunner;
 import org.robolectric.android.controller.ActivityController;
 import org.robolectric.shadows.ShadowDialog;
 
+import java.text.SimpleDateFormat;
 import java.time.Duration;
+import java.util.Date;
 
 import backend.Backend;
 
@@ -118,6 +120,10 @@ public class FormsTest {
         mine.addProperty("user_id", 101);
         mine.addProperty("status", 2);
         backend.table("approvals").add(mine);
+        JsonObject undecided = mine.deepCopy();
+        undecided.addProperty("form_value_id", 703);
+        undecided.addProperty("status", 0);
+        backend.table("approvals").add(undecided);
         ApprovalActivity approvals = Robolectric.buildActivity(ApprovalActivity.class, HomeMenus.profileMenu(21)).setup().get();
         TestBackend.settle();
         GridView forms = approvals.findViewById(R.id.expGridOptions);
@@ -125,8 +131,11 @@ public class FormsTest {
         ApprovalListActivity list = Robolectric.buildActivity(ApprovalListActivity.class, shadowOf(approvals).getNextStartedActivity()).setup().get();
         TestBackend.settle();
         RecyclerView rows = list.findViewById(R.id.approvalList);
-        assertEquals(1, rows.getAdapter().getItemCount());
+        assertEquals(2, rows.getAdapter().getItemCount());
         BottomNavigationViewEx tabs = list.findViewById(R.id.bnve_no_text);
+        tabs.setSelectedItemId(R.id.pending);
+        TestBackend.settle();
+        assertEquals(1, rows.getAdapter().getItemCount());
         tabs.setSelectedItemId(R.id.rejected);
         TestBackend.settle();
         assertEquals(0, rows.getAdapter().getItemCount());
@@ -245,7 +254,10 @@ public class FormsTest {
 
         lead.pause().resume();
         TestBackend.settle();
-        assertEquals(1, ((ListView) lead.get().findViewById(R.id.forms_list)).getAdapter().getCount());
+        ListView entries = lead.get().findViewById(R.id.forms_list);
+        assertEquals(1, entries.getAdapter().getCount());
+        TextView date = entries.getAdapter().getView(0, null, entries).findViewById(R.id.updated_at);
+        assertEquals("Updated at " + new SimpleDateFormat("dd-MM-yyyy").format(new Date()), date.getText().toString());
         JsonObject saved = backend.table("form_values").get(1).getAsJsonObject();
         assertEquals(0, saved.get("element_type").getAsInt());
         assertEquals(LeadDetailsActivity.id, saved.get("element_id").getAsLong());

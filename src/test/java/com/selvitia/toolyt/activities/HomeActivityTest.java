@@ -3,7 +3,9 @@ package com.selvitia.toolyt.activities;
 import android.app.Dialog;
 import android.content.Intent;
 import android.widget.GridView;
+import android.widget.TextView;
 
+import androidx.appcompat.widget.Toolbar;
 import androidx.fragment.app.Fragment;
 import androidx.recyclerview.widget.RecyclerView;
 
@@ -15,6 +17,7 @@ import com.selvitia.toolyt.TestBackend;
 import com.selvitia.toolyt.fragments.DashBoardFragment;
 import com.selvitia.toolyt.fragments.InsightFragment;
 import com.selvitia.toolyt.fragments.InsightTodayFragment;
+import com.selvitia.toolyt.fragments.OverviewFilterDialog;
 import com.selvitia.toolyt.fragments.ProfileFragment;
 import com.selvitia.toolyt.fragments.VisitsFragment;
 
@@ -122,6 +125,33 @@ public class HomeActivityTest {
             opened.add(HomeMenus.tapRow(home, pending, i).getComponent().getShortClassName().replaceAll(".*\\.", ""));
         }
         assertEquals("[TaskActivity, OpportunityList, LeadListReDesign, JobActivity]", opened.toString());
+    }
+
+    @Test
+    public void theOverviewFilteredToATeamMemberShowsTheirCounts() {
+        JsonObject lead = backend.table("leads").get(0).getAsJsonObject().deepCopy();
+        lead.addProperty("id", 99);
+        lead.addProperty("user_id", 105);
+        backend.table("leads").add(lead);
+        HomeActivity home = home();
+        shadowOf(home).clickMenuItem(R.id.filter);
+        TestBackend.settle();
+        Fragment today = ((DashBoardFragment) shown(home)).getChildFragmentManager().findFragmentById(R.id.dashboard_fragment_holder);
+        OverviewFilterDialog filter = (OverviewFilterDialog) today.getChildFragmentManager().getFragments().get(0);
+        HomeMenus.tapRow(home, filter.getView().findViewById(R.id.recycler_view), 4);
+        TestBackend.settle();
+        HomeMenus.tapRow(home, filter.getView().findViewById(R.id.content_list), 2);
+        ((Toolbar) filter.getView().findViewById(R.id.toolbar)).getMenu().performIdentifierAction(R.id.action_add, 0);
+        TestBackend.settle();
+
+        RecyclerView pending = today.getView().findViewById(R.id.pendingRecyclerView);
+        List<String> counts = new ArrayList<>();
+        for (int i = 0; i < pending.getAdapter().getItemCount(); i++) {
+            RecyclerView.ViewHolder tile = pending.getAdapter().onCreateViewHolder(pending, 0);
+            pending.getAdapter().onBindViewHolder(tile, i);
+            counts.add(((TextView) tile.itemView.findViewById(R.id.txtNumber)).getText().toString());
+        }
+        assertEquals("[0, 0, 0, 1, 0]", counts.toString());
     }
 
     @Test
