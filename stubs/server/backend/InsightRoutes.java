@@ -35,22 +35,10 @@ class InsightRoutes {
     /** The user whose data is asked for: user_id when it is the signed-in user or one of their team; else null. */
     static JsonObject viewedUser(Backend backend, Backend.Request request, JsonObject me) {
         int asked = request.fields.containsKey("user_id") ? request.intField("user_id") : me.get("user_id").getAsInt();
-        if (asked == me.get("user_id").getAsInt() || team(backend, me).contains(asked)) {
+        if (asked == me.get("user_id").getAsInt() || ExpenseRoutes.team(backend, me.get("user_id").getAsInt()).contains(asked)) {
             return LoginRoutes.byId(backend, "users", "user_id", asked);
         }
         return null;
-    }
-
-    /** Ids of the users the signed-in user leads (teams: team_lead_id, user_ids). */
-    private static List<Integer> team(Backend backend, JsonObject me) {
-        List<Integer> ids = new ArrayList<>();
-        JsonObject team = LoginRoutes.byId(backend, "teams", "team_lead_id", me.get("user_id").getAsInt());
-        if (team != null) {
-            for (JsonElement id : team.getAsJsonArray("user_ids")) {
-                ids.add(id.getAsInt());
-            }
-        }
-        return ids;
     }
 
     private static LocalDate day(JsonObject activity) {
@@ -275,21 +263,10 @@ class InsightRoutes {
                 sections.add(section("Report", values));
             }
         }
-        JsonArray viewUsers = new JsonArray();
-        for (int id : team(backend, me)) {
-            JsonObject member = LoginRoutes.byId(backend, "users", "user_id", id);
-            if (member != null) {
-                JsonObject viewUser = new JsonObject();
-                viewUser.addProperty("id", id);
-                viewUser.addProperty("user_id", id);
-                viewUser.addProperty("user_name", member.get("user_full_name").getAsString());
-                viewUsers.add(viewUser);
-            }
-        }
         JsonObject answer = new JsonObject();
         answer.addProperty("status", 1);
         answer.add("dprDetails", sections);
-        answer.add("viewUsers", viewUsers);
+        answer.add("viewUsers", ExpenseRoutes.viewUsers(backend, ExpenseRoutes.team(backend, me.get("user_id").getAsInt())));
         return answer;
     }
 
