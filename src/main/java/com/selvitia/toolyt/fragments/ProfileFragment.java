@@ -174,9 +174,10 @@ public class ProfileFragment extends Fragment {
         logout.setOnClickListener(new View.OnClickListener() {
             @Override
             public void onClick(View v) {
-                // With no network the sign-out is kept on the device (logoutOffline). Otherwise it
-                // delegates to the host activity's logout; under any other host the tap does nothing.
-                if (!NetworkUtil.isConnectedToInternet(getContext())) {
+                // With no network, a user without the logout form has the sign-out kept on the device
+                // (logoutOffline). Otherwise it delegates to the host activity's logout (a form user goes
+                // on to LogoutFormActivity); under any other host the tap does nothing.
+                if (!NetworkUtil.isConnectedToInternet(getContext()) && !RealmController.getLogoutFormStatus()) {
                     logoutOffline();
                 } else if (getContext() instanceof BaseActivity) {
                     ((BaseActivity) getContext()).logout(getActivity());

@@ -23,7 +23,6 @@ import androidx.annotation.RequiresApi;
 import androidx.core.app.NotificationCompat;
 
 import com.freshchat.consumer.sdk.Freshchat;
-import com.google.firebase.messaging.FirebaseMessagingService;
 import com.google.firebase.messaging.RemoteMessage;
 import com.google.firebase.perf.network.FirebasePerfUrlConnection;
 import com.google.gson.Gson;
@@ -77,9 +76,10 @@ import retrofit2.Response;
 /**
  * Receives push data messages and routes them by key. Messages with "flag" go to chat handling,
  * messages the Freshchat SDK recognises go to that SDK, and everything else is shown by numeric
- * "type". Any message without "flag" is also checked for a "tldot_type" popup.
+ * "type". Any message without "flag" is also checked for a "tldot_type" popup. A refreshed token is
+ * saved by FireBaseInstanceIdService's onNewToken, as this is the one service Firebase delivers to.
  */
-public class NotificationService extends FirebaseMessagingService {
+public class NotificationService extends FireBaseInstanceIdService {
 
     int type;
     public static int notification = -1;
@@ -94,7 +94,6 @@ public class NotificationService extends FirebaseMessagingService {
 
     RemoteMessage remoteMessage;
     List<String> data;
-    SessionManager sessionManager;
 
 
     @Override

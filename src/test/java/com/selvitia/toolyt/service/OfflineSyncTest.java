@@ -14,6 +14,7 @@ import com.selvitia.toolyt.SignIn;
 import com.selvitia.toolyt.TestBackend;
 import com.selvitia.toolyt.activities.HomeActivity;
 import com.selvitia.toolyt.activities.LoginActivity;
+import com.selvitia.toolyt.activities.LogoutFormActivity;
 import com.selvitia.toolyt.realmDB.RealmController;
 
 import org.junit.Before;
@@ -34,7 +35,7 @@ import static org.junit.Assert.assertNotNull;
 import static org.junit.Assert.assertTrue;
 import static org.robolectric.Shadows.shadowOf;
 
-/** A sign-out kept on the device without a network is sent once it is back (P15.4); leads: AddLeadActivityTest. */
+/** A sign-out kept on the device without a network is sent once it is back (P15.4); a logout-form user goes to the form instead; leads: AddLeadActivityTest. */
 @RunWith(RobolectricTestRunner.class)
 public class OfflineSyncTest {
 
@@ -100,5 +101,14 @@ public class OfflineSyncTest {
         signIn.remove("signed_out");
         networkChanged();
         assertEquals(0, RealmController.getUnsyncLoginDetails().size());
+    }
+
+    @Test
+    public void aFormUsersLogoutWithoutANetworkOpensTheFormAndKeepsNoSignOut() {
+        SignIn.readyDevice();
+        home = Robolectric.buildActivity(HomeActivity.class, SignIn.signIn("kavya", "Kavya@1234")).setup().get();
+        assertEquals(LogoutFormActivity.class.getName(), logOutOffline().getComponent().getClassName());
+        // No sign-out is kept on the device: the form, sent online, signs out.
+        assertTrue(RealmController.isLoggedIn());
     }
 }

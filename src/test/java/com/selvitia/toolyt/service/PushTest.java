@@ -149,7 +149,8 @@ public class PushTest {
         String token = backend.table("users").get(0).getAsJsonObject().get("fcm_id").getAsString();
         assertFalse(token.isEmpty());
 
-        start(FireBaseInstanceIdService.class, new Intent("com.google.firebase.messaging.NEW_TOKEN").putExtra("token", token));
+        // Firebase sends a refreshed token to the one service the manifest routes its messaging events to.
+        start(NotificationService.class, new Intent("com.google.firebase.messaging.NEW_TOKEN").putExtra("token", token));
         assertEquals(token, new SessionManager(app).getFcmId());
     }
 }
