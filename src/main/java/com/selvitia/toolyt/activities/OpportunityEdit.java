@@ -188,9 +188,13 @@ public class OpportunityEdit extends BaseActivity {
         getMenuInflater().inflate(R.menu.menu_add_forms, menu);
         editForm = menu.findItem(R.id.action_edit_form);
         addForm = menu.findItem(R.id.action_add);
-        // Both actions stay hidden until enableDisable decides from the edit privilege.
+        // Both actions stay hidden until enableDisable decides from the edit privilege. It runs
+        // both here and from the response, so whichever happens last shows the save action.
         editForm.setVisible(false);
         addForm.setVisible(false);
+        if (switchLayout.getVisibility() == View.VISIBLE) {
+            enableDisable();
+        }
         return true;
     }
     /**

@@ -163,7 +163,7 @@ public class SelectBoardMembersActivity extends BaseActivity {
                         // The board screen reloads its details and members when it resumes.
                         BoardDetailsActivity.isBoardDetailsUpdated = true;
                         BoardDetailsActivity.isBoardMembersUpdated = true;
-                        LocalBroadcastManager.getInstance(SelectBoardMembersActivity.this).sendBroadcast(new Intent("board_update"));
+                        LocalBroadcastManager.getInstance(SelectBoardMembersActivity.this).sendBroadcast(new Intent("board_update").putExtra("isUpdated", true));
                         taggedIds.clear();
                         finish();
                     }

@@ -181,6 +181,7 @@ public class DealsTest {
         TestBackend.settle();
         assertEquals("Pillai annual supply", field(edit, 0).getText().toString());
         field(edit, 0).setText("Pillai two-year supply");
+        assertTrue(((Toolbar) edit.findViewById(R.id.toolbar)).getMenu().findItem(R.id.action_add).isVisible());
         shadowOf(edit).clickMenuItem(R.id.action_add);
         TestBackend.settle();
         assertTrue(edit.isFinishing());

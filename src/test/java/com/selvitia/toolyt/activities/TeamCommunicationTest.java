@@ -169,6 +169,8 @@ public class TeamCommunicationTest {
         TestBackend.settle();
         assertTrue(pick.isFinishing());
         assertEquals(2, backend.table("boards").get(2).getAsJsonObject().getAsJsonArray("members").size());
+        TestBackend.settle();
+        assertEquals("2 members", ((TextView) row(boards.findViewById(R.id.teams_list), 2).itemView.findViewById(R.id.tv_board_members_count)).getText().toString());
     }
 
     @Test
