@@ -333,7 +333,7 @@ class DealRoutes {
         note.addProperty("id", part(row, "notes").size() + 1);
         note.addProperty("created_by", user.get("user_id").getAsInt());
         note.addProperty("note", text);
-        note.addProperty("created_at", "");
+        note.addProperty("created_at", LeadDetailsRoutes.now());
         note.addProperty("first_name", user.get("user_full_name").getAsString());
         note.addProperty("last_name", "");
         notes.add(note);
@@ -531,7 +531,7 @@ class DealRoutes {
         quote.addProperty("assigned_person", assignee == null ? "" : assignee.get("user_full_name").getAsString());
         quote.addProperty("opportunity_id", row.get("id").getAsInt());
         quote.addProperty("opportunity_name", row.get("oppurtunity_name").getAsString());
-        quote.addProperty("company_currency_symbol", "Rs");
+        quote.add("company_currency_symbol", OrderRoutes.settings(backend, user).get("company_currency_symbol"));
         part(row, "quotes").add(quote);
         activity(row, user, "Quote " + series + " added");
         JsonObject answer = ok("Quote added");

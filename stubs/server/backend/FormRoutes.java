@@ -30,7 +30,7 @@ class FormRoutes {
         backend.route("app/fetch-approval-form-section-element-details", request -> fields(backend, request, "approval_forms", "approvals"));
         backend.route("app/submit-approval-form-section-element-details", request -> save(backend, request, "approval_forms", "approvals"));
         backend.route("app/fetch-approval-form-list", request -> approvals(backend, request, 0));
-        backend.route("app/fetch-approval-received-form-list", request -> approvals(backend, request, request.intField("received_cc_status")));
+        backend.route("app/fetch-approval-received-form-list", request -> approvals(backend, request, request.intField("received_cc_status") + 1));
         backend.route("app/fetch-approval-form", request -> approvalDetails(backend, request));
         backend.route("app/fetch-approval-form-history-list", request -> approvalHistory(backend, request));
         backend.route("app/approval-form-notes-tab", request -> notes(backend, request));

@@ -239,7 +239,11 @@ class HomeRoutes {
                     }
                 }
                 customer.add("visits", rowsOf(backend, "schedules", id));
-                customer.add("opportunities", rowsOf(backend, "opportunities", id));
+                JsonArray deals = new JsonArray();
+                for (JsonElement deal : rowsOf(backend, "opportunities", id)) {
+                    deals.add(DealRoutes.view(backend, deal.getAsJsonObject()));
+                }
+                customer.add("opportunities", deals);
                 customers.add(customer);
             }
             JsonObject answer = new JsonObject();

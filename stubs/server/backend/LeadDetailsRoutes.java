@@ -64,7 +64,8 @@ class LeadDetailsRoutes {
         return answer;
     }
 
-    private static String now() {
+    /** The time now as the routes store it (yyyy-MM-dd HH:mm:ss). */
+    static String now() {
         return new SimpleDateFormat("yyyy-MM-dd HH:mm:ss", Locale.US).format(new Date());
     }
 

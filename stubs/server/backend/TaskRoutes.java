@@ -7,7 +7,6 @@ import com.google.gson.JsonElement;
 import com.google.gson.JsonObject;
 
 import java.time.LocalDate;
-import java.time.LocalDateTime;
 import java.time.temporal.ChronoUnit;
 
 class TaskRoutes {
@@ -67,10 +66,6 @@ class TaskRoutes {
 
     private static boolean empty(String value) {
         return value == null || value.trim().isEmpty();
-    }
-
-    private static String now() {
-        return LocalDateTime.now().withNano(0).toString().replace('T', ' ');
     }
 
     // ---- tasks ----
@@ -274,7 +269,7 @@ class TaskRoutes {
         comment.addProperty("commented_by", user.get("user_id").getAsInt());
         comment.addProperty("created_by", user.get("user_full_name").getAsString());
         comment.addProperty("comment", request.field("comment").trim());
-        comment.addProperty("created_at", now());
+        comment.addProperty("created_at", LeadDetailsRoutes.now());
         backend.table("task_comments").add(comment);
         return status(1, "Comment added");
     }
@@ -652,7 +647,7 @@ class TaskRoutes {
         history.addProperty("id", LoginRoutes.nextId(backend.table("job_history"), "id", 1));
         history.addProperty("job_id", job.get("id").getAsInt());
         history.addProperty("job_status_name", complete ? "Completed" : name(backend, "job_statuses", job.get("job_status_id").getAsInt(), "job_status"));
-        history.addProperty("created_at", now());
+        history.addProperty("created_at", LeadDetailsRoutes.now());
         backend.table("job_history").add(history);
         return status(1, complete ? "Job completed" : "Job updated");
     }

@@ -53,10 +53,6 @@ class TeamRoutes {
         return user == null ? "" : user.get("user_full_name").getAsString();
     }
 
-    private static String now() {
-        return java.time.LocalDateTime.now().withNano(0).toString().replace('T', ' ');
-    }
-
     private static boolean has(JsonArray ids, int id) {
         return ids.contains(new JsonPrimitive(id));
     }
@@ -205,7 +201,7 @@ class TeamRoutes {
         JsonObject comment = new JsonObject();
         comment.addProperty("commented_by", idOf(user));
         comment.addProperty("comment", text.trim());
-        comment.addProperty("created_at", now());
+        comment.addProperty("created_at", LeadDetailsRoutes.now());
         row.getAsJsonArray("comments").add(comment);
         answer.addProperty("success", 1);
         return answer;
@@ -313,7 +309,7 @@ class TeamRoutes {
         row.addProperty("title", title.trim());
         row.addProperty("content", text.trim());
         row.addProperty("created_by", idOf(user));
-        row.addProperty("created_at", now());
+        row.addProperty("created_at", LeadDetailsRoutes.now());
         String image = request.field("broadcast_image");
         row.addProperty("image", image == null || image.isEmpty() ? "" : "uploads/broadcasts/" + row.get("broadcast_id").getAsInt() + ".jpg");
         row.addProperty("allow_to_comment", request.intField("allow_to_comment"));
@@ -463,7 +459,7 @@ class TeamRoutes {
             board = new JsonObject();
             board.addProperty("board_id", boards.size() == 0 ? 1 : boards.get(boards.size() - 1).getAsJsonObject().get("board_id").getAsInt() + 1);
             board.addProperty("company_id", companyOf(user));
-            board.addProperty("created_at", now());
+            board.addProperty("created_at", LeadDetailsRoutes.now());
             board.addProperty("logo", "");
             JsonArray members = new JsonArray();
             JsonObject admin = new JsonObject();

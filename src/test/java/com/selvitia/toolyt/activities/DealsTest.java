@@ -249,6 +249,7 @@ public class DealsTest {
 
     @Test
     public void aQuoteAddedFromTheAddMenuIsListedWithTheNextNumber() {
+        backend.table("product_settings").get(0).getAsJsonObject().addProperty("company_currency_symbol", "$");
         DealDetailsDashboardActivity deal = openDeal(4).get();
         addMenu(deal, 3);
         Dialog popup = ShadowDialog.getLatestDialog();
@@ -260,7 +261,11 @@ public class DealsTest {
         pickFile(deal, "quote.pdf");
         popup.findViewById(R.id.add_button).performClick();
         TestBackend.settle();
-        assertEquals(1, ((ListView) deal.findViewById(R.id.quotes_list)).getAdapter().getCount());
+        ListView quotes = deal.findViewById(R.id.quotes_list);
+        assertEquals(1, quotes.getAdapter().getCount());
+        View quote = quotes.getAdapter().getView(0, null, quotes);
+        assertEquals("$ 125000", ((TextView) quote.findViewById(R.id.amount)).getText().toString());
+        assertEquals("Assigned to Asha Menon ", ((TextView) quote.findViewById(R.id.assigned_to)).getText().toString());
         assertEquals("125000", stored(0).getAsJsonArray("quotes").get(0).getAsJsonObject().get("amount").getAsString());
     }
 

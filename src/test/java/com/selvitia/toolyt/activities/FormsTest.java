@@ -100,7 +100,7 @@ public class FormsTest {
         save(form);
         assertTrue(form.isFinishing());
 
-        approvals.onItemClick(1);
+        approvals.onItemClick(0);
         ApprovalHeaderFormsActivity sent = Robolectric.buildActivity(ApprovalHeaderFormsActivity.class,
                 shadowOf(approvals).getNextStartedActivity()).setup().get();
         TestBackend.settle();
@@ -149,7 +149,7 @@ public class FormsTest {
     public void theApproverApprovesAReceivedRequest() {
         ApprovalActivity approvals = Robolectric.buildActivity(ApprovalActivity.class, HomeMenus.profileMenu(21)).setup().get();
         TestBackend.settle();
-        approvals.onItemClick(2);
+        approvals.onItemClick(1);
         ApprovalHeaderFormsActivity received = Robolectric.buildActivity(ApprovalHeaderFormsActivity.class,
                 shadowOf(approvals).getNextStartedActivity()).setup().get();
         TestBackend.settle();
