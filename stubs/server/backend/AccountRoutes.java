@@ -424,7 +424,7 @@ class AccountRoutes {
         note.addProperty("first_name", user.get("user_full_name").getAsString());
         note.addProperty("last_name", "");
         note.addProperty("note", text.trim());
-        note.addProperty("created_at", java.time.LocalDateTime.now().withNano(0).toString().replace('T', ' '));
+        note.addProperty("created_at", LeadDetailsRoutes.now());
         backend.table("contact_notes").add(note);
         return status(1, "Note added");
     }

@@ -412,7 +412,7 @@ class FormRoutes {
             }
         }
         entry.getAsJsonObject("values").add(section.get("id").getAsString(), values);
-        entry.addProperty("updated_at", new SimpleDateFormat("yyyy-MM-dd HH:mm:ss").format(new Date()));
+        entry.addProperty("updated_at", LeadDetailsRoutes.now());
         if (entries.equals("approvals") && (request.intField("form_value_id") == 0 || request.intField("status") != 0)) {
             // A step of the request's history: raised, or decided.
             JsonObject step = new JsonObject();

@@ -5,8 +5,6 @@ import com.google.gson.JsonArray;
 import com.google.gson.JsonElement;
 import com.google.gson.JsonObject;
 
-import java.text.SimpleDateFormat;
-import java.util.Date;
 import java.util.Iterator;
 
 /**
@@ -244,7 +242,7 @@ class LeadRecordRoutes {
         log.addProperty("satisfaction", request.intField("satisfaction" + s));
         log.addProperty("duration", duration.isEmpty() ? "0" : duration);
         log.addProperty("date", date);
-        log.addProperty("created_at", new SimpleDateFormat("yyyy-MM-dd HH:mm:ss").format(new Date()));
+        log.addProperty("created_at", LeadDetailsRoutes.now());
         backend.table("call_logs").add(log);
         return ok("Call log added");
     }

@@ -124,7 +124,7 @@ class LoginRoutes {
         backend.table("pending_sign_ins").remove(pending);
         JsonObject signIn = pending.deepCopy();
         signIn.addProperty("id", backend.table("sign_ins").size() + 1);
-        signIn.addProperty("sign_in_time", java.time.LocalDateTime.now().withNano(0).toString().replace('T', ' '));
+        signIn.addProperty("sign_in_time", LeadDetailsRoutes.now());
         backend.table("sign_ins").add(signIn);
         JsonObject signInId = new JsonObject();
         signInId.addProperty("id", signIn.get("id").getAsInt());
