@@ -1,4 +1,4 @@
-// Stand-in for Firebase Instance ID (firebase-iid's tokens come from the Play services app, not here): one id and token for this installation, made on first ask.
+// Stand-in for Firebase Instance ID (firebase-iid's tokens come from the Play services app, not here): one id and token for this installation, made on first ask; a new token delivered to the messaging service becomes the current one.
 package com.google.firebase.iid;
 
 import androidx.annotation.NonNull;
@@ -13,7 +13,7 @@ public class FirebaseInstanceId {
     private static FirebaseInstanceId instance;
 
     private final String id = UUID.randomUUID().toString();
-    private final String token = id + ":" + UUID.randomUUID();
+    private volatile String token = id + ":" + UUID.randomUUID();
 
     private FirebaseInstanceId() {
     }
@@ -31,6 +31,11 @@ public class FirebaseInstanceId {
 
     public String getToken() {
         return token;
+    }
+
+    /** Stand-in only: FirebaseMessagingService calls this with a delivered new token before onNewToken, as Firebase has stored it by then. */
+    public void tokenRefreshed(@NonNull String newToken) {
+        token = newToken;
     }
 
     @NonNull

@@ -7,6 +7,8 @@ import android.os.IBinder;
 
 import androidx.annotation.NonNull;
 
+import com.google.firebase.iid.FirebaseInstanceId;
+
 import java.util.concurrent.ExecutorService;
 import java.util.concurrent.Executors;
 
@@ -14,7 +16,7 @@ public class FirebaseMessagingService extends Service {
 
     /** Started with this action and the message as extras, the service calls onMessageReceived. */
     static final String ACTION_MESSAGING_EVENT = "com.google.firebase.MESSAGING_EVENT";
-    /** Started with this action and a "token" extra, the service calls onNewToken. */
+    /** Started with this action and a "token" extra, the service makes it the current token and calls onNewToken. */
     static final String ACTION_NEW_TOKEN = "com.google.firebase.messaging.NEW_TOKEN";
 
     private static final ExecutorService worker = Executors.newSingleThreadExecutor();
@@ -31,7 +33,9 @@ public class FirebaseMessagingService extends Service {
                     if (intent != null && ACTION_MESSAGING_EVENT.equals(intent.getAction())) {
                         onMessageReceived(new RemoteMessage(intent.getExtras()));
                     } else if (intent != null && ACTION_NEW_TOKEN.equals(intent.getAction())) {
-                        onNewToken(intent.getStringExtra("token"));
+                        String token = intent.getStringExtra("token");
+                        FirebaseInstanceId.getInstance().tokenRefreshed(token);
+                        onNewToken(token);
                     }
                 } finally {
                     stopSelfResult(startId);

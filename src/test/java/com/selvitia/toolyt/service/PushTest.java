@@ -34,6 +34,7 @@ import org.junit.runner.RunWith;
 import org.robolectric.Robolectric;
 import org.robolectric.RobolectricTestRunner;
 import org.robolectric.RuntimeEnvironment;
+import org.robolectric.shadows.ShadowLog;
 
 import java.util.List;
 
@@ -150,7 +151,11 @@ public class PushTest {
         assertFalse(token.isEmpty());
 
         // Firebase sends a refreshed token to the one service the manifest routes its messaging events to.
-        start(NotificationService.class, new Intent("com.google.firebase.messaging.NEW_TOKEN").putExtra("token", token));
-        assertEquals(token, new SessionManager(app).getFcmId());
+        String refreshed = token + "-refreshed";
+        start(NotificationService.class, new Intent("com.google.firebase.messaging.NEW_TOKEN").putExtra("token", refreshed));
+        assertEquals(refreshed, new SessionManager(app).getFcmId());
+        // The Freshchat stand-in logs each token it is given.
+        List<ShadowLog.LogItem> freshchat = ShadowLog.getLogsForTag("Freshchat");
+        assertEquals("setPushRegistrationToken " + refreshed, freshchat.get(freshchat.size() - 1).msg);
     }
 }
