@@ -1161,23 +1161,23 @@ public class RealmController {
     }
 
     public static boolean hasForm (String formName) {
-        CustomFormValuesRealm customFormValuesRealm = null;
+        CustomFormsRealm customFormsRealm = null;
         Realm realm = null;
 
         try {
             realm = Realm.getDefaultInstance();
-            CustomFormValuesRealm result = realm.where(CustomFormValuesRealm.class)
+            CustomFormsRealm result = realm.where(CustomFormsRealm.class)
                     .equalTo("formName", formName).findFirst();
 
             if (result != null) {
-                customFormValuesRealm = realm.copyFromRealm(result);
+                customFormsRealm = realm.copyFromRealm(result);
 
             }
         } finally {
             if (realm != null) realm.close();
         }
 
-        return customFormValuesRealm != null;
+        return customFormsRealm != null;
     }
 
     //active user model - userName - to get userName

@@ -1,5 +1,6 @@
 package com.selvitia.toolyt.service;
 
+import android.app.Service;
 import android.content.Context;
 import android.content.Intent;
 import android.location.Location;
@@ -7,6 +8,8 @@ import android.location.LocationManager;
 import android.net.ConnectivityManager;
 import android.net.NetworkInfo;
 import android.os.Looper;
+import android.widget.EditText;
+import android.widget.LinearLayout;
 
 import com.google.gson.JsonObject;
 import com.selvitia.toolyt.R;
@@ -41,6 +44,7 @@ public class OfflineSyncTest {
 
     private Backend backend;
     private HomeActivity home;
+    private NetworkInfo online;
 
     @Before
     public void signIn() throws Exception {
@@ -49,7 +53,7 @@ public class OfflineSyncTest {
         home = Robolectric.buildActivity(HomeActivity.class, SignIn.signIn(SignIn.USER, SignIn.PASSWORD)).setup().get();
     }
 
-    /** Taps Logout on home's profile tab with the network off, then brings the network back; returns the screen the app opened. */
+    /** Taps Logout on home's profile tab with the network off; returns the screen the app opened. */
     private Intent logOutOffline() {
         Location here = new Location(LocationManager.GPS_PROVIDER);
         here.setLatitude(12.9716);
@@ -57,23 +61,33 @@ public class OfflineSyncTest {
         here.setTime(System.currentTimeMillis());
         shadowOf((LocationManager) home.getSystemService(Context.LOCATION_SERVICE)).simulateLocation(here);
         ConnectivityManager network = (ConnectivityManager) home.getSystemService(Context.CONNECTIVITY_SERVICE);
-        NetworkInfo online = network.getActiveNetworkInfo();
+        online = network.getActiveNetworkInfo();
         shadowOf(network).setActiveNetworkInfo(null);
         home.setCurrentBottomItem(4);
         shadowOf(Looper.getMainLooper()).idle();
         home.findViewById(R.id.logout).performClick();
         shadowOf(Looper.getMainLooper()).idle();
-        shadowOf(network).setActiveNetworkInfo(online);
         return shadowOf(home).getNextStartedActivity();
     }
 
-    /** The system tells the app the network changed; runs the sync it starts. */
+    /** The network comes back. */
+    private void networkBack() {
+        shadowOf((ConnectivityManager) home.getSystemService(Context.CONNECTIVITY_SERVICE)).setActiveNetworkInfo(online);
+    }
+
+    /** The network comes back and the system tells the app; runs the sync it starts. */
     private void networkChanged() {
+        networkBack();
         home.sendBroadcast(new Intent(ConnectivityManager.CONNECTIVITY_ACTION));
         shadowOf(Looper.getMainLooper()).idle();
-        Intent start = TrackingTest.nextStart(OfflineDataService.class);
+        runStarted(OfflineDataService.class);
+    }
+
+    /** Runs the app's next start of that service, as the system would. */
+    private static void runStarted(Class<? extends Service> type) {
+        Intent start = TrackingTest.nextStart(type);
         assertNotNull(start);
-        Robolectric.buildService(OfflineDataService.class, start).create().startCommand(0, 1);
+        Robolectric.buildService(type, start).create().startCommand(0, 1);
         TestBackend.settle();
     }
 
@@ -104,11 +118,24 @@ public class OfflineSyncTest {
     }
 
     @Test
-    public void aFormUsersLogoutWithoutANetworkOpensTheFormAndKeepsNoSignOut() {
+    public void aFormUsersLogoutWithoutANetworkShowsTheKeptFormWhichSignsOutOnceSent() {
         SignIn.readyDevice();
         home = Robolectric.buildActivity(HomeActivity.class, SignIn.signIn("kavya", "Kavya@1234")).setup().get();
-        assertEquals(LogoutFormActivity.class.getName(), logOutOffline().getComponent().getClassName());
+        runStarted(DownloadOfflineForms.class);
+        Intent next = logOutOffline();
+        assertEquals(LogoutFormActivity.class.getName(), next.getComponent().getClassName());
         // No sign-out is kept on the device: the form, sent online, signs out.
         assertTrue(RealmController.isLoggedIn());
+
+        // The form kept at sign-in shows its field without a network; it is sent once the network is back.
+        LogoutFormActivity form = Robolectric.buildActivity(LogoutFormActivity.class, next).setup().get();
+        LinearLayout fields = form.findViewById(R.id.custom_fields);
+        ((EditText) fields.getChildAt(0).findViewById(R.id.selectedText)).setText("4");
+        networkBack();
+        shadowOf(form).clickMenuItem(R.id.action_add);
+        TestBackend.settle();
+        assertEquals(LoginActivity.class.getName(), shadowOf(form).getNextStartedActivity().getComponent().getClassName());
+        assertEquals("4", backend.table("logout_values").get(0).getAsJsonObject().get("orders_today").getAsString());
+        assertEquals("logout", backend.table("sign_ins").get(1).getAsJsonObject().get("signed_out").getAsString());
     }
 }
