@@ -102,35 +102,33 @@ public class AddModuleGridViewAdpater extends BaseAdapter {
         if (view == null) {
             gridView = new View(mContext);
             gridView = inflater.inflate(R.layout.module_gridview_row, null);
-            ImageView imageView = (ImageView) gridView.findViewById(R.id.moduleImage);
-            TextView textView = (TextView) gridView.findViewById(R.id.moduleName);
-
-            imageView.setImageResource(model.getImgId());
-            textView.setText(model.getTitle());
-
-            // Side-menu extras (id -1) replace the image and title set just above with the entry's
-            // own icon and menu name.
-            if (model.getId() == -1) {
-                if (model.getSideMenuMoreOptionRealm().getIconUrl() != null) {
-                    // The icon URL is a relative path appended to the service base. Glide shows
-                    // ic_customers_1 while loading and on load failure.
-                    Glide.with(mContext)
-                            .load("https://services.app.example/" + model.getSideMenuMoreOptionRealm().getIconUrl())
-                            .apply(new RequestOptions()
-                                    .placeholder(R.drawable.ic_customers_1)
-                                    .error(R.drawable.ic_customers_1)
-                            )
-                            .into(imageView);
-                } else {
-                    imageView.setImageResource(R.drawable.ic_customers_1);
-                }
-
-                textView.setText(model.getSideMenuMoreOptionRealm().getMenuName());
-            }
-
-
         } else {
             gridView = (View) view;
+        }
+        ImageView imageView = (ImageView) gridView.findViewById(R.id.moduleImage);
+        TextView textView = (TextView) gridView.findViewById(R.id.moduleName);
+
+        imageView.setImageResource(model.getImgId());
+        textView.setText(model.getTitle());
+
+        // Side-menu extras (id -1) replace the image and title set just above with the entry's
+        // own icon and menu name.
+        if (model.getId() == -1) {
+            if (model.getSideMenuMoreOptionRealm().getIconUrl() != null) {
+                // The icon URL is a relative path appended to the service base. Glide shows
+                // ic_customers_1 while loading and on load failure.
+                Glide.with(mContext)
+                        .load("https://services.app.example/" + model.getSideMenuMoreOptionRealm().getIconUrl())
+                        .apply(new RequestOptions()
+                                .placeholder(R.drawable.ic_customers_1)
+                                .error(R.drawable.ic_customers_1)
+                        )
+                        .into(imageView);
+            } else {
+                imageView.setImageResource(R.drawable.ic_customers_1);
+            }
+
+            textView.setText(model.getSideMenuMoreOptionRealm().getMenuName());
         }
 
         // The listener is set on every call, so a reused view always reports the position it is

@@ -2,6 +2,7 @@ package com.selvitia.toolyt.activities;
 
 import android.app.Dialog;
 import android.content.Intent;
+import android.view.View;
 import android.widget.GridView;
 import android.widget.TextView;
 
@@ -20,6 +21,8 @@ import com.selvitia.toolyt.fragments.InsightTodayFragment;
 import com.selvitia.toolyt.fragments.OverviewFilterDialog;
 import com.selvitia.toolyt.fragments.ProfileFragment;
 import com.selvitia.toolyt.fragments.VisitsFragment;
+import com.selvitia.toolyt.models.MenuModel;
+import com.selvitia.toolyt.utilities.ModuleNames;
 
 import org.junit.Before;
 import org.junit.Test;
@@ -91,9 +94,14 @@ public class HomeActivityTest {
         Dialog grid = ShadowDialog.getLatestDialog();
         assertTrue(grid.isShowing());
         GridView cells = grid.findViewById(R.id.module_grid);
+        List<MenuModel> entries = ModuleNames.getAddModuleNames(home);
         List<String> opened = new ArrayList<>();
+        View cell = null;
         for (int i = 0; i < cells.getAdapter().getCount(); i++) {
-            cells.getAdapter().getView(i, null, cells).performClick();
+            // Each cell is handed back for the next position, as GridView reuses a scrolled-off cell.
+            cell = cells.getAdapter().getView(i, cell, cells);
+            assertEquals(entries.get(i).getTitle(), ((TextView) cell.findViewById(R.id.moduleName)).getText().toString());
+            cell.performClick();
             Intent next = shadowOf(home).getNextStartedActivity();
             if (next != null) {
                 opened.add(next.getComponent().getShortClassName().replaceAll(".*\\.", ""));
