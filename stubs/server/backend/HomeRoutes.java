@@ -213,7 +213,7 @@ class HomeRoutes {
             }
             return null;
         });
-        // app/getMapContentNew: the user's leads and customers, each with its place, visits and deals.
+        // app/getMapContentNew: the user's leads and customers, each with its place, visits (with their update fields) and deals; the lead statuses and the company's visit sub-reasons.
         backend.route("app/getMapContentNew", request -> {
             JsonObject user = LoginRoutes.signedInUser(backend, request);
             if (user == null) {
@@ -238,7 +238,11 @@ class HomeRoutes {
                         customer.add("location", place.getAsJsonObject().get("location"));
                     }
                 }
-                customer.add("visits", rowsOf(backend, "schedules", id));
+                JsonArray visits = new JsonArray();
+                for (JsonElement visit : rowsOf(backend, "schedules", id)) {
+                    visits.add(VisitRoutes.withFields(backend, visit.getAsJsonObject(), user.get("company_id").getAsInt()));
+                }
+                customer.add("visits", visits);
                 JsonArray deals = new JsonArray();
                 for (JsonElement deal : rowsOf(backend, "opportunities", id)) {
                     deals.add(DealRoutes.view(backend, deal.getAsJsonObject()));
@@ -249,6 +253,8 @@ class HomeRoutes {
             JsonObject answer = new JsonObject();
             answer.addProperty("status", 1);
             answer.add("customers", customers);
+            answer.add("leadStatus", backend.table("lead_statuses"));
+            answer.add("visitSubReason", VisitRoutes.companyRows(backend, "visit_sub_reasons", user.get("company_id").getAsInt()));
             return answer;
         });
     }

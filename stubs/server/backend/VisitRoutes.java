@@ -198,7 +198,7 @@ class VisitRoutes {
         return status(0, "Beat not found");
     }
 
-    private static JsonArray companyRows(Backend backend, String table, int companyId) {
+    static JsonArray companyRows(Backend backend, String table, int companyId) {
         JsonArray found = new JsonArray();
         for (JsonElement row : backend.table(table)) {
             if (row.getAsJsonObject().get("company_id").getAsInt() == companyId) {
@@ -397,9 +397,16 @@ class VisitRoutes {
         if (visit == null) {
             return status(0, "Visit not found");
         }
+        JsonObject answer = withFields(backend, visit, user.get("company_id").getAsInt());
+        answer.addProperty("status", 1);
+        return answer;
+    }
+
+    /** A visit as the visit rows show it, with its update fields (saved values filled in), contacts and deals. */
+    static JsonObject withFields(Backend backend, JsonObject visit, int companyId) {
         JsonObject answer = shown(visit);
         JsonArray fields = new JsonArray();
-        for (JsonElement element : visitFields(backend, user.get("company_id").getAsInt())) {
+        for (JsonElement element : visitFields(backend, companyId)) {
             JsonObject field = element.getAsJsonObject().deepCopy();
             JsonElement value = visit.get(field.get("variable_name").getAsString());
             if (value != null && !value.isJsonNull()) {
@@ -407,7 +414,6 @@ class VisitRoutes {
             }
             fields.add(field);
         }
-        answer.addProperty("status", 1);
         answer.add("viewFormLabelOrder", fields);
         answer.add("contacts", new JsonArray());
         answer.add("opportunities", new JsonArray());

@@ -1,17 +1,24 @@
 package com.selvitia.toolyt.fragments;
 
+import android.content.BroadcastReceiver;
+import android.content.Context;
+import android.content.Intent;
+import android.content.IntentFilter;
 import android.os.Bundle;
 import android.view.LayoutInflater;
 import android.view.View;
 import android.view.ViewGroup;
+import android.widget.AdapterView;
 import android.widget.ImageView;
 import android.widget.LinearLayout;
+import android.widget.ListView;
 import android.widget.TextView;
 
 import androidx.annotation.NonNull;
 import androidx.fragment.app.Fragment;
 import androidx.lifecycle.Observer;
 import androidx.lifecycle.ViewModelProviders;
+import androidx.localbroadcastmanager.content.LocalBroadcastManager;
 import androidx.recyclerview.widget.LinearLayoutManager;
 import androidx.recyclerview.widget.RecyclerView;
 
@@ -21,11 +28,17 @@ import com.google.android.gms.maps.MapView;
 import com.google.android.gms.maps.OnMapReadyCallback;
 import com.google.android.gms.maps.model.MarkerOptions;
 import com.selvitia.toolyt.R;
+import com.selvitia.toolyt.activities.OpportunityAdd;
+import com.selvitia.toolyt.activities.VisitUpdateActivity;
 import com.selvitia.toolyt.adapters.MapItemsAdapter;
+import com.selvitia.toolyt.adapters.MapOpportunitiesAdapter;
+import com.selvitia.toolyt.adapters.MapVisitsAdapter;
 import com.selvitia.toolyt.apiResponseModels.MapViewModel;
 import com.selvitia.toolyt.models.MapContentModel;
 import com.selvitia.toolyt.models.MyClusterItem;
 import com.selvitia.toolyt.realmDB.RealmController;
+import com.selvitia.toolyt.realmDB.tables.VisitListRealm;
+import com.selvitia.toolyt.utilities.Config;
 import com.selvitia.toolyt.viewModel.HomeMapViewModel;
 
 import java.util.ArrayList;
@@ -36,7 +49,9 @@ import java.util.Map;
 /**
  * Map tab of the home screen: the user's customers from getMapContent as markers on a Google map
  * (one MyClusterItem per customer with a location), a horizontal card list (MapItemsAdapter, whose
- * direction icon opens the maps app) and a bottom sheet with the details of the tapped customer.
+ * direction icon opens the maps app) and a bottom sheet with the details of the tapped customer:
+ * its visits (a tap opens the visit update) and deals, and an add-deal control whose saved deal
+ * ("notify_bottom_update") reloads the map contents, so the open sheet lists it.
  */
 public class HomeMapFragment extends Fragment {
 
@@ -54,6 +69,10 @@ public class HomeMapFragment extends Fragment {
     private TextView tvSheetLocation;
     private TextView tvSheetVisits;
     private TextView tvSheetDeals;
+    private ListView sheetVisits;
+    private ListView sheetDeals;
+    private MapViewModel mapContents;
+    private BroadcastReceiver sheetUpdate;
 
     @Override
     public View onCreateView(@NonNull LayoutInflater inflater, ViewGroup container, Bundle savedInstanceState) {
@@ -75,6 +94,8 @@ public class HomeMapFragment extends Fragment {
         tvSheetLocation = view.findViewById(R.id.tv_sheet_location);
         tvSheetVisits = view.findViewById(R.id.tv_sheet_visits);
         tvSheetDeals = view.findViewById(R.id.tv_sheet_deals);
+        sheetVisits = view.findViewById(R.id.sheet_visits_list);
+        sheetDeals = view.findViewById(R.id.sheet_deals_list);
         ImageView ivCloseSheet = view.findViewById(R.id.iv_close_sheet);
 
         mapItemsList.setLayoutManager(new LinearLayoutManager(getActivity(), LinearLayoutManager.HORIZONTAL, false));
@@ -82,6 +103,22 @@ public class HomeMapFragment extends Fragment {
             @Override
             public void onClick(View v) {
                 bottomSheet.setVisibility(View.GONE);
+            }
+        });
+        sheetVisits.setOnItemClickListener(new AdapterView.OnItemClickListener() {
+            @Override
+            public void onItemClick(AdapterView<?> parent, View row, int position, long id) {
+                VisitListRealm visit = MapVisitsAdapter.getItems(position);
+                startActivity(new Intent(getActivity(), VisitUpdateActivity.class).putExtra(Config.IS_FROM_MAP, true)
+                        .putExtra("position", position).putExtra("id", visit.getId()).putExtra("customer_id", visit.getCustomerId())
+                        .putExtra("leadStatusId", visit.getStatusType()).putExtra("content", visit.getScheduleContent()));
+            }
+        });
+        view.findViewById(R.id.btn_add_deal).setOnClickListener(new View.OnClickListener() {
+            @Override
+            public void onClick(View v) {
+                startActivity(new Intent(getActivity(), OpportunityAdd.class).putExtra("customer_id", lastModel.getCustomerId())
+                        .putExtra(Config.IS_FROM_MAP, true));
             }
         });
 
@@ -93,6 +130,7 @@ public class HomeMapFragment extends Fragment {
         homeMapViewModel.getMapContents(params).observe(getViewLifecycleOwner(), new Observer<MapViewModel>() {
             @Override
             public void onChanged(MapViewModel mapViewModel) {
+                mapContents = mapViewModel;
                 customers = mapViewModel != null ? mapViewModel.getCustomers() : null;
                 showMarkers();
                 if (customers == null || customers.isEmpty()) {
@@ -105,6 +143,13 @@ public class HomeMapFragment extends Fragment {
                 }
             }
         });
+        sheetUpdate = new BroadcastReceiver() {
+            @Override
+            public void onReceive(Context context, Intent intent) {
+                homeMapViewModel.getMapContents(params);
+            }
+        };
+        LocalBroadcastManager.getInstance(getActivity()).registerReceiver(sheetUpdate, new IntentFilter("notify_bottom_update"));
         return view;
     }
 
@@ -143,6 +188,7 @@ public class HomeMapFragment extends Fragment {
 
     @Override
     public void onDestroyView() {
+        LocalBroadcastManager.getInstance(getActivity()).unregisterReceiver(sheetUpdate);
         mapView.onDestroy();
         super.onDestroyView();
     }
@@ -160,6 +206,8 @@ public class HomeMapFragment extends Fragment {
         tvSheetLocation.setText(model.getLocation());
         tvSheetVisits.setText(model.getVisits().size() + " " + RealmController.getLabel(13));
         tvSheetDeals.setText(model.getOpportunities().size() + " " + RealmController.getLabel(18));
+        sheetVisits.setAdapter(new MapVisitsAdapter(getActivity(), model.getVisits(), mapContents.getLeadStatus(), mapContents.getVisitSubReason()));
+        sheetDeals.setAdapter(new MapOpportunitiesAdapter(getActivity(), model.getOpportunities()));
         if (expand) {
             bottomSheet.setVisibility(View.VISIBLE);
         }

@@ -1,7 +1,11 @@
 package com.selvitia.toolyt.fragments;
 
+import android.app.Activity;
 import android.content.Intent;
 import android.view.View;
+import android.widget.EditText;
+import android.widget.LinearLayout;
+import android.widget.ListView;
 import android.widget.TextView;
 
 import androidx.recyclerview.widget.RecyclerView;
@@ -10,6 +14,9 @@ import com.selvitia.toolyt.R;
 import com.selvitia.toolyt.SignIn;
 import com.selvitia.toolyt.TestBackend;
 import com.selvitia.toolyt.activities.HomeActivity;
+import com.selvitia.toolyt.activities.OpportunityAdd;
+import com.selvitia.toolyt.activities.VisitUpdateActivity;
+import com.selvitia.toolyt.utilities.Config;
 
 import org.junit.Before;
 import org.junit.Test;
@@ -25,19 +32,33 @@ import static org.robolectric.Shadows.shadowOf;
 @RunWith(RobolectricTestRunner.class)
 public class HomeMapFragmentTest {
 
+    private HomeActivity home;
+
     @Before
     public void setUp() throws Exception {
         TestBackend.start();
         SignIn.readyDevice();
     }
 
-    @Test
-    public void customersShowWithVisitsAndOpenDirections() {
-        HomeActivity home = Robolectric.buildActivity(HomeActivity.class, SignIn.signIn(SignIn.USER, SignIn.PASSWORD)).setup().get();
+    private HomeMapFragment openMap() {
+        home = Robolectric.buildActivity(HomeActivity.class, SignIn.signIn(SignIn.USER, SignIn.PASSWORD)).setup().get();
         TestBackend.settle();
         home.setCurrentBottomItem(1);
         TestBackend.settle();
-        HomeMapFragment map = (HomeMapFragment) home.getSupportFragmentManager().findFragmentById(R.id.home_container);
+        return (HomeMapFragment) home.getSupportFragmentManager().findFragmentById(R.id.home_container);
+    }
+
+    private static String rowText(ListView list, int position, int id) {
+        return ((TextView) list.getAdapter().getView(position, null, list).findViewById(id)).getText().toString();
+    }
+
+    private static EditText field(Activity form, int index) {
+        return ((LinearLayout) form.findViewById(R.id.custom_fields)).getChildAt(index).findViewById(R.id.selectedText);
+    }
+
+    @Test
+    public void customersShowWithVisitsAndOpenDirections() {
+        HomeMapFragment map = openMap();
         assertTrue(map.getView().findViewById(R.id.map_view) != null);
         RecyclerView list = map.getView().findViewById(R.id.map_items_list);
         assertEquals(3, list.getAdapter().getItemCount());
@@ -57,5 +78,38 @@ public class HomeMapFragmentTest {
 
         list.getAdapter().bindViewHolder(row, 1);
         assertEquals(View.GONE, row.itemView.findViewById(R.id.iv_direction).getVisibility());
+    }
+
+    @Test
+    public void theSheetListsThePlacesVisitsAndDealsOpensAVisitAndListsAnAddedDeal() {
+        HomeMapFragment map = openMap();
+        RecyclerView cards = map.getView().findViewById(R.id.map_items_list);
+        cards.getChildAt(0).performClick();
+        ListView visits = map.getView().findViewById(R.id.sheet_visits_list);
+        ListView deals = map.getView().findViewById(R.id.sheet_deals_list);
+        assertEquals(1, visits.getAdapter().getCount());
+        assertEquals("Order follow-up", rowText(visits, 0, R.id.visit_content));
+        assertEquals(1, deals.getAdapter().getCount());
+        assertEquals("Rao fleet service", rowText(deals, 0, R.id.opportunity_name));
+
+        visits.performItemClick(null, 0, 0);
+        Intent opened = shadowOf(home).getNextStartedActivity();
+        assertTrue(opened.getBooleanExtra(Config.IS_FROM_MAP, false));
+        VisitUpdateActivity update = Robolectric.buildActivity(VisitUpdateActivity.class, opened).setup().get();
+        TestBackend.settle();
+        assertEquals("Order follow-up", ((TextView) update.findViewById(R.id.schedule_content)).getText().toString());
+        assertEquals(1, ((LinearLayout) update.findViewById(R.id.custom_fields)).getChildCount());
+        assertEquals(1, update.subReasons.size());
+
+        map.getView().findViewById(R.id.btn_add_deal).performClick();
+        OpportunityAdd add = Robolectric.buildActivity(OpportunityAdd.class, shadowOf(home).getNextStartedActivity()).setup().get();
+        TestBackend.settle();
+        field(add, 0).setText("Rao spare parts");
+        field(add, 2).setText("25000");
+        shadowOf(add).clickMenuItem(R.id.action_add);
+        TestBackend.settle();
+        assertTrue(add.isFinishing());
+        assertEquals(2, deals.getAdapter().getCount());
+        assertEquals("Rao spare parts", rowText(deals, 1, R.id.opportunity_name));
     }
 }
