@@ -102,7 +102,11 @@ class DealRoutes {
         view.addProperty("opportunity_stage", stage.get("oppurtunity_stage").getAsString());
         view.addProperty("status", stage.get("oppurtunity_stage").getAsString());
         view.addProperty("stage_percent", stage.get("stage_percent").getAsInt());
-        view.addProperty("currency", "Rs");
+        // The deal's company's currency, as its quotes and product lines read it.
+        view.add("currency", OrderRoutes.settings(backend, row).get("company_currency_symbol"));
+        for (String flag : Arrays.asList("closeDateStatus", "orderValueStatus", "stageStatus")) {
+            view.addProperty(flag, 1);
+        }
         return view;
     }
 
@@ -219,8 +223,8 @@ class DealRoutes {
             String documents = request.field("selected_documents");
             row.add("documents", documents == null || documents.isEmpty() ? new JsonArray() : JsonParser.parseString(documents).getAsJsonArray());
             backend.table("opportunities").add(row);
+            activity(row, user, stage(backend, row.get("last_stage_id").getAsInt()).get("oppurtunity_stage").getAsString());
         }
-        activity(row, user, id == null ? "Deal created" : "Deal updated");
         return ok(id == null ? "Deal added" : "Deal updated");
     }
 
@@ -244,7 +248,7 @@ class DealRoutes {
             }
             row.addProperty("lost_won_status", value);
             row.addProperty("lost_won_date", LocalDate.now().toString());
-            activity(row, user, value == 1 ? "Deal won" : "Deal lost");
+            activity(row, user, value == 1 ? "Won" : "Lost");
             return ok(value == 1 ? "Deal won" : "Deal lost");
         }
         JsonObject stage = LoginRoutes.byId(backend, "opportunity_stages", "id", request.intField("stage_id"));
@@ -252,17 +256,20 @@ class DealRoutes {
             return LoginRoutes.refused("Please select a stage");
         }
         row.addProperty("last_stage_id", stage.get("id").getAsInt());
-        activity(row, user, "Stage changed to " + stage.get("oppurtunity_stage").getAsString());
+        activity(row, user, stage.get("oppurtunity_stage").getAsString());
         return ok("Stage changed");
     }
 
-    /** Adds a line to the deal's history, newest first. */
+    /**
+     * Adds a line to the deal's history, newest first: the stage the deal was put in (or Won / Lost),
+     * which the app reads as "Stage changed to <content> By <name>" at created_at.
+     */
     private static void activity(JsonObject row, JsonObject user, String content) {
         JsonObject line = new JsonObject();
         line.addProperty("first_name", user.get("user_full_name").getAsString());
         line.addProperty("last_name", "");
         line.addProperty("activity_content", content);
-        line.addProperty("created_at", "");
+        line.addProperty("created_at", LeadDetailsRoutes.now());
         JsonArray lines = new JsonArray();
         lines.add(line);
         if (row.has("activities")) {
@@ -339,7 +346,6 @@ class DealRoutes {
         notes.add(note);
         notes.addAll(part(row, "notes"));
         row.add("notes", notes);
-        activity(row, user, "Note added");
         JsonObject answer = ok("Note added");
         answer.add("opportunityNotes", notes);
         return answer;
@@ -370,7 +376,6 @@ class DealRoutes {
                 return LoginRoutes.refused("Please enter a quantity");
             }
             revalue(row);
-            activity(row, user, update ? "Product updated" : "Product removed");
             JsonObject answer = ok(update ? "Product updated" : "Product removed");
             answer.add("products", products);
             answer.add("remainingProducts", new JsonArray());
@@ -448,7 +453,6 @@ class DealRoutes {
         }
         products.addAll(added);
         revalue(row);
-        activity(row, user, "Products added");
         JsonObject answer = ok("Products added");
         answer.add("products", products);
         answer.addProperty("totalCount", products.size());
@@ -476,7 +480,6 @@ class DealRoutes {
             document.addProperty("document", "https://files.crm-platform.example/docs/" + picked.get("doc_name").getAsString());
             part(row, "documents").add(document);
         }
-        activity(row, user, "Document added");
         return ok("Document added");
     }
 
@@ -533,7 +536,6 @@ class DealRoutes {
         quote.addProperty("opportunity_name", row.get("oppurtunity_name").getAsString());
         quote.add("company_currency_symbol", OrderRoutes.settings(backend, user).get("company_currency_symbol"));
         part(row, "quotes").add(quote);
-        activity(row, user, "Quote " + series + " added");
         JsonObject answer = ok("Quote added");
         answer.add("quotes", part(row, "quotes"));
         return answer;

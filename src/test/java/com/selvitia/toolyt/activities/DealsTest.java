@@ -25,7 +25,9 @@ import com.selvitia.toolyt.models.DocumentModel;
 import com.selvitia.toolyt.popups.CustomersPopup;
 import com.selvitia.toolyt.utilities.Config;
 
+import org.junit.AfterClass;
 import org.junit.Before;
+import org.junit.BeforeClass;
 import org.junit.Test;
 import org.junit.runner.RunWith;
 import org.robolectric.Robolectric;
@@ -48,6 +50,20 @@ public class DealsTest {
 
     private Backend backend;
 
+    /**
+     * Robolectric's AbsSpinner shadow, unless told otherwise, calls the selection listener at once
+     * on setSelection and again when the spinner lays out (robolectric#3226); a device calls it once.
+     */
+    @BeforeClass
+    public static void spinnersSelectAsOnADevice() {
+        System.setProperty("robolectric.useRealSpinnerSelection", "true");
+    }
+
+    @AfterClass
+    public static void spinnersSelectAsBefore() {
+        System.clearProperty("robolectric.useRealSpinnerSelection");
+    }
+
     @Before
     public void setUp() throws Exception {
         backend = TestBackend.start();
@@ -55,6 +71,10 @@ public class DealsTest {
 
     private static String text(Activity screen, int id) {
         return ((TextView) screen.findViewById(id)).getText().toString();
+    }
+
+    private static String text(View view, int id) {
+        return ((TextView) view.findViewById(id)).getText().toString();
     }
 
     private static EditText field(Activity form, int index) {
@@ -214,20 +234,21 @@ public class DealsTest {
 
     @Test
     public void changingAndRemovingProductsUpdatesTheDealValue() {
+        backend.table("product_settings").get(0).getAsJsonObject().addProperty("company_currency_symbol", "SGD");
         DealDetailsDashboardActivity deal = openDeal(0).get();
-        assertEquals("Rs 130000", text(deal, R.id.tv_deal_value));
+        assertEquals("SGD 130000", text(deal, R.id.tv_deal_value));
         RecyclerView products = deal.findViewById(R.id.recycler_grid_leads_product);
         row(products, 1).findViewById(R.id.lead_product_cardView).performClick();
         Dialog line = ShadowDialog.getLatestDialog();
         ((EditText) line.findViewById(R.id.et_quantity)).setText("100");
         line.findViewById(R.id.button_update).performClick();
         TestBackend.settle();
-        assertEquals("Rs 115000", text(deal, R.id.tv_deal_value));
+        assertEquals("SGD 115000", text(deal, R.id.tv_deal_value));
 
         row(products, 0).findViewById(R.id.lead_product_cardView).performClick();
         ShadowDialog.getLatestDialog().findViewById(R.id.button_reject).performClick();
         TestBackend.settle();
-        assertEquals("Rs 15000", text(deal, R.id.tv_deal_value));
+        assertEquals("SGD 15000", text(deal, R.id.tv_deal_value));
         assertEquals(1, ((RecyclerView) deal.findViewById(R.id.recycler_grid_leads_product)).getAdapter().getItemCount());
     }
 
@@ -277,6 +298,12 @@ public class DealsTest {
         TestBackend.settle();
         assertEquals(3, stored(0).get("last_stage_id").getAsInt());
         assertEquals("Negotiation", text(deal, R.id.tv_deal_stage));
+        assertEquals(3, stored(0).getAsJsonArray("activities").size()); // one pick, one line
+        ((TabLayout) deal.findViewById(R.id.tab_layout)).getTabAt(3).select();
+        TestBackend.settle();
+        View line = row(deal.findViewById(R.id.rvFragmentActivityLead), 0);
+        assertEquals("Stage changed to Negotiation By Asha Menon ", text(line, R.id.activity_content));
+        assertTrue(text(line, R.id.activity_time).matches("\\d{4}-\\d\\d-\\d\\d \\d\\d:\\d\\d:\\d\\d"));
         assertTrue(((Toolbar) deal.findViewById(R.id.toolbar)).getMenu().findItem(R.id.action_won).isVisible());
         shadowOf(deal).clickMenuItem(R.id.action_won);
         TestBackend.settle();

@@ -86,7 +86,7 @@ public class LeadDetailsTest {
     }
 
     @Test
-    public void headerDigestAndProfileShowTheLead() {
+    public void headerDigestProfileAndDealsShowTheLead() {
         LeadDetailsActivity lead = openLead();
         assertEquals("72", text(lead, R.id.tv_score_count));
         assertEquals("Qualified", text(lead, R.id.btn_card_status));
@@ -101,6 +101,14 @@ public class LeadDetailsTest {
         assertEquals("9845012345", text(profile, R.id.mobile));
         assertEquals("Asha Menon", text(profile, R.id.assigned_to));
         assertTrue(texts(profile.findViewById(R.id.profile_layout)).contains("29ABCDE1234F1Z5"));
+
+        lead.findViewById(R.id.leads_deals_more).performClick();
+        android.widget.ListView deals = open(lead, LeadDetailsOpportunities.class).findViewById(R.id.opportunities_list);
+        View deal = deals.getAdapter().getView(0, null, deals);
+        assertEquals(View.VISIBLE, deal.findViewById(R.id.close_date).getVisibility());
+        assertEquals("Close date: 2026-11-30", text(deal.findViewById(R.id.close_date)));
+        assertEquals(View.VISIBLE, deal.findViewById(R.id.order_value).getVisibility());
+        assertEquals("Rs 40,000", text(deal.findViewById(R.id.order_value)));
     }
 
     @Test
