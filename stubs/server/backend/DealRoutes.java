@@ -89,6 +89,9 @@ class DealRoutes {
         if (!row.has("close_date") || row.get("close_date").getAsString().isEmpty()) {
             view.addProperty("close_date", "No close date");
         }
+        if (!row.has("opportunity_value") || row.get("opportunity_value").getAsString().isEmpty()) {
+            view.addProperty("opportunity_value", 0); // the app reads the value as a number
+        }
         view.addProperty("reference_id", "DL" + row.get("id").getAsInt());
         if (row.has("lost_won_date")) {
             view.add("lostWonDate", row.get("lost_won_date"));

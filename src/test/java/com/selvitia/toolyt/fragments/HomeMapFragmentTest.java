@@ -105,7 +105,6 @@ public class HomeMapFragmentTest {
         OpportunityAdd add = Robolectric.buildActivity(OpportunityAdd.class, shadowOf(home).getNextStartedActivity()).setup().get();
         TestBackend.settle();
         field(add, 0).setText("Rao spare parts");
-        field(add, 2).setText("25000");
         shadowOf(add).clickMenuItem(R.id.action_add);
         TestBackend.settle();
         assertTrue(add.isFinishing());
