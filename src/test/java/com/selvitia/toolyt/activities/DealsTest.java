@@ -25,9 +25,7 @@ import com.selvitia.toolyt.models.DocumentModel;
 import com.selvitia.toolyt.popups.CustomersPopup;
 import com.selvitia.toolyt.utilities.Config;
 
-import org.junit.AfterClass;
 import org.junit.Before;
-import org.junit.BeforeClass;
 import org.junit.Test;
 import org.junit.runner.RunWith;
 import org.robolectric.Robolectric;
@@ -49,20 +47,6 @@ import static org.robolectric.Shadows.shadowOf;
 public class DealsTest {
 
     private Backend backend;
-
-    /**
-     * Robolectric's AbsSpinner shadow, unless told otherwise, calls the selection listener at once
-     * on setSelection and again when the spinner lays out (robolectric#3226); a device calls it once.
-     */
-    @BeforeClass
-    public static void spinnersSelectAsOnADevice() {
-        System.setProperty("robolectric.useRealSpinnerSelection", "true");
-    }
-
-    @AfterClass
-    public static void spinnersSelectAsBefore() {
-        System.clearProperty("robolectric.useRealSpinnerSelection");
-    }
 
     @Before
     public void setUp() throws Exception {
