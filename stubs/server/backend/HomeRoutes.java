@@ -100,8 +100,7 @@ class HomeRoutes {
                     continue;
                 }
                 int day = visit.get("schedule_date").getAsString().compareTo(today);
-                JsonObject shown = visit.deepCopy();
-                shown.remove("user_id");
+                JsonObject shown = VisitRoutes.shown(visit);
                 if (day == 0) {
                     schedules.add(shown);
                 } else if (day < 0) {

@@ -128,6 +128,7 @@ public class HomeActivityTest {
         assertEquals(5, pending.getAdapter().getItemCount());
         assertEquals(1, upcoming.getAdapter().getItemCount());
         assertEquals(1, missed.getAdapter().getCount());
+        assertEquals("Kiran", ((TextView) missed.getAdapter().getView(0, null, missed).findViewById(R.id.companyName)).getText().toString());
         List<String> opened = new ArrayList<>();
         for (int i = 1; i < 5; i++) {
             opened.add(HomeMenus.tapRow(home, pending, i).getComponent().getShortClassName().replaceAll(".*\\.", ""));
