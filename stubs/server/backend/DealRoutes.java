@@ -107,10 +107,15 @@ class DealRoutes {
         view.addProperty("stage_percent", stage.get("stage_percent").getAsInt());
         // The deal's company's currency, as its quotes and product lines read it.
         view.add("currency", OrderRoutes.settings(backend, row).get("company_currency_symbol"));
-        for (String flag : Arrays.asList("closeDateStatus", "orderValueStatus", "stageStatus")) {
-            view.addProperty(flag, 1);
-        }
+        showAll(view);
         return view;
+    }
+
+    /** The company's display flags: close date, value and stage are shown (the deals list and each deal carry them). */
+    private static void showAll(JsonObject target) {
+        for (String flag : Arrays.asList("closeDateStatus", "orderValueStatus", "stageStatus")) {
+            target.addProperty(flag, 1);
+        }
     }
 
     /**
@@ -160,9 +165,7 @@ class DealRoutes {
         answer.add("oppurtunitySatges", backend.table("opportunity_stages"));
         answer.add("statusFilterArray", statuses);
         answer.add("filterLabels", backend.data().get("filter_labels"));
-        answer.addProperty("closeDateStatus", 1);
-        answer.addProperty("orderValueStatus", 1);
-        answer.addProperty("stageStatus", 1);
+        showAll(answer);
         return answer;
     }
 
@@ -214,11 +217,7 @@ class DealRoutes {
             row.add(name, values.get(name));
         }
         if (id == null) {
-            int next = 1;
-            for (JsonElement element : backend.table("opportunities")) {
-                next = Math.max(next, element.getAsJsonObject().get("id").getAsInt() + 1);
-            }
-            row.addProperty("id", next);
+            row.addProperty("id", LoginRoutes.nextId(backend.table("opportunities"), "id", 1));
             row.addProperty("company_id", user.get("company_id").getAsInt());
             row.addProperty("user_id", user.get("user_id").getAsInt());
             row.addProperty("last_stage_id", backend.table("opportunity_stages").get(0).getAsJsonObject().get("id").getAsInt());
