@@ -67,6 +67,7 @@ public class ToolsTest {
         LoanActivity loan = Robolectric.buildActivity(LoanActivity.class, shadowOf(addons).getNextStartedActivity()).setup().get();
         ((EditText) loan.findViewById(R.id.etTotalAmount)).setText("100000");
         ((EditText) loan.findViewById(R.id.etInterest)).setText("12");
+        ((TextView) loan.findViewById(R.id.showDate)).setText("01/07/2026");
         loan.findViewById(R.id.btncalculate).performClick();
         EMIDetailsActivity emi = Robolectric.buildActivity(EMIDetailsActivity.class, shadowOf(loan).getNextStartedActivity()).setup().get();
         assertEquals("8884.88", ((TextView) emi.findViewById(R.id.textTotalEMI)).getText().toString());
@@ -78,6 +79,11 @@ public class ToolsTest {
         ViewGroup lastYear = (ViewGroup) tables.getChildAt(tables.getChildCount() - 1);
         ViewGroup lastMonth = (ViewGroup) lastYear.getChildAt(lastYear.getChildCount() - 1);
         assertEquals("0.0", ((TextView) lastMonth.getChildAt(3)).getText().toString());
+
+        schedule.findViewById(R.id.yearly).performClick();
+        ViewGroup years = (ViewGroup) tables.getChildAt(tables.getChildCount() - 1);
+        assertEquals(2, years.getChildCount());
+        assertEquals("0.0", ((TextView) ((ViewGroup) years.getChildAt(1)).getChildAt(3)).getText().toString());
     }
 
     @Test
