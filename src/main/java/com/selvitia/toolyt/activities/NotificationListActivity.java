@@ -297,7 +297,7 @@ public class NotificationListActivity extends BaseActivity implements Notificait
                 break;
             case 36: //Expense
                 intent = new Intent(getBaseContext(), ExpenseDetailsNew.class);
-                intent.putExtra("expenseId", notification.getElementId());
+                intent.putExtra("expenseId", (int) notification.getElementId());
                 break;
             case 35://Form
                 intent = new Intent(getBaseContext(), GeneralFormsActivity.class);

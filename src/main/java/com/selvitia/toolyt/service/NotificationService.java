@@ -340,7 +340,7 @@ public class NotificationService extends FireBaseInstanceIdService {
                             break;
                         case 36:
                             intent = new Intent(getBaseContext(), ExpenseDetailsNew.class);
-                            intent.putExtra("expenseId", Long.parseLong(map.get("expense_id")));
+                            intent.putExtra("expenseId", Integer.parseInt(map.get("expense_id")));
                             break;
                         case 37:
                             try {

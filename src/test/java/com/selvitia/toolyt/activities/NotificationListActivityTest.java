@@ -2,10 +2,12 @@ package com.selvitia.toolyt.activities;
 
 import android.content.Intent;
 import android.view.View;
+import android.widget.EditText;
 
 import androidx.recyclerview.widget.RecyclerView;
 
 import com.google.gson.JsonElement;
+import com.google.gson.JsonParser;
 import com.selvitia.toolyt.R;
 import com.selvitia.toolyt.SignIn;
 import com.selvitia.toolyt.TestBackend;
@@ -42,8 +44,8 @@ public class NotificationListActivityTest {
         return -1;
     }
 
-    @Test
-    public void readOneThenMarkAllRead() {
+    /** Signs in, taps the bell on Today and lays out the notifications list it opens. */
+    private NotificationListActivity openList() {
         HomeActivity home = Robolectric.buildActivity(HomeActivity.class, SignIn.signIn(SignIn.USER, SignIn.PASSWORD)).setup().get();
         TestBackend.settle();
         shadowOf(home).clickMenuItem(R.id.action_notification);
@@ -55,6 +57,13 @@ public class NotificationListActivityTest {
         RecyclerView items = list.findViewById(R.id.recyclerView);
         items.measure(0, 0);
         items.layout(0, 0, 480, 1600);
+        return list;
+    }
+
+    @Test
+    public void readOneThenMarkAllRead() {
+        NotificationListActivity list = openList();
+        RecyclerView items = list.findViewById(R.id.recyclerView);
         assertEquals(2, items.getAdapter().getItemCount());
         assertEquals(View.VISIBLE, list.findViewById(R.id.tv_mark_all_read).getVisibility());
 
@@ -70,5 +79,15 @@ public class NotificationListActivityTest {
         assertEquals(1, readStatus(901));
         assertEquals(0, readStatus(903));
         assertEquals(View.GONE, list.findViewById(R.id.tv_mark_all_read).getVisibility());
+    }
+
+    @Test
+    public void anExpenseNotificationOpensThatExpense() {
+        backend.table("notifications").add(JsonParser.parseString("{\"id\": 904, \"user_id\": 101, \"type\": 36, \"title\": \"Expense approved\", \"content\": \"Client lunch\", \"created_at\": \"2026-12-15 09:00\", \"read_status\": 0, \"deeplink_status\": 1, \"element_id\": 7002}"));
+        NotificationListActivity list = openList();
+        ((RecyclerView) list.findViewById(R.id.recyclerView)).findViewHolderForAdapterPosition(0).itemView.findViewById(R.id.rv_notification_item).performClick();
+        ExpenseDetailsNew details = Robolectric.buildActivity(ExpenseDetailsNew.class, shadowOf(list).getNextStartedActivity()).setup().get();
+        TestBackend.settle();
+        assertEquals("300", ((EditText) details.findViewById(R.id.amount_layout).findViewById(R.id.selectedText)).getText().toString());
     }
 }

@@ -7,6 +7,7 @@ import android.app.Service;
 import android.content.Context;
 import android.content.Intent;
 import android.view.View;
+import android.widget.EditText;
 import android.widget.TextView;
 
 import androidx.recyclerview.widget.RecyclerView;
@@ -20,6 +21,7 @@ import com.selvitia.toolyt.SignIn;
 import com.selvitia.toolyt.TestBackend;
 import com.selvitia.toolyt.activities.ApprovalDetailsActivity;
 import com.selvitia.toolyt.activities.BroadcastDetailsActivity;
+import com.selvitia.toolyt.activities.ExpenseDetailsNew;
 import com.selvitia.toolyt.activities.HomeActivity;
 import com.selvitia.toolyt.activities.LeadDetailsActivity;
 import com.selvitia.toolyt.activities.LeaveRequestsActivity;
@@ -130,6 +132,15 @@ public class PushTest {
         tabs.getTabAt(1).select();
         TestBackend.settle();
         assertEquals(1, ((RecyclerView) details.findViewById(R.id.recyclerViewHistory)).getAdapter().getItemCount());
+    }
+
+    @Test
+    public void anExpensePushOpensThatExpense() throws Exception {
+        SignIn.signIn(SignIn.USER, SignIn.PASSWORD);
+        push("type", "36", "title", "Expense approved", "body", "Client lunch", "expense_id", "7002");
+        ExpenseDetailsNew details = Robolectric.buildActivity(ExpenseDetailsNew.class, tap()).setup().get();
+        TestBackend.settle();
+        assertEquals("300", ((EditText) details.findViewById(R.id.amount_layout).findViewById(R.id.selectedText)).getText().toString());
     }
 
     @Test
