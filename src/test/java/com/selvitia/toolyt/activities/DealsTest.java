@@ -30,6 +30,7 @@ import org.junit.Test;
 import org.junit.runner.RunWith;
 import org.robolectric.Robolectric;
 import org.robolectric.RobolectricTestRunner;
+import org.robolectric.RuntimeEnvironment;
 import org.robolectric.android.controller.ActivityController;
 import org.robolectric.shadows.ShadowActivity;
 import org.robolectric.shadows.ShadowDialog;
@@ -261,6 +262,11 @@ public class DealsTest {
         Dialog popup = ShadowDialog.getLatestDialog();
         assertEquals("1", ((EditText) popup.findViewById(R.id.quote_series)).getText().toString());
         ((EditText) popup.findViewById(R.id.amount)).setText("125000");
+        popup.findViewById(R.id.assigned_to).performClick();
+        TestBackend.settle();
+        ListView assignees = (ListView) shadowOf(RuntimeEnvironment.getApplication()).getLatestPopupWindow().getContentView();
+        assertEquals("Asha Menon", text(assignees.getChildAt(1), R.id.text1));
+        assignees.performItemClick(assignees.getChildAt(1), 1, 101);
         popup.findViewById(R.id.add_button).performClick();
         assertEquals("Please select template", ShadowToast.getTextOfLatestToast());
         popup.findViewById(R.id.upload_template).performClick();
@@ -273,6 +279,7 @@ public class DealsTest {
         assertEquals("$ 125000", ((TextView) quote.findViewById(R.id.amount)).getText().toString());
         assertEquals("Assigned to Asha Menon ", ((TextView) quote.findViewById(R.id.assigned_to)).getText().toString());
         assertEquals("125000", stored(0).getAsJsonArray("quotes").get(0).getAsJsonObject().get("amount").getAsString());
+        assertEquals(101, stored(0).getAsJsonArray("quotes").get(0).getAsJsonObject().get("assigned_to").getAsInt());
     }
 
     @Test
