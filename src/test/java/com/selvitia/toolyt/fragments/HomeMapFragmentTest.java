@@ -6,6 +6,7 @@ import android.view.View;
 import android.widget.EditText;
 import android.widget.LinearLayout;
 import android.widget.ListView;
+import android.widget.ScrollView;
 import android.widget.TextView;
 
 import androidx.recyclerview.widget.RecyclerView;
@@ -110,5 +111,11 @@ public class HomeMapFragmentTest {
         assertTrue(add.isFinishing());
         assertEquals(2, deals.getAdapter().getCount());
         assertEquals("Rao spare parts", rowText(deals, 1, R.id.opportunity_name));
+        View addDeal = map.getView().findViewById(R.id.btn_add_deal);
+        ((ScrollView) addDeal.getParent().getParent()).scrollTo(0, addDeal.getBottom());
+        int[] at = new int[2], bar = new int[2];
+        addDeal.getLocationInWindow(at);
+        home.findViewById(R.id.bottom_navigation).getLocationInWindow(bar);
+        assertTrue(addDeal.getHeight() > 0 && at[1] + addDeal.getHeight() <= bar[1]);
     }
 }
