@@ -237,7 +237,7 @@ public class StatisticsActivity extends BaseActivity {
     }
 
     private LinearLayout.LayoutParams getYearlayoutParams() {
-        LinearLayout.LayoutParams layoutParams = new LinearLayout.LayoutParams(LinearLayout.LayoutParams.WRAP_CONTENT, LinearLayout.LayoutParams.WRAP_CONTENT);
+        LinearLayout.LayoutParams layoutParams = new LinearLayout.LayoutParams(LinearLayout.LayoutParams.MATCH_PARENT, LinearLayout.LayoutParams.WRAP_CONTENT);
         layoutParams.setMargins(60, 60, 10, 10);
         return layoutParams;
     }

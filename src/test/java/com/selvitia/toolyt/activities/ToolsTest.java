@@ -84,6 +84,8 @@ public class ToolsTest {
         ViewGroup years = (ViewGroup) tables.getChildAt(tables.getChildCount() - 1);
         assertEquals(2, years.getChildCount());
         assertEquals("0.0", ((TextView) ((ViewGroup) years.getChildAt(1)).getChildAt(3)).getText().toString());
+        schedule.findViewById(R.id.iv_back).performClick();
+        assertTrue(schedule.isFinishing());
     }
 
     @Test
