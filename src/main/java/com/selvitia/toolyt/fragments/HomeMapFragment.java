@@ -11,7 +11,6 @@ import android.view.ViewGroup;
 import android.widget.AdapterView;
 import android.widget.ImageView;
 import android.widget.LinearLayout;
-import android.widget.ListView;
 import android.widget.TextView;
 
 import androidx.annotation.NonNull;
@@ -38,6 +37,7 @@ import com.selvitia.toolyt.models.MapContentModel;
 import com.selvitia.toolyt.models.MyClusterItem;
 import com.selvitia.toolyt.realmDB.RealmController;
 import com.selvitia.toolyt.realmDB.tables.VisitListRealm;
+import com.selvitia.toolyt.ui.ExpandableHeightListView;
 import com.selvitia.toolyt.utilities.Config;
 import com.selvitia.toolyt.viewModel.HomeMapViewModel;
 
@@ -69,8 +69,8 @@ public class HomeMapFragment extends Fragment {
     private TextView tvSheetLocation;
     private TextView tvSheetVisits;
     private TextView tvSheetDeals;
-    private ListView sheetVisits;
-    private ListView sheetDeals;
+    private ExpandableHeightListView sheetVisits;
+    private ExpandableHeightListView sheetDeals;
     private MapViewModel mapContents;
     private BroadcastReceiver sheetUpdate;
 
@@ -96,6 +96,8 @@ public class HomeMapFragment extends Fragment {
         tvSheetDeals = view.findViewById(R.id.tv_sheet_deals);
         sheetVisits = view.findViewById(R.id.sheet_visits_list);
         sheetDeals = view.findViewById(R.id.sheet_deals_list);
+        sheetVisits.setExpanded(true);
+        sheetDeals.setExpanded(true);
         ImageView ivCloseSheet = view.findViewById(R.id.iv_close_sheet);
 
         mapItemsList.setLayoutManager(new LinearLayoutManager(getActivity(), LinearLayoutManager.HORIZONTAL, false));
