@@ -8,6 +8,7 @@ import com.google.gson.JsonParser;
 
 import java.time.LocalDate;
 import java.util.Arrays;
+import java.util.List;
 
 /**
  * Deals (P13): table "opportunities" (one row per deal with its form values by variable_name, its
@@ -287,6 +288,13 @@ class DealRoutes {
         return row.getAsJsonArray(key);
     }
 
+    /** Who a quote may be assigned to: the user, then the members of the team they lead. */
+    static JsonArray quoteUsers(Backend backend, JsonObject user) {
+        List<Integer> ids = ExpenseRoutes.team(backend, user.get("user_id").getAsInt());
+        ids.add(0, user.get("user_id").getAsInt());
+        return ExpenseRoutes.viewUsers(backend, ids);
+    }
+
     /** The dashboard (part null: the deal, its stages and which tabs show) or one page of a tab's list. */
     private static Object tab(Backend backend, Backend.Request request, String part) {
         JsonObject user = LoginRoutes.signedInUser(backend, request);
@@ -305,13 +313,7 @@ class DealRoutes {
             answer.addProperty("formStatus", 1);
             answer.addProperty("approvalFormStatus", 1);
             answer.addProperty("productPricingStatus", 1);
-            JsonObject owner = new JsonObject();
-            owner.addProperty("id", user.get("user_id").getAsInt());
-            owner.addProperty("user_id", user.get("user_id").getAsInt());
-            owner.addProperty("user_name", user.get("user_full_name").getAsString());
-            JsonArray users = new JsonArray();
-            users.add(owner);
-            answer.add("quoteUsers", users);
+            answer.add("quoteUsers", quoteUsers(backend, user));
             return answer;
         }
         JsonArray all = part(row, "activityContent".equals(part) ? "activities" : part);

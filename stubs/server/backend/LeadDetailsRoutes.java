@@ -128,14 +128,8 @@ class LeadDetailsRoutes {
         answer.add("visits", rowsOf(backend, "schedules", row));
         answer.add("contacts", rowsOf(backend, "contacts", row));
         answer.add("callHistories", ofRecord(backend, "call_logs", row));
-        // Who a quote of the record may be assigned to: the user.
-        JsonObject self = new JsonObject();
-        self.addProperty("id", user.get("user_id").getAsInt());
-        self.addProperty("user_id", user.get("user_id").getAsInt());
-        self.addProperty("user_name", user.get("user_full_name").getAsString());
-        JsonArray quoteUsers = new JsonArray();
-        quoteUsers.add(self);
-        answer.add("quoteUsers", quoteUsers);
+        // Who a quote of the record may be assigned to: the user and their team.
+        answer.add("quoteUsers", DealRoutes.quoteUsers(backend, user));
         // The deals a quote of the record may be for: the record's.
         JsonArray quoteDeals = new JsonArray();
         for (JsonElement deal : rowsOf(backend, "opportunities", row)) {

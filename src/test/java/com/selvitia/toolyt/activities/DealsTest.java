@@ -265,8 +265,10 @@ public class DealsTest {
         popup.findViewById(R.id.assigned_to).performClick();
         TestBackend.settle();
         ListView assignees = (ListView) shadowOf(RuntimeEnvironment.getApplication()).getLatestPopupWindow().getContentView();
+        // The user and their team are offered and none is preselected; a team member is picked.
         assertEquals("Asha Menon", text(assignees.getChildAt(1), R.id.text1));
-        assignees.performItemClick(assignees.getChildAt(1), 1, 101);
+        assertEquals("Divya Nair", text(assignees.getChildAt(2), R.id.text1));
+        assignees.performItemClick(assignees.getChildAt(2), 2, 105);
         popup.findViewById(R.id.add_button).performClick();
         assertEquals("Please select template", ShadowToast.getTextOfLatestToast());
         popup.findViewById(R.id.upload_template).performClick();
@@ -277,9 +279,9 @@ public class DealsTest {
         assertEquals(1, quotes.getAdapter().getCount());
         View quote = quotes.getAdapter().getView(0, null, quotes);
         assertEquals("$ 125000", ((TextView) quote.findViewById(R.id.amount)).getText().toString());
-        assertEquals("Assigned to Asha Menon ", ((TextView) quote.findViewById(R.id.assigned_to)).getText().toString());
+        assertEquals("Assigned to Divya Nair ", ((TextView) quote.findViewById(R.id.assigned_to)).getText().toString());
         assertEquals("125000", stored(0).getAsJsonArray("quotes").get(0).getAsJsonObject().get("amount").getAsString());
-        assertEquals(101, stored(0).getAsJsonArray("quotes").get(0).getAsJsonObject().get("assigned_to").getAsInt());
+        assertEquals(105, stored(0).getAsJsonArray("quotes").get(0).getAsJsonObject().get("assigned_to").getAsInt());
     }
 
     @Test

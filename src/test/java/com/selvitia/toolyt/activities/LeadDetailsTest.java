@@ -202,6 +202,7 @@ public class LeadDetailsTest {
         assertEquals("1", text(form.findViewById(R.id.quote_series)));
         ((EditText) form.findViewById(R.id.amount)).setText("25000");
         ((android.widget.Spinner) form.findViewById(R.id.opportunity)).setSelection(1);
+        ((android.widget.Spinner) form.findViewById(R.id.assigned_to)).setSelection(1);
         form.findViewById(R.id.add_button).performClick();
         assertEquals("Please select template", ShadowToast.getTextOfLatestToast());
         form.findViewById(R.id.upload_template).performClick();
