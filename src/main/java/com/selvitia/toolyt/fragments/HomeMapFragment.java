@@ -210,6 +210,13 @@ public class HomeMapFragment extends Fragment {
         tvSheetDeals.setText(model.getOpportunities().size() + " " + RealmController.getLabel(18));
         sheetVisits.setAdapter(new MapVisitsAdapter(getActivity(), model.getVisits(), mapContents.getLeadStatus(), mapContents.getVisitSubReason()));
         sheetDeals.setAdapter(new MapOpportunitiesAdapter(getActivity(), model.getOpportunities()));
+        // A refresh can come while the cards are measured, after the sheet was: lay the sheet out again after that pass.
+        bottomSheet.post(new Runnable() {
+            @Override
+            public void run() {
+                bottomSheet.requestLayout();
+            }
+        });
         if (expand) {
             bottomSheet.setVisibility(View.VISIBLE);
         }

@@ -2,6 +2,7 @@ package com.selvitia.toolyt.fragments;
 
 import android.app.Activity;
 import android.content.Intent;
+import android.os.Looper;
 import android.view.View;
 import android.widget.EditText;
 import android.widget.LinearLayout;
@@ -111,6 +112,8 @@ public class HomeMapFragmentTest {
         assertTrue(add.isFinishing());
         assertEquals(2, deals.getAdapter().getCount());
         assertEquals("Rao spare parts", rowText(deals, 1, R.id.opportunity_name));
+        shadowOf(Looper.getMainLooper()).idle();
+        assertEquals(2, deals.getChildCount());
         View addDeal = map.getView().findViewById(R.id.btn_add_deal);
         ((ScrollView) addDeal.getParent().getParent()).scrollTo(0, addDeal.getBottom());
         int[] at = new int[2], bar = new int[2];
