@@ -98,6 +98,9 @@ public class ChatListAdapter extends RecyclerView.Adapter<ChatListAdapter.MyView
                 rootRef.child("Chats").child(String.valueOf(lead.getId())).updateChildren(newGroup).addOnCompleteListener(new OnCompleteListener() {
                     @Override
                     public void onComplete(@NonNull Task task) {
+                        if (!task.isSuccessful()) {
+                            return;
+                        }
                         // position indexes the filtered list, so remove the clicked user itself from both lists
                         leads.remove(lead);
                         // With no filter active, both fields point to one list, so a second remove
@@ -132,9 +135,10 @@ public class ChatListAdapter extends RecyclerView.Adapter<ChatListAdapter.MyView
                 // rows are kept in their original order when the user name contains the text,
                 // ignoring case.
                 String charString = constraint.toString();
+                List<ChatUser> result;
 
                 if (charString.isEmpty()) {
-                    leadsFiltered = leads;
+                    result = leads;
                 } else {
                     List<ChatUser> filteredList = new ArrayList<>();
                     for (ChatUser row : leads) {
@@ -144,11 +148,11 @@ public class ChatListAdapter extends RecyclerView.Adapter<ChatListAdapter.MyView
                         }
                     }
 
-                    leadsFiltered = filteredList;
+                    result = filteredList;
                 }
 
                 FilterResults filterResults = new FilterResults();
-                filterResults.values = leadsFiltered;
+                filterResults.values = result;
                 return filterResults;
             }
 
