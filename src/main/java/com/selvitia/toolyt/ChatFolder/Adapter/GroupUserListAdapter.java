@@ -70,6 +70,8 @@ public class GroupUserListAdapter extends RecyclerView.Adapter<GroupUserListAdap
 
         if (lead.isAdmin()) {
             holder.groupAdmin.setVisibility(View.VISIBLE);
+        } else {
+            holder.groupAdmin.setVisibility(View.GONE);
         }
 
         holder.itemView.setOnClickListener((new View.OnClickListener() {
