@@ -294,10 +294,9 @@ public class MessageListAdapter extends ArrayAdapter
                         //Layouts
                         receiveMeetLayout.setVisibility(View.GONE);
                         sendMeetLayout.setVisibility(View.GONE);
-                        // split(":") cuts at every colon. parts[1] is only the text between the
-                        // first and second colon, so a link containing a colon is shown up to that
-                        // colon.
-                        String[] parts = message.getMessage().split(":");
+                        // split(":", 2) cuts at the first colon only. parts[1] keeps the whole
+                        // link, including any colons it contains.
+                        String[] parts = message.getMessage().split(":", 2);
                         String linkType = parts[0];
                         String link = parts[1];
                         if (from.equals(messageSenderId)) {
