@@ -3,6 +3,7 @@ package com.selvitia.toolyt.ChatFolder.Adapter;
 import android.content.Context;
 import android.content.DialogInterface;
 import android.content.Intent;
+import android.content.res.ColorStateList;
 import android.graphics.Color;
 import android.graphics.Typeface;
 import android.util.Log;
@@ -120,6 +121,8 @@ public class UserListAdapters extends RecyclerView.Adapter<UserListAdapters.User
         } else {
 
             userViewHolder.online_status.setVisibility(View.INVISIBLE);
+            userViewHolder.txtUserStatus.setTypeface(Typeface.DEFAULT);
+            userViewHolder.txtUserStatus.setTextColor(userViewHolder.statusColors);
             userViewHolder.txtUserStatus.setText(contacts.getAbout());
 
         }
@@ -201,7 +204,7 @@ public class UserListAdapters extends RecyclerView.Adapter<UserListAdapters.User
                 }
 
 
-                return false;
+                return contacts.getGroup().equals("false");
 
             }
         });
@@ -219,6 +222,7 @@ public class UserListAdapters extends RecyclerView.Adapter<UserListAdapters.User
 
         TextView txtUserName, txtUserStatus, online_status;
         CircleImageView userProfile;
+        ColorStateList statusColors;
 
         public UserViewHolder(@NonNull View itemView) {
             super(itemView);
@@ -226,6 +230,7 @@ public class UserListAdapters extends RecyclerView.Adapter<UserListAdapters.User
             txtUserStatus = itemView.findViewById(R.id.user_status);
             online_status = itemView.findViewById(R.id.online_status);
             userProfile = itemView.findViewById(R.id.profileImage);
+            statusColors = txtUserStatus.getTextColors();
 
         }
     }
@@ -238,8 +243,9 @@ public class UserListAdapters extends RecyclerView.Adapter<UserListAdapters.User
             @Override
             protected FilterResults performFiltering(CharSequence charSequence) {
                 String charString = charSequence.toString();
+                List<Contacts> result;
                 if (charString.isEmpty()) {
-                    contactListFiltered = contactsLists;
+                    result = contactsLists;
                 } else {
                     List<Contacts> filteredList = new ArrayList<>();
                     for (Contacts row : contactsLists) {
@@ -250,11 +256,11 @@ public class UserListAdapters extends RecyclerView.Adapter<UserListAdapters.User
                         }
                     }
 
-                    contactListFiltered = filteredList;
+                    result = filteredList;
                 }
 
                 FilterResults filterResults = new FilterResults();
-                filterResults.values = contactListFiltered;
+                filterResults.values = result;
                 return filterResults;
             }
 
