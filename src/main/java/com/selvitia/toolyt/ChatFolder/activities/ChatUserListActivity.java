@@ -66,7 +66,7 @@ import retrofit2.Response;
 public class ChatUserListActivity extends BaseActivity implements SwipeRefreshLayout.OnRefreshListener, View.OnClickListener {
     /**
      * Orders chats newest first by parsing the "time" entry of each contact's unread_message with
-     * the pattern below. Two equal times still return 1, so the comparator never reports a tie.
+     * the pattern below. Equal times compare as a tie, and a time that cannot be parsed sorts last.
      */
     static final Comparator<Contacts> byDate = new Comparator<Contacts>() {
         final SimpleDateFormat sdf = new SimpleDateFormat("MM/dd/yyyy hh:mm:ss a");
@@ -76,11 +76,18 @@ public class ChatUserListActivity extends BaseActivity implements SwipeRefreshLa
             Date date2 = null;
             try {
                 date1 = this.sdf.parse(contacts.getUnread_message().get("time").toString());
+            } catch (ParseException e) {
+                e.printStackTrace();
+            }
+            try {
                 date2 = this.sdf.parse(t1.getUnread_message().get("time").toString());
             } catch (ParseException e) {
                 e.printStackTrace();
             }
-            return (date1.getTime() > date2.getTime() ? -1 : 1);     //descending
+            if (date1 == null || date2 == null) {
+                return date1 == null ? (date2 == null ? 0 : 1) : -1;
+            }
+            return date2.compareTo(date1);     //descending
         }
     };
     @BindView(R.id.toolbar)
@@ -131,6 +138,8 @@ public class ChatUserListActivity extends BaseActivity implements SwipeRefreshLa
     ArrayList<String> keys = new ArrayList<>();
     String viewUserId;
     public static boolean isSecondTimeLoading, isSecondTimeLoadingGroup;
+    ValueEventListener chatsValueListener;
+    ChildEventListener chatsChildListener, groupsChildListener;
     @Override
     public void onCreate(Bundle savedInstanceState) {
         super.onCreate(savedInstanceState);
@@ -139,6 +148,8 @@ public class ChatUserListActivity extends BaseActivity implements SwipeRefreshLa
         setSupportActionBar(toolbar);
         layoutNoRecords.setVisibility(View.GONE);
         viewUserId = RealmController.getUserId();
+        isSecondTimeLoading = false;
+        isSecondTimeLoadingGroup = false;
         FirebaseOptions options = FirebaseOptions.fromResource(getApplicationContext());
         // Reuses the existing default Firebase app if one is registered. Otherwise the app is
         // initialized from the options in the app's resources.
@@ -146,8 +157,9 @@ public class ChatUserListActivity extends BaseActivity implements SwipeRefreshLa
             rootRef = FirebaseDatabase.getInstance().getReference().child("Users").child(viewUserId);
             groupRef = FirebaseDatabase.getInstance().getReference().child("Groups");
         }else {
-            rootRef = FirebaseDatabase.getInstance(FirebaseApp.initializeApp(getBaseContext(),options)) .getReference().child("Users").child(String.valueOf(viewUserId));
-            groupRef = FirebaseDatabase.getInstance(FirebaseApp.initializeApp(getBaseContext(),options)) .getReference().child("Groups");
+            FirebaseApp app = FirebaseApp.initializeApp(getBaseContext(),options);
+            rootRef = FirebaseDatabase.getInstance(app) .getReference().child("Users").child(String.valueOf(viewUserId));
+            groupRef = FirebaseDatabase.getInstance(app) .getReference().child("Groups");
         }
         tvUserName.setVisibility(View.GONE);
         leadRecyclerView.setNestedScrollingEnabled(false);
@@ -207,7 +219,9 @@ public class ChatUserListActivity extends BaseActivity implements SwipeRefreshLa
 
                             @Override
                             public boolean onQueryTextChange(String newText){
-                                leadListAdapter.getFilter().filter(newText);
+                                if (leadListAdapter != null){
+                                    leadListAdapter.getFilter().filter(newText);
+                                }
                                 return false;
                             }
                         });
@@ -261,7 +275,7 @@ public class ChatUserListActivity extends BaseActivity implements SwipeRefreshLa
         leadRecyclerView.setVisibility(View.VISIBLE);
         // A persistent listener on Users/<id>/Chats. It fires after the initial children and on
         // every later change, so it hides the progress dialog and re-checks the empty state.
-        rootRef.child("Chats").addValueEventListener(new ValueEventListener() {
+        chatsValueListener = rootRef.child("Chats").addValueEventListener(new ValueEventListener() {
             @Override
             public void onDataChange(DataSnapshot snapshot) {
                 displayEmptyLayout();
@@ -274,7 +288,7 @@ public class ChatUserListActivity extends BaseActivity implements SwipeRefreshLa
                 hideProgressDialog();
             }
         });
-        rootRef.child("Chats").addChildEventListener(new ChildEventListener() {
+        chatsChildListener = rootRef.child("Chats").addChildEventListener(new ChildEventListener() {
             @Override
             public void onChildAdded(@NonNull DataSnapshot snapshot, @Nullable String previousChildName) {
                 if(snapshot.exists()) {
@@ -344,7 +358,7 @@ public class ChatUserListActivity extends BaseActivity implements SwipeRefreshLa
 
             }
         });
-        groupRef.addChildEventListener(new ChildEventListener() {
+        groupsChildListener = groupRef.addChildEventListener(new ChildEventListener() {
             @Override
             public void onChildAdded(@NonNull DataSnapshot snapshot, @Nullable String previousChildName) {
                 if(snapshot.exists()) {
@@ -438,8 +452,7 @@ public class ChatUserListActivity extends BaseActivity implements SwipeRefreshLa
         params.put("company_id", RealmController.getCompanyId());
         Call<ChatUserResponse> call = RestClient.getInstance(ChatUserListActivity.this).getAllChatUser(params);
         // Recent chats are loaded from onResponse even when the response is unsuccessful. If the
-        // request fails outright, onFailure only prints the error and getAllRecentChats is never
-        // called.
+        // request fails outright, onFailure prints the error and still loads recent chats.
         call.enqueue(new Callback<ChatUserResponse>(){
             @Override
             public void onResponse(Call<ChatUserResponse> call, Response<ChatUserResponse> response){
@@ -465,6 +478,7 @@ public class ChatUserListActivity extends BaseActivity implements SwipeRefreshLa
             @Override
             public void onFailure(Call<ChatUserResponse> call, Throwable t){
                 t.printStackTrace();
+                getAllRecentChats();
             }
         });
     }
@@ -539,17 +553,24 @@ public class ChatUserListActivity extends BaseActivity implements SwipeRefreshLa
 
     @Override
     protected void onStart(){
-        // The load flags are static, so they are cleared on every start and destroy so that a new
+        // The load flags are static, so they are cleared on every create and destroy so that a new
         // instance begins a first load.
         updateUserStatus("Online");
-        isSecondTimeLoading = false;
-        isSecondTimeLoadingGroup = false;
         super.onStart();
     }
 
     @Override
     protected void onDestroy() {
         updateUserStatus("Offline");
+        if (chatsValueListener != null){
+            rootRef.child("Chats").removeEventListener(chatsValueListener);
+        }
+        if (chatsChildListener != null){
+            rootRef.child("Chats").removeEventListener(chatsChildListener);
+        }
+        if (groupsChildListener != null){
+            groupRef.removeEventListener(groupsChildListener);
+        }
         isSecondTimeLoading = false;
         isSecondTimeLoadingGroup = false;
         super.onDestroy();
