@@ -5,6 +5,7 @@ import android.content.BroadcastReceiver;
 import android.content.Context;
 import android.content.Intent;
 import android.content.IntentFilter;
+import android.content.res.ColorStateList;
 import android.graphics.Color;
 import android.os.Bundle;
 import android.os.Handler;
@@ -107,6 +108,7 @@ public class CreateGroup extends BaseActivity implements SwipeRefreshLayout.OnRe
     WrapContentLinearLayoutManager mLayoutManager;
     List<ChatUser> leadList = new ArrayList<>();
     SearchView searchView;
+    private final Handler refreshHandler = new Handler();
 
 
     @BindView(R.id.selectedUsers)
@@ -248,7 +250,7 @@ public class CreateGroup extends BaseActivity implements SwipeRefreshLayout.OnRe
                     if (preLast != lastItem) { //to avoid multiple calls for last item
                         preLast = lastItem;
 
-                        if (totalItemCount >= totalCount) {
+                        if (leadList.size() >= totalCount) {
                             return;
                         } else {
                             pageNo++;
@@ -276,6 +278,10 @@ public class CreateGroup extends BaseActivity implements SwipeRefreshLayout.OnRe
         userRef.child("members").updateChildren(param).addOnCompleteListener(new OnCompleteListener() {
             @Override
             public void onComplete(@NonNull Task task) {
+                if (!task.isSuccessful()) {
+                    Toast.makeText(CreateGroup.this, String.valueOf(task.getException() != null ? task.getException().getMessage() : ""), Toast.LENGTH_SHORT).show();
+                    return;
+                }
                 Toast.makeText(CreateGroup.this, getString(R.string.member_added_successfull), Toast.LENGTH_SHORT).show();
                 finish();
             }
@@ -364,7 +370,9 @@ public class CreateGroup extends BaseActivity implements SwipeRefreshLayout.OnRe
 
             @Override
             public boolean onQueryTextChange(String newText) {
-                leadListAdapter.getFilter().filter(newText);
+                if (leadListAdapter != null) {
+                    leadListAdapter.getFilter().filter(newText);
+                }
                 return false;
             }
         });
@@ -397,7 +405,7 @@ public class CreateGroup extends BaseActivity implements SwipeRefreshLayout.OnRe
 
         // After 2 s the paging state is reset and page 0 is requested. The spinner is hidden as
         // soon as the request is queued, not when it returns.
-        new Handler().postDelayed(new Runnable() {
+        refreshHandler.postDelayed(new Runnable() {
             @Override
             public void run() {
 
@@ -414,7 +422,9 @@ public class CreateGroup extends BaseActivity implements SwipeRefreshLayout.OnRe
     @Override
     protected void onDestroy() {
         super.onDestroy();
+        LocalBroadcastManager.getInstance(this).unregisterReceiver(mBroadcastReceiver);
         Config.COMMON_FILTER.clear();
+        refreshHandler.removeCallbacksAndMessages(null);
     }
 
     private void getNewsBaseUrl() {
@@ -496,6 +506,7 @@ public class CreateGroup extends BaseActivity implements SwipeRefreshLayout.OnRe
                 } else {
                     holder.itemView.setEnabled(true);
                     holder.personName.setText(lead.getDesignation());
+                    holder.personName.setTextColor(holder.personNameColors);
                 }
             }else {
                     holder.itemView.setEnabled(true);
@@ -528,9 +539,10 @@ public class CreateGroup extends BaseActivity implements SwipeRefreshLayout.OnRe
                 @Override
                 protected FilterResults performFiltering(CharSequence query) {
                     String charString = query.toString();
+                    List<ChatUser> filtered;
                     // An empty query restores the full list.
                     if (charString.isEmpty()) {
-                        leads_filter = leads;
+                        filtered = leads;
                     } else {
 
                         List<ChatUser> filteredList = new ArrayList<>();
@@ -542,11 +554,11 @@ public class CreateGroup extends BaseActivity implements SwipeRefreshLayout.OnRe
 
                             }
                         }
-                        leads_filter = filteredList;
+                        filtered = filteredList;
                     }
 
                     FilterResults filterResults = new FilterResults();
-                    filterResults.values = leads_filter;
+                    filterResults.values = filtered;
                     return filterResults;
                 }
 
@@ -570,11 +582,14 @@ public class CreateGroup extends BaseActivity implements SwipeRefreshLayout.OnRe
             @BindView(R.id.image)
             ImageView image;
 
+            ColorStateList personNameColors;
+
 
             MyViewHolder(View itemView) {
                 super(itemView);
 
                 ButterKnife.bind(this, itemView);
+                personNameColors = personName.getTextColors();
 
             }
 
