@@ -76,6 +76,7 @@ public class NameCreatedGroupActivity extends BaseActivity {
     GridView grid;
 
     DatabaseReference rootRef,groupFef;
+    private ValueEventListener groupsListener;
     ArrayList<? extends ChatUser> users;
     ProgressDialog loadingBar;
     long groupId = 1;
@@ -121,8 +122,9 @@ public class NameCreatedGroupActivity extends BaseActivity {
         // the default database and storage instances are used.
         FirebaseOptions options = FirebaseOptions.fromResource(getApplicationContext());
         if (FirebaseApp.getApps(this).isEmpty()) {
-            rootRef = FirebaseDatabase.getInstance(FirebaseApp.initializeApp(this.getBaseContext(), options)).getReference();
-            GroupProfileImageRef = FirebaseStorage.getInstance(FirebaseApp.initializeApp(this.getBaseContext(), options)).getReference().child("Group Images");
+            FirebaseApp app = FirebaseApp.initializeApp(this.getBaseContext(), options);
+            rootRef = FirebaseDatabase.getInstance(app).getReference();
+            GroupProfileImageRef = FirebaseStorage.getInstance(app).getReference().child("Group Images");
         } else {
             rootRef = FirebaseDatabase.getInstance().getReference();
             GroupProfileImageRef = FirebaseStorage.getInstance().getReference().child("Group Images");
@@ -131,7 +133,7 @@ public class NameCreatedGroupActivity extends BaseActivity {
         // Keeps the whole root synced in the local cache, so the "Groups" count is available
         // offline too.
         rootRef.keepSynced(true);
-        rootRef.child("Groups").addValueEventListener(new ValueEventListener() {
+        groupsListener = new ValueEventListener() {
             @Override
             public void onDataChange(@NonNull DataSnapshot dataSnapshot) {
                 if (dataSnapshot.exists()) {
@@ -149,7 +151,8 @@ public class NameCreatedGroupActivity extends BaseActivity {
             public void onCancelled(@NonNull DatabaseError databaseError) {
 
             }
-        });
+        };
+        rootRef.child("Groups").addValueEventListener(groupsListener);
 
 
         groupImage.setOnClickListener(new View.OnClickListener() {
@@ -380,9 +383,14 @@ public class NameCreatedGroupActivity extends BaseActivity {
                         .addOnCompleteListener(new OnCompleteListener<Void>() {
                             @Override
                             public void onComplete(@NonNull Task<Void> task) {
-                                // This branch dismisses the dialog and opens the chat on
-                                // completion without checking task.isSuccessful().
+                                // This branch dismisses the dialog and opens the chat only
+                                // after the database write succeeds.
                                 loadingBar.dismiss();
+                                if (!task.isSuccessful()) {
+                                    String message = task.getException() != null ? task.getException().getMessage() : "";
+                                    Toast.makeText(NameCreatedGroupActivity.this, "" + message, Toast.LENGTH_SHORT).show();
+                                    return;
+                                }
                                 Toast.makeText(NameCreatedGroupActivity.this, getString(R.string.new_group_crated), Toast.LENGTH_SHORT).show();
                                 startActivity(new Intent(NameCreatedGroupActivity.this, ChatActivity.class)
                                         .putExtra("customer_id", key)
@@ -425,6 +433,14 @@ public class NameCreatedGroupActivity extends BaseActivity {
         }
 
         return super.onOptionsItemSelected(item);
+    }
+
+    @Override
+    protected void onDestroy() {
+        if (rootRef != null && groupsListener != null) {
+            rootRef.child("Groups").removeEventListener(groupsListener);
+        }
+        super.onDestroy();
     }
 
 }
