@@ -33,6 +33,7 @@ import com.selvitia.toolyt.utilities.PanCameraUtils;
 
 import io.reactivex.Observable;
 import io.reactivex.android.schedulers.AndroidSchedulers;
+import io.reactivex.disposables.Disposable;
 import io.reactivex.schedulers.Schedulers;
 
 import java.io.ByteArrayOutputStream;
@@ -74,6 +75,7 @@ public class AadharCamerActivity extends BaseActivity {
      */
     String path1=null;
     String path2=null;
+    private Disposable mFocusTimer;
 
 
 
@@ -216,8 +218,18 @@ public class AadharCamerActivity extends BaseActivity {
                     // raw capture.
                     myBitmap.compress(Bitmap.CompressFormat.JPEG, 90, bs);
                     data = bs.toByteArray();
-                    // A failed write shows a toast only, and the path is still recorded below.
+                    // A failed write shows a toast and leaves no file, so no path is recorded and
+                    // the preview restarts for another try.
                     saveImageToFile(pictureFile, data);
+                    if (!pictureFile.exists()) {
+                        mIvCameraButton.setClickable(true);
+                        try {
+                            camera.startPreview();
+                        } catch (Exception e) {
+                            e.printStackTrace();
+                        }
+                        return;
+                    }
 
                     if(path1==null){
                         path1 = pictureFile.getAbsolutePath();
@@ -235,6 +247,7 @@ public class AadharCamerActivity extends BaseActivity {
                         if (mCamera != null) {
                             mIvCameraButton.setClickable(true);
                             mFlCameraPreview.removeView(mPreview);
+                            if (mFocusTimer != null) mFocusTimer.dispose();
                             mCamera.stopPreview();
                             mCamera.release();
                             initCamera();
@@ -262,15 +275,25 @@ public class AadharCamerActivity extends BaseActivity {
     }
 
     /**
-     * Errors end in a toast and are not rethrown, so the caller cannot tell the write failed.
+     * Errors end in a toast and are not rethrown; the file is deleted so the caller can tell the
+     * write failed.
      */
     private void saveImageToFile(File file, byte[] data) {
+        FileOutputStream stream = null;
         try {
-            FileOutputStream stream = new FileOutputStream(file);
+            stream = new FileOutputStream(file);
             stream.write(data);
             stream.close();
+            stream = null;
         } catch (Exception e) {
             Toast.makeText(this, e.getMessage(), Toast.LENGTH_LONG).show();
+            if (stream != null) {
+                try {
+                    stream.close();
+                } catch (Exception ignored) {
+                }
+            }
+            file.delete();
         }
     }
 
@@ -284,15 +307,19 @@ public class AadharCamerActivity extends BaseActivity {
                 .subscribeOn(Schedulers.newThread())
                 .observeOn(AndroidSchedulers.mainThread())
                 .subscribe(camera -> {
+                    // Opened after the screen was left: onPause has already released the camera.
+                    if (isFinishing()) {
+                        camera.release();
+                        return;
+                    }
                     mCamera = camera;
                     mPreview = new PanCameraPreview(AadharCamerActivity.this, mCamera, (e, fatal) -> {
                         if (fatal) {
                             Toast.makeText(getApplicationContext(), getString(R.string.failed_to_open_camera_preview),Toast.LENGTH_LONG).show();
-                        }
-                            // Runs for fatal and non-fatal preview errors alike; only fatal ones
-                            // show a toast.
+                            // Only fatal preview errors end the activity.
                             mFinishCalled = true;
                             AadharCamerActivity.this.finish();
+                        }
                     });
                     mFlCameraPreview.addView(mPreview);
                     initFocusParams(mCamera.getParameters());
@@ -319,11 +346,12 @@ public class AadharCamerActivity extends BaseActivity {
             parameters.setFocusMode(Camera.Parameters.FOCUS_MODE_AUTO);
             setParameters(parameters);
             mFlCameraPreview.setOnClickListener(v -> PanCameraUtils.autoFocus(mCamera));
-            Observable.timer(4, TimeUnit.SECONDS)
+            if (mFocusTimer != null) mFocusTimer.dispose();
+            mFocusTimer = Observable.timer(4, TimeUnit.SECONDS)
                     .flatMap(a -> {
                         PanCameraUtils.autoFocus(mCamera);
                         return Observable.interval(8, TimeUnit.SECONDS);
-                    }).subscribe(a -> PanCameraUtils.autoFocus(mCamera));
+                    }).subscribe(a -> PanCameraUtils.autoFocus(mCamera), Throwable::printStackTrace);
         }
     }
 
@@ -363,6 +391,7 @@ public class AadharCamerActivity extends BaseActivity {
     @Override
     protected void onPause() {
         super.onPause();
+        if (mFocusTimer != null) mFocusTimer.dispose();
         try {
             mCamera.release();
             mCamera = null;
