@@ -181,8 +181,12 @@ public class AddBeatActivity extends BaseActivity {
             tvNoData.setText(getString(R.string.no_beats_found));
           }
         } else {
-          // On an unsuccessful response or a failure, only the spinners stop. The list and page
-          // counters keep their current values.
+          // On an unsuccessful response or a failure, the spinners stop and the page counters step
+          // back so that reaching the bottom again requests the same page. The list is kept.
+          if (pageNumber > 0) {
+            pageNumber--;
+            preLast = -1;
+          }
           swipeRefresh.setRefreshing(false);
           hideProgressDialog();
         }
@@ -191,6 +195,10 @@ public class AddBeatActivity extends BaseActivity {
       @Override
       public void onFailure(Call<BeatResponseModel> call, Throwable t) {
         t.printStackTrace();
+        if (pageNumber > 0) {
+          pageNumber--;
+          preLast = -1;
+        }
         swipeRefresh.setRefreshing(false);
         hideProgressDialog();
       }
