@@ -221,6 +221,8 @@ public class AddCallLog extends AppCompatActivity {
         }
       });
       dialog.show();
+    } else {
+      finish();
     }
   }
 
