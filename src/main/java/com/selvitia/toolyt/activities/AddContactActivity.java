@@ -151,6 +151,7 @@ public class AddContactActivity extends BaseActivity {
         } catch (Exception e) {
           isApiCalling = false;
           e.printStackTrace();
+          Toast.makeText(getApplicationContext(), "Could not read the server response.", Toast.LENGTH_LONG).show();
         }
         hideProgressDialog();
       }
@@ -176,7 +177,10 @@ public class AddContactActivity extends BaseActivity {
         alertDialog.setPositiveButton(getString(R.string.keep), new DialogInterface.OnClickListener() {
           public void onClick(DialogInterface dialog, int which) {
             dialog.dismiss();
-            addContact();
+            if (!isApiCalling) {
+              isApiCalling = true;
+              addContact();
+            }
           }
         });
         // on pressing discard button
