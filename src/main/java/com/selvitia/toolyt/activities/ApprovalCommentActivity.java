@@ -106,7 +106,8 @@ public class ApprovalCommentActivity extends BaseActivity {
                         return;
                     if (commentsAdapter.getCount() <= 0)
                         return;
-                    if (commentsAdapter.getCount() < totalCommentsCount) {
+                    if (commentsAdapter.getCount() < totalCommentsCount && commentsPreLast != totalItemCount) {
+                        commentsPreLast = totalItemCount;
                         commentsPageNo++;
                         getComments(formValueId);
                     }
@@ -140,6 +141,7 @@ public class ApprovalCommentActivity extends BaseActivity {
                         // After a successful post the list reloads from page 0, so it is replaced
                         // rather than appended and the new comment appears.
                         commentsPageNo = 0;
+                        commentsPreLast = -1;
                         getComments(formValueId);
                     }
                     // The server's message is shown for any successful HTTP response, whatever its
