@@ -300,6 +300,7 @@ public class ApprovalDetailsActivity extends BaseActivity implements ApprovalLis
                         // change show up.
                         isFormUpdated = true;
                         commentsPageNo = 0;
+                        commentsPreLast = -1;
                         getComments(formId);
 
                         pageNumber = 0;
@@ -501,7 +502,9 @@ public class ApprovalDetailsActivity extends BaseActivity implements ApprovalLis
                     else if (commentsAdapter.getCount() <= 0)
                         return;
                     else
-                        if (commentsAdapter.getCount() < totalCommentsCount) {
+                        if (commentsPreLast != lastInScreen && commentsAdapter.getCount() < totalCommentsCount) {
+                            //to avoid multiple calls for last item
+                            commentsPreLast = lastInScreen;
                             commentsPageNo++;
                             getComments(form.getFormValueId());
                         }
@@ -527,9 +530,9 @@ public class ApprovalDetailsActivity extends BaseActivity implements ApprovalLis
             etApprover.setVisibility(View.VISIBLE);
         }
 
-        // A new history list for each shown form. Paging starts from whatever historyPageNo
-        // currently holds.
+        // A new history list for each shown form. Paging starts again from the first page.
         historyList = new ArrayList<>();
+        historyPageNo = 0;
         tvFormName.setText(form.getFormName());
         etUpdated.setText(form.getUpdatedAt());
         etDescription.setText(form.getDescription());
@@ -538,6 +541,9 @@ public class ApprovalDetailsActivity extends BaseActivity implements ApprovalLis
         // Status codes are 0 requested, 1 escalated, 2 approved and 3 rejected. Approve, reject
         // and escalate pass those same codes to openApproveForm. Final states hide all action
         // buttons.
+        btnApprove.setVisibility(View.GONE);
+        btnEscalate.setVisibility(View.GONE);
+        btnReject.setVisibility(View.GONE);
         switch (form.getStatus()) {
             case 0:
 
@@ -712,7 +718,8 @@ public class ApprovalDetailsActivity extends BaseActivity implements ApprovalLis
 
 
         // Tab 0 shows the details and hides the history views. Tab 1 shows history and requests it
-        // each time it is selected. Reselecting a tab does nothing.
+        // from the first page each time it is selected. Reselecting a tab does nothing.
+        tabLayout.clearOnTabSelectedListeners();
         tabLayout.addOnTabSelectedListener(new TabLayout.OnTabSelectedListener() {
             @Override
             public void onTabSelected(TabLayout.Tab tab) {
@@ -723,6 +730,8 @@ public class ApprovalDetailsActivity extends BaseActivity implements ApprovalLis
                 } else {
                     fragment_holder_details.setVisibility(View.INVISIBLE);
                     historyView.setVisibility(View.VISIBLE);
+                    historyPageNo = 0;
+                    historyPreLast = -1;
                     getFormsHistory(form.getFormId(), form.getFormValueId(), form.getStatus());
                 }
             }
