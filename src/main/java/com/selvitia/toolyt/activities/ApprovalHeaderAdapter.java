@@ -63,15 +63,20 @@ public class ApprovalHeaderAdapter extends BaseAdapter
     LayoutInflater inflater = (LayoutInflater) mContext
             .getSystemService(Context.LAYOUT_INFLATER_SERVICE);
     MenuModel moduleModel = moduleModels.get(position);
-    // Image, tint and title are bound only when a new cell is inflated; a recycled convertView is
-    // returned as it is.
+    // A new cell is inflated only when no recycled convertView is given; image, tint and title
+    // are bound on every call.
     if (convertView == null)
     {
 
       grid = new View(mContext);
       grid = inflater.inflate(R.layout.module_aproval_header, null);
+    } else
+    {
+      grid = (View) convertView;
+    }
       CircleImageView imageView = grid.findViewById(R.id.moduleImage);
       TextView textView = grid.findViewById(R.id.moduleName);
+      Glide.with(mContext).clear(imageView);
       imageView.setImageResource(moduleModel.getImgId());
       imageView.setColorFilter(ContextCompat.getColor(mContext, R.color.gray), PorterDuff.Mode.MULTIPLY);
       textView.setText(moduleModel.getTitle());
@@ -93,10 +98,6 @@ public class ApprovalHeaderAdapter extends BaseAdapter
         }
         textView.setText(moduleModel.getSideMenuMoreOptionRealm().getMenuName());
       }
-    } else
-    {
-      grid = (View) convertView;
-    }
 
     // The listener is set again on every call, so a recycled cell reports the position it now
     // holds.
