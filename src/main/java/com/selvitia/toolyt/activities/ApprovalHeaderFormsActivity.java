@@ -97,6 +97,7 @@ public class ApprovalHeaderFormsActivity extends BaseActivity implements SwipeRe
     int historyPageNo = 0;
     int totalHistoryCount = 0;
     int historyPreLast = -1;
+    private final Handler refreshHandler = new Handler();
     /**
      * Shared by every instance. onCreate clears it so a flag left from an earlier visit does not
      * trigger an extra reload.
@@ -195,6 +196,7 @@ public class ApprovalHeaderFormsActivity extends BaseActivity implements SwipeRe
         if (isFormUpdated) {
             isFormUpdated = false;
             pageNumber = 0;
+            preLast = -1;
             getAllForms();
         }
 
@@ -270,12 +272,19 @@ public class ApprovalHeaderFormsActivity extends BaseActivity implements SwipeRe
                         }
 
                     }
+                } else if (pageNumber > 0) {
+                    pageNumber--;
+                    preLast = -1;
                 }
             }
 
             @Override
             public void onFailure(Call<ApprovalResponse> call, Throwable t) {
                 hideProgressDialog();
+                if (pageNumber > 0) {
+                    pageNumber--;
+                    preLast = -1;
+                }
             }
         });
     }
@@ -285,7 +294,7 @@ public class ApprovalHeaderFormsActivity extends BaseActivity implements SwipeRe
         swipeToRefresh.setRefreshing(true);
         // The reload starts 2000 ms after the pull. The spinner is switched off as soon as the
         // request is queued, not when it completes.
-        new Handler().postDelayed(new Runnable() {
+        refreshHandler.postDelayed(new Runnable() {
             @Override
             public void run() {
                 // The list is cleared here and again in onResponse for page 0. The visible list is
@@ -297,6 +306,12 @@ public class ApprovalHeaderFormsActivity extends BaseActivity implements SwipeRe
                 swipeToRefresh.setRefreshing(false);
             }
         }, 2000);
+    }
+
+    @Override
+    protected void onDestroy() {
+        refreshHandler.removeCallbacksAndMessages(null);
+        super.onDestroy();
     }
 
     @Override
@@ -373,12 +388,13 @@ public class ApprovalHeaderFormsActivity extends BaseActivity implements SwipeRe
             @Override
             public void onScroll(AbsListView listView, int firstVisibleItem, int visibleItemCount, int totalItemCount) {
                 // Loads the next comments page whenever the bottom is reached and fewer comments
-                // are shown than totalCommentsCount. Any scroll event at the bottom can call this
-                // again before the previous page arrives.
+                // are shown than totalCommentsCount. commentsPreLast keeps the same bottom
+                // position from requesting another page more than once.
                 if (firstVisibleItem + visibleItemCount == totalItemCount) {
                     if (commentsAdapter == null) return;
                     if (commentsAdapter.getCount() <= 0) return;
-                    if (commentsAdapter.getCount() < totalCommentsCount) {
+                    if (commentsAdapter.getCount() < totalCommentsCount && commentsPreLast != totalItemCount) {
+                        commentsPreLast = totalItemCount;
                         commentsPageNo++;
                         getComments(formData.getFormValueId());
                     }
@@ -405,8 +421,10 @@ public class ApprovalHeaderFormsActivity extends BaseActivity implements SwipeRe
                     if (response.body().getStatus() == 1) {
                         isFormUpdated = true;
                         commentsPageNo = 0;
+                        commentsPreLast = -1;
                         getComments(formValueId);
                         pageNumber = 0;
+                        preLast = -1;
                         getAllForms();
                     }
                     // The server message is shown for any successful HTTP response, whether or not
@@ -653,9 +671,10 @@ public class ApprovalHeaderFormsActivity extends BaseActivity implements SwipeRe
                 }
             }
         });
-        // historyPreLast is reset for each new dialog so the first scroll to the bottom can
-        // request the next page.
+        // historyPreLast and historyPageNo are reset for each new dialog so the first scroll to
+        // the bottom can request the next page.
         historyPreLast = -1;
+        historyPageNo = 0;
 
         RelativeLayout fragment_holder_details = detailsDialog.findViewById(R.id.bottomSheetApproval);
         for (Map.Entry<String, String> entry : map.entrySet()) {
@@ -666,8 +685,8 @@ public class ApprovalHeaderFormsActivity extends BaseActivity implements SwipeRe
         detailsTabs.addOnTabSelectedListener(new TabLayout.OnTabSelectedListener() {
             @Override
             public void onTabSelected(TabLayout.Tab position) {
-                // Tab 0 shows details and tab 1 shows history. History is fetched every time its
-                // tab is selected, using the current historyPageNo.
+                // Tab 0 shows details and tab 1 shows history. History is fetched from page 0
+                // every time its tab is selected.
                 if (position.getPosition() == 0) {
                     historyView.setVisibility(View.INVISIBLE);
                     fragment_holder_details.setVisibility(View.VISIBLE);
@@ -675,6 +694,8 @@ public class ApprovalHeaderFormsActivity extends BaseActivity implements SwipeRe
                 } else {
                     fragment_holder_details.setVisibility(View.INVISIBLE);
                     historyView.setVisibility(View.VISIBLE);
+                    historyPageNo = 0;
+                    historyPreLast = -1;
                     getFormsHistory(formData.getFormId(), formData.getFormValueId(), formData.getStatus());
                 }
             }
