@@ -198,12 +198,14 @@ public class ApprovalListActivity extends BaseActivity implements ApprovalListRe
 
                         case R.id.all:
                             pageNumber = 0;
+                            preLast = -1;
                             ApprovalActivity.status = -1;
                             getAllForms();
                             break;
 
                         case R.id.pending:
                             pageNumber = 0;
+                            preLast = -1;
                             ApprovalActivity.status = 1;
 
                             getAllForms();
@@ -211,12 +213,14 @@ public class ApprovalListActivity extends BaseActivity implements ApprovalListRe
 
                         case R.id.approved:
                             pageNumber = 0;
+                            preLast = -1;
                             ApprovalActivity.status = 2;
                             getAllForms();
                             break;
 
                         case R.id.rejected:
                             pageNumber = 0;
+                            preLast = -1;
                             ApprovalActivity.status = 3;
                             getAllForms();
                             break;
@@ -252,6 +256,7 @@ public class ApprovalListActivity extends BaseActivity implements ApprovalListRe
             isFormUpdated = false;
 
             pageNumber = 0;
+            preLast = -1;
 
             getAllForms();
         }
@@ -327,7 +332,10 @@ public class ApprovalListActivity extends BaseActivity implements ApprovalListRe
             @Override
             public void onFailure(Call<ApprovalResponse> call, Throwable t) {
                 hideProgressDialog();
-
+                if (pageNumber > 0)
+                    pageNumber--;
+                preLast = -1;
+                Toast.makeText(ApprovalListActivity.this, "Unable to load forms", Toast.LENGTH_SHORT).show();
 
             }
         });
@@ -417,9 +425,11 @@ public class ApprovalListActivity extends BaseActivity implements ApprovalListRe
 
                         isFormUpdated = true;
                         commentsPageNo = 0;
+                        commentsPreLast = -1;
                         getComments(formValueId);
 
                         pageNumber = 0;
+                        preLast = -1;
                         getAllForms();
 
                     }
@@ -611,8 +621,9 @@ public class ApprovalListActivity extends BaseActivity implements ApprovalListRe
 
 
                     // Requests the next comments page while fewer rows are loaded than the server
-                    // total.
-                    if (commentsAdapter.getCount() < totalCommentsCount) {
+                    // total, once per end position.
+                    if (commentsAdapter.getCount() < totalCommentsCount && commentsPreLast != totalItemCount) {
+                        commentsPreLast = totalItemCount;
                         commentsPageNo++;
                         getComments(form.getFormValueId());
                     }
