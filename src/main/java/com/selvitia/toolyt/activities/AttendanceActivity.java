@@ -197,6 +197,7 @@ public class AttendanceActivity extends BaseActivity {
                                 fromDateTV.setText("");
                                 toDateTV.setText("");
                                 pageNo = 0;
+                                preLast = -1;
                                 getAttendance(startDate, endDate);
                             }
                         }
@@ -230,6 +231,9 @@ public class AttendanceActivity extends BaseActivity {
                         noAttendance.setVisibility(View.VISIBLE);
                         recyclerView.setVisibility(View.GONE);
                     }
+                } else if (pageNo > 0) {
+                    pageNo--;
+                    preLast = -1;
                 }
             }
 
@@ -275,6 +279,8 @@ public class AttendanceActivity extends BaseActivity {
         super.onResume();
         if (isUpdated) {
             isUpdated = false;
+            pageNo = 0;
+            preLast = -1;
             getAttendance(startDate, endDate);
         }
     }
@@ -391,6 +397,7 @@ public class AttendanceActivity extends BaseActivity {
         }
 
         pageNo = 0;
+        preLast = -1;
 
         for (FilterMenusModel.FilterMenuItemsModel model : Config.COMMON_FILTER) {
             if (model.getType().equalsIgnoreCase("User")) {
