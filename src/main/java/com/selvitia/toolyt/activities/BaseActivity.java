@@ -1759,7 +1759,7 @@ public class BaseActivity extends AppCompatActivity implements GoogleApiClient.C
             case 12: {
                 RatingBar ratingBar = view.findViewById(R.id.rating);
                 if (ratingBar != null) {
-                    data.put(key, String.valueOf(ratingBar.getRating()));
+                    data.put(key, String.valueOf(Math.round(ratingBar.getRating() * 20)));
                 }
                 break;
             }
@@ -2193,7 +2193,7 @@ public class BaseActivity extends AppCompatActivity implements GoogleApiClient.C
                 ((TextView) layout.getChildAt(0)).setText(field.getFieldName());
                 RatingBar ratingBar = layout.findViewById(R.id.rating);
                 try {
-                    ratingBar.setRating(Integer.parseInt(value.trim()) / 20);
+                    ratingBar.setRating(Float.parseFloat(value.trim()) / 20);
                 } catch (NumberFormatException e) {
                     e.printStackTrace();
                 }
