@@ -270,8 +270,10 @@ public class BoardDetailsActivity extends BaseActivity implements BoardMembersAd
                         totalCount = response.body().getBoardMemberCount();
                         // Page 0 replaces the list, whether from a new search, a refresh or a
                         // member change. Later pages append to it.
-                        if (pageNo == 0)
+                        if (pageNo == 0) {
                             boardMembers.clear();
+                            preLast = -1;
+                        }
                         boardMembers.addAll(response.body().getBoardMembers());
                         if (boardMembers.size() > 0) {
                             // Only page 0 creates and attaches a new adapter. Later pages reuse
@@ -295,6 +297,9 @@ public class BoardDetailsActivity extends BaseActivity implements BoardMembersAd
                         if (board.getIsActive() == 1)
                             tvAddMembers.setVisibility(View.VISIBLE);
                     }
+                } else if (pageNo > 0) {
+                    pageNo--;
+                    preLast = -1;
                 }
                 // The progress dialog is hidden on every response, including unsuccessful HTTP
                 // codes.
@@ -304,6 +309,10 @@ public class BoardDetailsActivity extends BaseActivity implements BoardMembersAd
             @Override
             public void onFailure(Call<BoardResponse> call, Throwable t) {
                 hideProgressDialog();
+                if (pageNo > 0) {
+                    pageNo--;
+                    preLast = -1;
+                }
             }
         });
     }
@@ -501,19 +510,22 @@ public class BoardDetailsActivity extends BaseActivity implements BoardMembersAd
             @Override
             public void onResponse(Call<StatusModel> call, Response<StatusModel> response) {
                 if (response.isSuccessful()) {
-                    // The "board_update" broadcast is sent only when status is 1. The toast shows
-                    // for any HTTP success.
+                    // The "board_update" broadcast and the success toast happen only when status is
+                    // 1; otherwise the server's message is shown.
                     if (response.body().getStatus() == 1) {
                         Intent intent = new Intent("board_update");
                         intent.putExtra("isUpdated", true);
                         LocalBroadcastManager.getInstance(BoardDetailsActivity.this).sendBroadcast(intent);
+                        Toast.makeText(BoardDetailsActivity.this, "Board deactivated successfully", Toast.LENGTH_SHORT).show();
+                    } else {
+                        Toast.makeText(BoardDetailsActivity.this, response.body().getMessage(), Toast.LENGTH_SHORT).show();
                     }
-                    Toast.makeText(BoardDetailsActivity.this, "Board deactivated successfully", Toast.LENGTH_SHORT).show();
                 }
                 hideProgressDialog();
-                // The screen closes after any server response, whatever its status. On a network
-                // failure it stays open.
-                finish();
+                // The screen closes only when the server reports status 1. Otherwise, and on a
+                // network failure, it stays open.
+                if (response.isSuccessful() && response.body().getStatus() == 1)
+                    finish();
             }
 
             @Override
