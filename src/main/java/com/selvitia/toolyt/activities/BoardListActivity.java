@@ -63,6 +63,7 @@ public class BoardListActivity extends BaseActivity implements SwipeRefreshLayou
     BoardsAdapter adapter;
     ArrayList<Board> boards;
     BoardViewModel boardViewModel;
+    private final Handler refreshHandler = new Handler();
 
 
     /**
@@ -128,6 +129,13 @@ public class BoardListActivity extends BaseActivity implements SwipeRefreshLayou
         LocalBroadcastManager.getInstance(this).registerReceiver(mBroadcastReceiver,new IntentFilter("board_update"));
     }
 
+    @Override
+    protected void onDestroy() {
+        LocalBroadcastManager.getInstance(this).unregisterReceiver(mBroadcastReceiver);
+        refreshHandler.removeCallbacksAndMessages(null);
+        super.onDestroy();
+    }
+
 
 
     /**
@@ -184,7 +192,7 @@ public class BoardListActivity extends BaseActivity implements SwipeRefreshLayou
     @Override
     public void onRefresh() {
         swipeRefreshLayout.setRefreshing(true);
-        new Handler().postDelayed(new Runnable() {
+        refreshHandler.postDelayed(new Runnable() {
             @Override
             public void run() {
                 getBoards();
