@@ -97,6 +97,7 @@ public class BroadcastActivity extends BaseActivity implements BroadcastsAdapter
     boolean isBoard = false;
     int boardId;
     int membersCount = 0;
+    private final Handler refreshHandler = new Handler();
 
     @Override
     public void onCreate(Bundle savedInstanceState) {
@@ -199,7 +200,9 @@ public class BroadcastActivity extends BaseActivity implements BroadcastsAdapter
         broadCastViewModel.getNoticeboards().observe(this, new Observer<FeedsResponse>() {
             @Override
             public void onChanged(FeedsResponse feedsDataResponse) {
-                // A null response and an empty result both show the same empty-state view.
+                hideProgressDialog();
+                // A null response on page 0 and an empty result both show the same empty-state
+                // view. A failed later page keeps the list and is asked for again at the bottom.
                 if (feedsDataResponse != null) {
                     totalCount = feedsDataResponse.getTotalCount();
                     // Page 0 replaces the list, and any later page is appended to it.
@@ -232,6 +235,9 @@ public class BroadcastActivity extends BaseActivity implements BroadcastsAdapter
                         ivNoData.setImageResource(R.drawable.ic_broadcast_1);
                         tvNoData.setText(getString(R.string.no_broadcast_found));
                     }
+                } else if (pageNo > 0) {
+                    pageNo--;
+                    preLast = -1;
                 } else {
                     layoutNoRecords.setVisibility(View.VISIBLE);
                     feedsRecyclerView.setVisibility(View.GONE);
@@ -373,18 +379,25 @@ public class BroadcastActivity extends BaseActivity implements BroadcastsAdapter
             if (isUpdated) {
                 // A change elsewhere may affect any page, so loading restarts from the first page.
                 pageNo = 0;
+                preLast = -1;
                 getFeedsData();
             }
         }
     };
 
     @Override
+    protected void onDestroy() {
+        LocalBroadcastManager.getInstance(this).unregisterReceiver(mBroadcastReceiver);
+        refreshHandler.removeCallbacksAndMessages(null);
+        super.onDestroy();
+    }
+
+    @Override
     public void onRefresh() {
         refreshLayout.setRefreshing(true);
-        final Handler handler = new Handler();
         // The reload starts after a 2000 ms delay. The spinner is stopped right after the request
         // is sent, not when data arrives.
-        handler.postDelayed(new Runnable() {
+        refreshHandler.postDelayed(new Runnable() {
             @Override
             public void run() {
                 pageNo = 0;
