@@ -273,6 +273,8 @@ public class BroadcastDetailsActivity extends BaseActivity {
      * so the count and icon match the server.
      */
     public void likeDisLikePost(FeedsDataModel feedsDataModel) {
+        if (feedsDataModel == null)
+            return;
         showProgressDialog();
         Map<String, String> params = new HashMap<>();
         params.put("broadcast_id", String.valueOf(broadcastId));
@@ -386,6 +388,8 @@ public class BroadcastDetailsActivity extends BaseActivity {
             return;
         }
 
+        if (feedsData == null)
+            return;
         Map<String, String> params = new HashMap<>();
         if (feedsData.getBoardId()!=0) {
             params.put("board_id", String.valueOf(feedsData.getBoardId()));
@@ -451,7 +455,8 @@ public class BroadcastDetailsActivity extends BaseActivity {
 
     private void showButtons(){
         commentsView.setVisibility(View.GONE);
-        tvPostComment.setVisibility(View.VISIBLE);
+        if (feedsData == null || feedsData.getAllowToComment() != 0)
+            tvPostComment.setVisibility(View.VISIBLE);
         buttonsView.setVisibility(View.VISIBLE);
         Utils.hideKeyboard(BroadcastDetailsActivity.this);
     }
