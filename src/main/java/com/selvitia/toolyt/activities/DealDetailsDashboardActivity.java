@@ -240,6 +240,10 @@ public class DealDetailsDashboardActivity extends BaseActivity {
 
             @Override
             public void onFailure(Call<ResponseBody> call, Throwable t) {
+                Toast.makeText(DealDetailsDashboardActivity.this, t.getMessage() != null ? t.getMessage() : t.toString(), Toast.LENGTH_LONG).show();
+                if (details != null) {
+                    showDetails();
+                }
             }
         });
     }
