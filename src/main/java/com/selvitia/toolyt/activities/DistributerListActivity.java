@@ -116,6 +116,7 @@ public class DistributerListActivity extends BaseActivity implements SwipeRefres
     List<LeadUserTeam> leadUserTeam = new ArrayList<>();
     List<ViewUserZone> viewUserZones = new ArrayList<>();
     List<ViewUserRegion> userRegions = new ArrayList<>();
+    private final Handler refreshHandler = new Handler();
 
     //receiver for receiving updated data
     private BroadcastReceiver mBroadcastReceiver = new BroadcastReceiver() {
@@ -132,6 +133,8 @@ public class DistributerListActivity extends BaseActivity implements SwipeRefres
                 // leadList is appended to, not replaced, by each response, so it must be emptied
                 // before a reload or the rows would be duplicated.
                 leadList.clear();
+                pageNo = 0;
+                preLast = -1;
                 getDistributors();
             }
         }
@@ -338,6 +341,10 @@ public class DistributerListActivity extends BaseActivity implements SwipeRefres
                     // On an HTTP error or a network failure, the list and counts keep whatever was
                     // loaded before.
                     hideProgressDialog();
+                    if (pageNo > 0) {
+                        pageNo = pageNo - 1;
+                        preLast = -1;
+                    }
                 }
             }
 
@@ -345,6 +352,10 @@ public class DistributerListActivity extends BaseActivity implements SwipeRefres
             public void onFailure(Call<LeadListResponse> call, Throwable t) {
                 t.printStackTrace();
                 hideProgressDialog();
+                if (pageNo > 0) {
+                    pageNo = pageNo - 1;
+                    preLast = -1;
+                }
             }
         });
     }
@@ -504,6 +515,9 @@ public class DistributerListActivity extends BaseActivity implements SwipeRefres
                     leadList.clear();
                     getDistributors();
                     isSearched = false;
+                } else if (newText.isEmpty()) {
+                    // A pending search still reloads page 0, now with no search text.
+                    searchText = "";
                 }
                 // Returning false leaves SearchView's own handling of the change in place.
                 return false;
@@ -651,6 +665,14 @@ public class DistributerListActivity extends BaseActivity implements SwipeRefres
         finish();
     }
 
+    @Override
+    protected void onDestroy() {
+        LocalBroadcastManager.getInstance(DistributerListActivity.this).unregisterReceiver(mBroadcastReceiver);
+        refreshHandler.removeCallbacksAndMessages(null);
+        timer.cancel();
+        super.onDestroy();
+    }
+
     /**
      * After the 2-second delay, the list is reloaded from page 0 with the current search text and
      * filters. The spinner is stopped as soon as the request is sent, not when it completes.
@@ -659,7 +681,7 @@ public class DistributerListActivity extends BaseActivity implements SwipeRefres
     public void onRefresh() {
 
         swipeRefreshLeads.setRefreshing(true);
-        (new Handler()).postDelayed(new Runnable() {
+        refreshHandler.postDelayed(new Runnable() {
             @Override
             public void run() {
                 leadList.clear();
