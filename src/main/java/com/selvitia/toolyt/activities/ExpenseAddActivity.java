@@ -228,6 +228,7 @@ public class ExpenseAddActivity extends BaseActivity implements AdapterView.OnIt
                     } catch (Exception e) {
                         canAdd = true;
                         e.printStackTrace();
+                        Toast.makeText(ExpenseAddActivity.this, "Could not read the server response", Toast.LENGTH_LONG).show();
                     }
                 } else {
                     canAdd = true;
@@ -296,6 +297,10 @@ public class ExpenseAddActivity extends BaseActivity implements AdapterView.OnIt
                             expensesModeModels);
                     spinnerMode.setAdapter(payModeSpinnerAdapter);
                     spinnerMode.setHint("Payment mode *");
+                } else {
+                    hideProgressDialog();
+                    // Without the form data the screen cannot be built, so it closes.
+                    finish();
                 }
             }
 
