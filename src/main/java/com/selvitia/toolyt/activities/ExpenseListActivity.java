@@ -161,6 +161,7 @@ public class ExpenseListActivity extends BaseActivity implements SwipeRefreshLay
     int viewUserId;
     @BindView(R.id.pb_credit_limit)
     ProgressBar pb_credit_limit;
+    private final Handler refreshHandler = new Handler();
 
     @Override
     public void onCreate(Bundle savedInstanceState) {
@@ -497,6 +498,9 @@ public class ExpenseListActivity extends BaseActivity implements SwipeRefreshLay
         if (isExpenseAdded) {
             isExpenseAdded = false;
             expenses.clear();
+            if (expenseListAdapter != null) {
+                expenseListAdapter.notifyDataSetChanged();
+            }
             preLast = -1;
             pageNo = 0;
             getExpenses(fromDate, toDate);
@@ -505,6 +509,9 @@ public class ExpenseListActivity extends BaseActivity implements SwipeRefreshLay
 
     public void getAllExpenses() {
         expenses.clear();
+        if (expenseListAdapter != null) {
+            expenseListAdapter.notifyDataSetChanged();
+        }
         preLast = -1;
         pageNo = 0;
         getExpenses(fromDate, toDate);
@@ -515,10 +522,13 @@ public class ExpenseListActivity extends BaseActivity implements SwipeRefreshLay
         swipeRefreshLayout.setRefreshing(true);
         // The reload runs 2000 ms after the pull, and the spinner is hidden right after the
         // request is sent, not when the response arrives.
-        new Handler().postDelayed(new Runnable() {
+        refreshHandler.postDelayed(new Runnable() {
             @Override
             public void run() {
                 expenses.clear();
+                if (expenseListAdapter != null) {
+                    expenseListAdapter.notifyDataSetChanged();
+                }
                 pageNo = 0;
                 preLast = -1;
                 getExpenses(fromDate, toDate);
@@ -589,6 +599,12 @@ public class ExpenseListActivity extends BaseActivity implements SwipeRefreshLay
         // Filters are cleared on leaving, so the next visit starts unfiltered.
         Config.COMMON_FILTER.clear();
         finish();
+    }
+
+    @Override
+    protected void onDestroy() {
+        super.onDestroy();
+        refreshHandler.removeCallbacksAndMessages(null);
     }
 
 
