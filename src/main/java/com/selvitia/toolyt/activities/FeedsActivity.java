@@ -79,6 +79,7 @@ public class FeedsActivity extends BaseActivity implements SwipeRefreshLayout.On
     String userId = "";
     int type = 0;
     private List<FeedsDataModel> feedsDataModel = new ArrayList<>();
+    private final Handler refreshHandler = new Handler();
     private FeedsViewModel feedsViewModel;
     LinearLayoutManager mLayoutManager;
     int viewUserId;
@@ -173,6 +174,9 @@ public class FeedsActivity extends BaseActivity implements SwipeRefreshLayout.On
                         ivNoData.setImageResource(R.drawable.ic_feeds_1);
                         tvNoData.setText(getString(R.string.no_feeds_found));
                     }
+                } else if (pageNo > 0) {
+                    pageNo--;
+                    preLast = -1;
                 }
                 // Runs even when the response is null, so the progress dialog never stays open.
                 hideProgressDialog();
@@ -226,6 +230,9 @@ public class FeedsActivity extends BaseActivity implements SwipeRefreshLayout.On
             pageNo = 0;
             preLast = -1;
             feedsDataModel.clear();
+            if (feedsDataAdapter != null) {
+                feedsDataAdapter.notifyDataSetChanged();
+            }
             getFeedsData();
         }
     };
@@ -311,10 +318,9 @@ public class FeedsActivity extends BaseActivity implements SwipeRefreshLayout.On
     @Override
     public void onRefresh() {
         swipeToRefresh.setRefreshing(true);
-        final Handler handler = new Handler();
         // The refetch from page 0 is delayed 2000 ms. The observer also turns the spinner off when
         // the result arrives.
-        handler.postDelayed(new Runnable() {
+        refreshHandler.postDelayed(new Runnable() {
             @Override
             public void run() {
                 pageNo = 0;
@@ -367,5 +373,12 @@ public class FeedsActivity extends BaseActivity implements SwipeRefreshLayout.On
         // Config.COMMON_FILTER is static and shared. Clearing it on back means the next screen
         // starts without this screen's filter selections.
         Config.COMMON_FILTER.clear();
+    }
+
+    @Override
+    protected void onDestroy() {
+        LocalBroadcastManager.getInstance(this).unregisterReceiver(broadcastReceiver);
+        refreshHandler.removeCallbacksAndMessages(null);
+        super.onDestroy();
     }
 }
