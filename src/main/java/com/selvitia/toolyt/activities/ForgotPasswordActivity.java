@@ -61,7 +61,7 @@ public class ForgotPasswordActivity extends BaseActivity {
                     Toast.makeText(ForgotPasswordActivity.this, getString(R.string.enter_user_name), Toast.LENGTH_SHORT).show();
                 } else if (editTextOtp.getText().toString().trim().isEmpty()) {
                     Toast.makeText(ForgotPasswordActivity.this, getString(R.string.enter_otp), Toast.LENGTH_SHORT).show();
-                } else if (Integer.parseInt(editTextOtp.getText().toString().trim()) != otp) {
+                } else if (!isOtpMatch(editTextOtp.getText().toString().trim())) {
                     Toast.makeText(ForgotPasswordActivity.this, getString(R.string.not_valid_otp), Toast.LENGTH_SHORT).show();
                 } else {
                     Intent intent = new Intent(ForgotPasswordActivity.this, NewPasswordActivity.class);
@@ -90,6 +90,14 @@ public class ForgotPasswordActivity extends BaseActivity {
         appLogo.setImageResource(appIconId);
     }
 
+    private boolean isOtpMatch(String text) {
+        try {
+            return Integer.parseInt(text) == otp;
+        } catch (NumberFormatException e) {
+            return false;
+        }
+    }
+
     private void sendOtp() {
         showProgressDialog();
         Map<String, String> map = new HashMap<>();
@@ -116,12 +124,14 @@ public class ForgotPasswordActivity extends BaseActivity {
                     }
                 } else {
                     hideProgressDialog();
+                    Toast.makeText(ForgotPasswordActivity.this, "Error " + response.code(), Toast.LENGTH_SHORT).show();
                 }
             }
 
             @Override
             public void onFailure(Call<ForgotPasswordResponseModel> call, Throwable t) {
                 hideProgressDialog();
+                Toast.makeText(ForgotPasswordActivity.this, t.getMessage() != null ? t.getMessage() : t.toString(), Toast.LENGTH_SHORT).show();
             }
         });
     }
