@@ -76,6 +76,7 @@ public class FormsList extends BaseActivity {
     GeneralAllFormsAdapter generalAllFormsAdapter;
     List<GeneralAddedForms.AddedForm> addedFormsList = new ArrayList<>();
     List<GeneralAddedForms.AddedForm> formList;
+    private final Handler refreshHandler = new Handler();
 
     /**
      * Static, so it can be set without a reference to this activity. When true, the next onResume
@@ -136,7 +137,7 @@ public class FormsList extends BaseActivity {
                 // The reload runs after a 2000 ms delay. The spinner is turned off as soon as the
                 // request is enqueued, not when the response arrives.
                 swipeToRefresh.setRefreshing(true);
-                (new Handler()).postDelayed(new Runnable() {
+                refreshHandler.postDelayed(new Runnable() {
                     public void run() {
                         pageNumber = 0;
                         preLast = -1;
@@ -262,5 +263,6 @@ public class FormsList extends BaseActivity {
         super.onDestroy();
         // This covers exits that do not go through the back button.
         Config.COMMON_FILTER.clear();
+        refreshHandler.removeCallbacksAndMessages(null);
     }
 }
