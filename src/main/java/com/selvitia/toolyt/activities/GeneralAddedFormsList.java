@@ -81,6 +81,7 @@ public class GeneralAddedFormsList extends BaseActivity implements SwipeRefreshL
     FormCategoriesAdapter formCategoriesAdapter;
     List<GeneralAddedForms.AddedForm> addedFormsList = new ArrayList<>();
     List<GeneralAddedForms.FormCategory> formCategories = new ArrayList<>();
+    private final Handler refreshHandler = new Handler();
 
     /**
      * Static, so another screen can set it. The next onResume clears it and reloads from page 0.
@@ -146,15 +147,18 @@ public class GeneralAddedFormsList extends BaseActivity implements SwipeRefreshL
         spinnerCategory.setOnItemSelectedListener(new AdapterView.OnItemSelectedListener() {
             @Override
             public void onItemSelected(AdapterView<?> parent, View view, int position, long id) {
-                // Position 0 is the "All" entry added to each response. Ignoring it keeps the
-                // spinner's initial selection, fired after each new adapter is set, from starting
-                // another reload.
-                if (position != 0) {
-                    formCategoryId = formCategoriesAdapter.getItem(position).getId();
+                // Position 0 is the "All" entry added to each response. Only a change of category
+                // reloads, so the selection restored after each new adapter is set does not
+                // start another reload.
+                int selectedId = formCategoriesAdapter.getItem(position).getId();
+                if (selectedId != formCategoryId) {
+                    formCategoryId = selectedId;
                     pageNumber = 0;
-                    // Both lists are cleared because the response appends to them.
+                    // The forms list is cleared because the response appends to it.
                     addedFormsList.clear();
-                    formCategories.clear();
+                    if (generalAllFormsAdapter != null) {
+                        generalAllFormsAdapter.notifyDataSetChanged();
+                    }
                     preLast = -1;
                     getAddedForms();
                 }
@@ -226,8 +230,9 @@ public class GeneralAddedFormsList extends BaseActivity implements SwipeRefreshL
                 if (response.isSuccessful()) {
                     totalCount = response.body().getTotalCount();
 
-                    // "All" with id 0 always leads the list, which matches the position-0 skip in
-                    // the spinner listener.
+                    // "All" with id 0 always leads the list, which matches the default
+                    // formCategoryId of 0.
+                    formCategories.clear();
                     formCategories.add((new GeneralAddedForms()).new FormCategory(0, "All"));
                     formCategories.addAll(response.body().getFormCategories());
 
@@ -235,6 +240,12 @@ public class GeneralAddedFormsList extends BaseActivity implements SwipeRefreshL
                         formCategoriesAdapter = new FormCategoriesAdapter(GeneralAddedFormsList.this, formCategories,
                                 R.layout.spinner_list_item, R.id.text1);
                         spinnerCategory.setAdapter(formCategoriesAdapter);
+                        for (int i = 0; i < formCategories.size(); i++) {
+                            if (formCategories.get(i).getId() == formCategoryId) {
+                                spinnerCategory.setSelection(i, false);
+                                break;
+                            }
+                        }
                     }
 
                     // A totalCount of 0 hides the whole refresh layout and shows the empty state.
@@ -270,6 +281,10 @@ public class GeneralAddedFormsList extends BaseActivity implements SwipeRefreshL
             @Override
             public void onFailure(@NonNull Call<GeneralAddedForms> call, @NonNull Throwable t) {
                 hideProgressDialog();
+                if (pageNumber > 0) {
+                    pageNumber--;
+                    preLast = -1;
+                }
             }
         });
     }
@@ -280,7 +295,7 @@ public class GeneralAddedFormsList extends BaseActivity implements SwipeRefreshL
         // when it completes.
         swipeToRefresh.setRefreshing(true);
 
-        (new Handler()).postDelayed(new Runnable() {
+        refreshHandler.postDelayed(new Runnable() {
             public void run() {
                 addedFormsList.clear();
                 formCategories.clear();
@@ -346,5 +361,11 @@ public class GeneralAddedFormsList extends BaseActivity implements SwipeRefreshL
         // Clears the shared filters so they do not carry over to the next screen that reads them.
         Config.COMMON_FILTER.clear();
         finish();
+    }
+
+    @Override
+    protected void onDestroy() {
+        refreshHandler.removeCallbacksAndMessages(null);
+        super.onDestroy();
     }
 }
