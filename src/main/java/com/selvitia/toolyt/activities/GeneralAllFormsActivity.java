@@ -99,6 +99,7 @@ public class GeneralAllFormsActivity extends BaseActivity implements SwipeRefres
 
      List<GeneralAddedForms.FormCategory> formCategories = new ArrayList<>();
      FormCategoriesAdapter formCategoriesAdapter;
+     private final Handler refreshHandler = new Handler();
 
      @Override
      public void onCreate(@Nullable Bundle savedInstanceState) {
@@ -157,14 +158,16 @@ public class GeneralAllFormsActivity extends BaseActivity implements SwipeRefres
                @Override
                public void onItemSelected(AdapterView<?> adapterView, View view, int i, long l) {
                     // Position 0 is the "All" entry put first on every response; selections
-                    // landing on it start no load.
-                    if (i != 0) {
-                         formCategoryId = formCategoriesAdapter.getItem(i).getId();
+                    // that keep the current category start no load.
+                    int selectedId = formCategoriesAdapter.getItem(i).getId();
+                    if (selectedId != formCategoryId) {
+                         formCategoryId = selectedId;
                          // A new category restarts paging so its results replace the old list
                          // instead of being appended.
                          pageNumber = 0;
                          addedFormsList.clear();
-                         formCategories.clear();
+                         if (generalAllFormsAdapter != null)
+                              generalAllFormsAdapter.notifyDataSetChanged();
                          preLast = -1;
                          getAllForms();
                     }
@@ -224,6 +227,9 @@ public class GeneralAllFormsActivity extends BaseActivity implements SwipeRefres
                          formCategoriesAdapter = new FormCategoriesAdapter(GeneralAllFormsActivity.this, formCategories, R.layout.spinner_list_item, R.id.text1);
                          spinnerCategory.setAdapter(formCategoriesAdapter);
                          formCategoriesAdapter.notifyDataSetChanged();
+                         for (int c = 0; c < formCategories.size(); c++)
+                              if (formCategories.get(c).getId() == formCategoryId)
+                                   spinnerCategory.setSelection(c);
 
                          if (totalCount > 0) {
                               // Pages are appended to the shared list; the adapter is created only
@@ -257,16 +263,26 @@ public class GeneralAllFormsActivity extends BaseActivity implements SwipeRefres
                          }
 
 
+                    } else {
+                         undoPageAdvance();
                     }
                }
 
                @Override
                public void onFailure(Call<GeneralAddedForms> call, Throwable t) {
-                    // On failure only the dialog is hidden; the list and page number stay as they
-                    // are.
+                    // On failure the dialog is hidden and a page load started by scrolling can be
+                    // retried; the list stays as it is.
                     hideProgressDialog();
+                    undoPageAdvance();
                }
           });
+     }
+
+     private void undoPageAdvance() {
+          if (pageNumber > 0) {
+               pageNumber--;
+               preLast = -1;
+          }
      }
 
 
@@ -275,7 +291,7 @@ public class GeneralAllFormsActivity extends BaseActivity implements SwipeRefres
           swipeToRefresh.setRefreshing(true);
 
           // The reload is posted to run 2000 ms later, with the same resets as getFilteredForms.
-          new Handler().postDelayed(new Runnable() {
+          refreshHandler.postDelayed(new Runnable() {
                @Override
                public void run() {
                     addedFormsList.clear();
@@ -328,5 +344,11 @@ public class GeneralAllFormsActivity extends BaseActivity implements SwipeRefres
           // The shared filter is emptied on leaving so the next visit starts unfiltered.
           Config.COMMON_FILTER.clear();
           GeneralAllFormsActivity.this.finish();
+     }
+
+     @Override
+     protected void onDestroy() {
+          refreshHandler.removeCallbacksAndMessages(null);
+          super.onDestroy();
      }
 }
