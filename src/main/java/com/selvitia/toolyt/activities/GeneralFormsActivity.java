@@ -119,7 +119,7 @@ public class GeneralFormsActivity extends BaseActivity {
                     viewDesignations.clear();
                     viewUsers.clear();
                     tabLayout.removeAllTabs();
-                    formCategoryList = generalAddedForms.getFormCategories();
+                    formCategoryList = new ArrayList<>(generalAddedForms.getFormCategories());
                     viewUsers=generalAddedForms.getViewUsers();
                     viewDesignations=generalAddedForms.getViewDesignations();
 
@@ -271,7 +271,6 @@ public class GeneralFormsActivity extends BaseActivity {
         GeneralFormsActivity.toDate=toDate;
         // Offline, the dates are still stored but no request is sent.
         if (NetworkUtil.isConnectedToInternet(GeneralFormsActivity.this)) {
-            formCategoryList.clear();
             for (FilterMenusModel.FilterMenuItemsModel userModel : Config.COMMON_FILTER)
             {
                 if (userModel.getType().equalsIgnoreCase("Users"))
@@ -307,7 +306,7 @@ public class GeneralFormsActivity extends BaseActivity {
         map.put("team_lead_id", RealmController.getUserId());
         map.put("from_date", fromDate);
         map.put("to_date", toDate);
-        map.put("designation_id", "0");
+        map.put("designation_id", String.valueOf(designationId));
         map.put("api_status",String.valueOf(apiStatus));
         map.put("form_category_id","0");
         Call<GeneralAddedForms> call = RestClient.getInstance(this).getGeneralFormsNew(map);
