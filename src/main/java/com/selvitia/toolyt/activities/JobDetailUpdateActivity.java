@@ -311,7 +311,7 @@ public class JobDetailUpdateActivity extends BaseActivity {
                 }
             // On completing with no signature, rating or image enabled and no completion fields,
             // the request is sent without any further validation.
-            } else if (customisations.getSignature() == 0 && customisations.getRatings() == 0 && customisations.getImage() == 0 && (completionFields == null || completionFields.size() <= 0)) {
+            } else if (customisations != null && customisations.getSignature() == 0 && customisations.getRatings() == 0 && customisations.getImage() == 0 && (completionFields == null || completionFields.size() <= 0)) {
                 rating = 0;
                 signatureBase64 = "";
                 updateStatus();
@@ -379,9 +379,9 @@ public class JobDetailUpdateActivity extends BaseActivity {
 
                     // Custom field values are merged after the fixed keys, so a field whose key
                     // matches a fixed key such as "notes" overwrites it. An exception stops the
-                    // merge but the request is still sent with whatever was added so far.
+                    // merge and the request is not sent.
                     try {
-                        if (updateFields != null) {
+                        if (status == 0 && updateFields != null) {
                             for (int j = 0, extra = 0; j < updateFields.size(); j++, extra++) {
                                 CustomFieldsModel model = updateFields.get(j);
                                 // Unlike the count in validateInputs, this loop also reads fields
@@ -391,18 +391,21 @@ public class JobDetailUpdateActivity extends BaseActivity {
                             }
                         }
                         // Completion field values are sent only when completing (status 1), and
-                        // they are read from customLayout, not detailLayout.
+                        // they are read from detailLayout, where showCustomFields placed them.
                         if (status == 1 && completionFields != null) {
-                            if (customLayout != null) {
+                            if (detailLayout != null) {
                                 for (int j = 0, extra = 0; j < completionFields.size(); j++, extra++) {
                                     CustomFieldsModel model = completionFields.get(j);
-                                    Map<String, String> currentMap = getFieldValues(customLayout.getChildAt(extra), model);
+                                    Map<String, String> currentMap = getFieldValues(detailLayout.getChildAt(extra), model);
                                     map.putAll(currentMap);
                                 }
                             }
                         }
                     } catch (Exception e) {
                         e.printStackTrace();
+                        dismissProgressDialog();
+                        Toast.makeText(JobDetailUpdateActivity.this, "Unable to read the entered field values", Toast.LENGTH_LONG).show();
+                        return;
                     }
                     RestClient.getInstance(JobDetailUpdateActivity.this).getUpdateJobDetails(
                             map).enqueue(new Callback<StatusModel>() {
@@ -442,6 +445,7 @@ public class JobDetailUpdateActivity extends BaseActivity {
                         @Override
                         public void onFailure(Call<StatusModel> call, Throwable t) {
                             dismissProgressDialog();
+                            Toast.makeText(JobDetailUpdateActivity.this, "Unable to save, please try again", Toast.LENGTH_LONG).show();
                         }
                     });
                 }
