@@ -231,8 +231,8 @@ public class JobNewDetailsActivity extends BaseActivity implements View.OnTouchL
                     jobsCustomisation = jobsDetailsModel.getJobCustomisation();
                     // Status changes are enabled only when the server flag equals 2.
                     isJobStatusEnabled = jobsDetailsModel.getJobStatusEnable() == 2;
-                    isCompleted = jobsDetailsModel.getJobDetails().getStatus() == 1;
-                    mStatus = jobsDetailsModel.getJobDetails().getStatus();
+                    isCompleted = jobsDetailsModel.getJobDetails() != null ? jobsDetailsModel.getJobDetails().getStatus() == 1 : isCompleted;
+                    mStatus = jobsDetailsModel.getJobDetails() != null ? jobsDetailsModel.getJobDetails().getStatus() : mStatus;
 
                     // Only status 0 offers the swipe control; any other value shows the completed
                     // alert instead.
@@ -248,14 +248,19 @@ public class JobNewDetailsActivity extends BaseActivity implements View.OnTouchL
                         assignedTo.setText("Assigned to: " + jobsDetailsModel.getJobDetails().getAssignedTo());
                         jobId.setText(String.format("ID: %s", jobsDetailsModel.getJobDetails().getReferenceId()));
                         textViewAddress.setText(jobsModel.getAddress());
-                        // An empty email or phone hides its icons. Nothing here makes them visible
-                        // again, so they stay hidden on later reloads of this instance.
+                        // An empty email or phone hides its icons; a non-empty one shows them
+                        // again on later reloads of this instance.
                         if (jobsModel.getEmail().equalsIgnoreCase("")) {
                             imageViewEmail.setVisibility(View.GONE);
+                        } else {
+                            imageViewEmail.setVisibility(View.VISIBLE);
                         }
                         if (jobsModel.getPhone().equalsIgnoreCase("")) {
                             imageViewCall.setVisibility(View.GONE);
                             imageViewSMS.setVisibility(View.GONE);
+                        } else {
+                            imageViewCall.setVisibility(View.VISIBLE);
+                            imageViewSMS.setVisibility(View.VISIBLE);
                         }
 
                         // Only a default branch exists, so every priority value takes the same
