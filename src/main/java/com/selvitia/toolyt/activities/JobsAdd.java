@@ -263,9 +263,13 @@ public class JobsAdd extends BaseActivity {
                 }
             }
         } catch (Exception e) {
-            // An error while reading fields is logged, and the request is still sent with whatever
-            // params were collected so far.
+            // An error while reading fields is logged and the request is not sent, so no job goes
+            // out with fields missing.
             e.printStackTrace();
+            hideProgressDialog();
+            canAdd = true;
+            Toast.makeText(JobsAdd.this, "Could not read the custom fields. Please try again.", Toast.LENGTH_LONG).show();
+            return;
         }
 
         RestClient.getInstance(this).getNewJobForm(params).enqueue(new Callback<StatusModel>() {
@@ -273,7 +277,7 @@ public class JobsAdd extends BaseActivity {
             public void onResponse(Call<StatusModel> call, Response<StatusModel> response) {
                 try {
                     canAdd = true;
-                    dismissProgressDialog();
+                    hideProgressDialog();
                     if (response.isSuccessful()) {
                         // Status 1 is success: JobActivity.isUpdated is set and a local
                         // "job_update" broadcast with isUpdated=true tells listeners to refresh
@@ -303,7 +307,7 @@ public class JobsAdd extends BaseActivity {
             @Override
             public void onFailure(Call<StatusModel> call, Throwable t) {
                 canAdd = true;
-                dismissProgressDialog();
+                hideProgressDialog();
             }
         });
     }
