@@ -164,9 +164,14 @@ public class LeadDetailsActivities extends BaseActivity {
                 }
             }
 
-            // Failures are ignored; these requests show no dialog, so there is nothing to hide.
+            // These requests show no dialog, so there is nothing to hide. A failed later page
+            // steps pageNo back and clears preLast so reaching the end requests it again.
             @Override
             public void onFailure(Call<LeadDetailsModel> call, Throwable t) {
+                if (pageNo > 1) {
+                    pageNo = pageNo - 1;
+                    preLast = -1;
+                }
             }
         });
     }
