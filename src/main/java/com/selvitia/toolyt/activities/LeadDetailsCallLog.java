@@ -75,6 +75,7 @@ public class LeadDetailsCallLog extends AppCompatActivity {
      * chosen.
      */
     int pageNo = 0, totalCount = 0, preLast = -1, category = 1, dataType = -1;
+    private boolean isLoading;
     public static boolean isUpdated;
     long contactId = 0;
     String selectedPhone = "";
@@ -123,7 +124,7 @@ public class LeadDetailsCallLog extends AppCompatActivity {
                     }
                     // Asks for the next page only while fewer rows are loaded than the server
                     // total. For example, with 10 of 25 loaded it requests page pageNo + 1.
-                    if (callLogAdapter.getCount() < totalCount) {
+                    if (!isLoading && callLogAdapter.getCount() < totalCount) {
                         pageNo = pageNo + 1;
                         getCalLogDetails();
                     }
@@ -294,6 +295,7 @@ public class LeadDetailsCallLog extends AppCompatActivity {
                                             // shows the server's message.
                                             if (status == 1) {
                                                 dialog.dismiss();
+                                                pageNo = 0;
                                                 getCalLogDetails();
                                             }
                                             Toast.makeText(LeadDetailsCallLog.this, message, Toast.LENGTH_LONG).show();
@@ -323,6 +325,7 @@ public class LeadDetailsCallLog extends AppCompatActivity {
      */
     private void getCalLogDetails() {
 
+        isLoading = true;
         showProgressDialog();
         Map<String, String> data = new HashMap<>();
         data.put("company_id", RealmController.getCompanyId());
@@ -370,6 +373,10 @@ public class LeadDetailsCallLog extends AppCompatActivity {
                         }
                     }
                 }
+                isLoading = false;
+                if (!(response.isSuccessful() && response.body().getStatus() == 1 && response.body().getCallLogs() != null) && pageNo > 0) {
+                    pageNo = pageNo - 1;
+                }
                 // Runs after any HTTP response, successful or not. onFailure covers requests that
                 // got no response.
                 hideProgressDialog();
@@ -377,6 +384,10 @@ public class LeadDetailsCallLog extends AppCompatActivity {
 
             @Override
             public void onFailure(Call<LeadDetailsModel> call, Throwable t) {
+                isLoading = false;
+                if (pageNo > 0) {
+                    pageNo = pageNo - 1;
+                }
                 hideProgressDialog();
             }
         });
