@@ -234,6 +234,7 @@ public class LeadDetailsContacts extends AppCompatActivity {
                         // replaces the static list, and the adapter is rebuilt from it instead of
                         // appending the new entry.
                         LeadDetailsActivity.contacts = response.body().getContacts();
+                        contacts = LeadDetailsActivity.contacts;
                         List<ContactsRealm> contactsRealms = LeadDetailsActivity.contacts;
                         // An empty list leaves the current views as they are.
                         if (contactsRealms.size() > 0) {
@@ -312,6 +313,12 @@ public class LeadDetailsContacts extends AppCompatActivity {
 
                     }
                 }
+                if (!response.isSuccessful() || response.body().getStatus() != 1) {
+                    if (pageNo > 0) {
+                        pageNo--;
+                        preLast = -1;
+                    }
+                }
                 // Runs for every response, including unsuccessful or non-1 status, so the dialog
                 // never stays open after a reply.
                 hideProgressDialog();
@@ -319,6 +326,10 @@ public class LeadDetailsContacts extends AppCompatActivity {
 
             @Override
             public void onFailure(Call<LeadDetailsModel> call, Throwable t) {
+                if (pageNo > 0) {
+                    pageNo--;
+                    preLast = -1;
+                }
                 hideProgressDialog();
             }
         });
