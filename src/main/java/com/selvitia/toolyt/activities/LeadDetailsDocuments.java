@@ -252,6 +252,7 @@ public class LeadDetailsDocuments extends AppCompatActivity implements PhotosLis
                                     e.printStackTrace();
                                 }
                             }
+                            return;
                         }
                     }
 
@@ -420,12 +421,12 @@ public class LeadDetailsDocuments extends AppCompatActivity implements PhotosLis
                     try {
                         if (response.body().getStatus() == 1) {
                             if (response.body().getDocuments() != null) {
-                                // This local shadows the photos field; the field is left unchanged
-                                // by this load.
+                                // This local shadows the photos field; the field is set to the
+                                // loaded documents below.
                                 PhotosModel photos = response.body().getDocuments();
                                 List<String> photosImage = photos.getNames();
                                 List<Integer> removeStatusList = photos.getRemoveStatus();
-                                // An empty list shows the "no products" text and hides the grid. A
+                                // An empty list shows the "no products" text and keeps the grid. A
                                 // null documents object changes no views at all.
                                 if (photosImage.size() > 0) {
                                     documents = new ArrayList<>();
@@ -439,6 +440,7 @@ public class LeadDetailsDocuments extends AppCompatActivity implements PhotosLis
                                             model.setNonRemovable(true);
                                         documents.add(model);
                                     }
+                                    LeadDetailsDocuments.this.photos = documents;
                                     noProducts.setVisibility(View.GONE);
                                     LeadDetailsDocuments.this.photosList.setVisibility(View.VISIBLE);
                                     photosListAdapter = new PhotosListAdapter(LeadDetailsDocuments.this, documents, true);
@@ -446,7 +448,12 @@ public class LeadDetailsDocuments extends AppCompatActivity implements PhotosLis
                                     LeadDetailsDocuments.this.photosList.setAdapter(photosListAdapter);
                                 } else {
                                     noProducts.setVisibility(View.VISIBLE);
-                                    LeadDetailsDocuments.this.photosList.setVisibility(View.GONE);
+                                    documents = new ArrayList<>();
+                                    LeadDetailsDocuments.this.photos = documents;
+                                    photosListAdapter = new PhotosListAdapter(LeadDetailsDocuments.this, documents, true);
+                                    photosListAdapter.setOnRefresh(LeadDetailsDocuments.this);
+                                    LeadDetailsDocuments.this.photosList.setAdapter(photosListAdapter);
+                                    LeadDetailsDocuments.this.photosList.setVisibility(View.VISIBLE);
                                 }
                             }
                         }
