@@ -56,6 +56,7 @@ public class LeadDetailsOpportunities extends AppCompatActivity {
      * count across all pages and stops paging once that many rows are loaded.
      */
     int pageNo = 0, totalCount = 0, preLast = -1;
+    boolean isLoading = false;
 
     @Override
     protected void onCreate(@Nullable Bundle savedInstanceState) {
@@ -117,7 +118,7 @@ public class LeadDetailsOpportunities extends AppCompatActivity {
                         return;
                     // Example: with 20 rows loaded and totalCount 45, the next page is requested.
                     // At 45 rows, paging stops.
-                    if (opportunityListAdapter.getCount() < totalCount) {
+                    if (opportunityListAdapter.getCount() < totalCount && !isLoading) {
                         pageNo++;
                         getOpportunityDetails();
                     }
@@ -130,14 +131,16 @@ public class LeadDetailsOpportunities extends AppCompatActivity {
     @Override
     protected void onResume() {
         super.onResume();
-        // onCreate makes no request, so this is also the first load. The list is fetched again on
-        // every resume.
+        // onCreate makes no request, so this is also the first load. The list is fetched again from
+        // the first page on every resume.
+        pageNo = 0;
         getOpportunityDetails();
     }
 
     //Method to Get opportunities Details
     private void getOpportunityDetails() {
         showProgressDialog();
+        isLoading = true;
         Map<String, String> map = new HashMap<>();
         map.put("company_id", RealmController.getCompanyId());
         map.put("customer_id", String.valueOf(LeadDetailsActivity.id));
@@ -191,11 +194,16 @@ public class LeadDetailsOpportunities extends AppCompatActivity {
                 }
                 // Reached for every response, including failed or non-1 ones, so the dialog never
                 // stays up after a reply.
+                isLoading = false;
                 hideProgressDialog();
             }
 
             @Override
             public void onFailure(Call<LeadDetailsModel> call, Throwable t) {
+                isLoading = false;
+                if (pageNo > 0) {
+                    pageNo--;
+                }
                 hideProgressDialog();
             }
         });
