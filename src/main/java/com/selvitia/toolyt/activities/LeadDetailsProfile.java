@@ -99,12 +99,14 @@ public class LeadDetailsProfile extends BaseActivity {
             public void onResponse(Call<LeadDetailsModel> call, Response<LeadDetailsModel> response) {
                 if (response.isSuccessful()) {
                     if (response.body().getStatus() == 1) {
-                        // initUI runs only when custom fields arrive. Without them, the standard
-                        // fields below are not filled either, because they are set inside initUI.
+                        // initUI runs on every successful status, so the standard fields are
+                        // filled even when no custom fields arrive.
                         if (response.body().getProfileCustomFields() != null) {
                             customFields = response.body().getProfileCustomFields();
-                            initUI();
+                        } else {
+                            customFields = new ArrayList<>();
                         }
+                        initUI();
                     }
                 }
                 hideProgressDialog();
