@@ -308,6 +308,14 @@ public class LeadDetailsStatusActivity extends AppCompatActivity {
             @Override
             public void onGetLocation(final Location location) {
                 mCurrentLocation = location;
+                if (location != null) {
+                    // The position is written as "latitude,longitude" with six decimals, for
+                    // example "12.971600,77.594600". A typed address is cleared when a new
+                    // position replaces it.
+                    chooseLocation.setText(String.format("%f,%f", location.getLatitude(), location.getLongitude()));
+                    if (address != null)
+                        address.setText("");
+                }
                 hideProgressDialog();
             }
 
@@ -495,7 +503,7 @@ public class LeadDetailsStatusActivity extends AppCompatActivity {
             case 13:
                 SignaturePad signaturePadCheck = (SignaturePad) ((LinearLayout) view).findViewById(R.id.signature_pad);
 
-                if (customField.getStatus() == 2 && signaturePadCheck.getSignatureBitmap() == null) {
+                if (customField.getStatus() == 2 && signaturePadCheck.isEmpty()) {
                     Toast.makeText(LeadDetailsStatusActivity.this, getString(R.string.please_select) + customField.getFieldName(), Toast.LENGTH_LONG).show();
                     return false;
                 }
@@ -565,7 +573,7 @@ public class LeadDetailsStatusActivity extends AppCompatActivity {
                 // Child 2 is the holder filled with the uploaded content, not the file name label.
                 TextView fileInput = (TextView) ((LinearLayout) view).getChildAt(2);
 
-                if (customField.getStatus() == 2 && fileInput.getText().toString().isEmpty()) {
+                if (customField.getStatus() == 2 && fileInput.getText().toString().isEmpty() && (customField.getFieldValue() == null || customField.getFieldValue().isEmpty())) {
                     Toast.makeText(LeadDetailsStatusActivity.this, getString(R.string.please_select) + customField.getFieldName(), Toast.LENGTH_LONG).show();
                     return false;
                 }
@@ -750,13 +758,13 @@ public class LeadDetailsStatusActivity extends AppCompatActivity {
                             if (!customField.getValue().isEmpty()) {
                                 if (customField.getCustomStatic() == 0) {
                                     if (customField.getValueId().isEmpty()) {
-                                        data.put(customField.getVariableName(), leadStatusSpinner.getSelectedItemId() > 0 ? mSpinner.getSelectedItem().toString() : "");
+                                        data.put(customField.getVariableName(), mSpinner.getSelectedItemId() != -1 ? mSpinner.getSelectedItem().toString() : "");
                                     } else {
-                                        data.put(customField.getVariableName(), leadStatusSpinner.getSelectedItemId() > 0 ? String.valueOf(mSpinner.getSelectedItemId()) : "");
+                                        data.put(customField.getVariableName(), mSpinner.getSelectedItemId() != -1 ? String.valueOf(mSpinner.getSelectedItemId()) : "");
                                     }
 
                                 } else {
-                                    data.put(customField.getVariableName(), leadStatusSpinner.getSelectedItemId() > 0 ? mSpinner.getSelectedItem().toString() : "");
+                                    data.put(customField.getVariableName(), mSpinner.getSelectedItemId() != -1 ? mSpinner.getSelectedItem().toString() : "");
                                 }
                             }
                         }
@@ -817,9 +825,9 @@ public class LeadDetailsStatusActivity extends AppCompatActivity {
 
                 case 12:
                     RatingBar ratingBar = ((LinearLayout) view).findViewById(R.id.rating);
-                    // The rating is sent as a float string, so three and a half stars become "3.5"
-                    // and three stars become "3.0".
-                    data.put(customField.getVariableName(), String.valueOf(ratingBar.getRating()));
+                    // The rating is sent on the 0-100 scale the forms read back, so three and a
+                    // half stars become "70".
+                    data.put(customField.getVariableName(), String.valueOf(Math.round(ratingBar.getRating() * 20)));
 
                     break;
 
@@ -991,6 +999,10 @@ public class LeadDetailsStatusActivity extends AppCompatActivity {
      */
     int selection1 = -1;
     /**
+     * The status type position the form was last rebuilt for, -1 before the first rebuild.
+     */
+    int builtSelection = -1;
+    /**
      * Index into customerSpinnerAdapter used when matching the customer's lead status.
      */
     int selectedCustomerPosition = 0;
@@ -1097,6 +1109,11 @@ public class LeadDetailsStatusActivity extends AppCompatActivity {
                     try {
                         if (leadStatuses != null) {
                             int statusTypeId = ((CustomModel) statusTypeSpinner.getAdapter().getItem(position)).getId();
+                            // A rebuilt spinner reports the same position on its first layout,
+                            // and the form is already built for it.
+                            if (position == builtSelection)
+                                return;
+                            builtSelection = position;
                             // Changing the status type rebuilds the whole form. All field views
                             // are removed and recreated, so any values typed so far are lost.
                             // Field type 18 also starts a new static contacts list when it is
@@ -2208,23 +2225,9 @@ public class LeadDetailsStatusActivity extends AppCompatActivity {
 
                                             showProgressDialog();
 
+                                            // The callback writes the position and hides the
+                                            // dialog.
                                             getLocation();
-
-                                            if (mCurrentLocation != null) {
-                                                // The position is written as "latitude,longitude"
-                                                // with six decimals, for example
-                                                // "12.971600,77.594600".
-                                                String location = String.format("%f,%f", mCurrentLocation.getLatitude(), mCurrentLocation.getLongitude());
-                                                chooseLocation.setText(location);
-
-                                                // A typed address is cleared when a new position
-                                                // replaces it.
-                                                if (address != null)
-                                                    address.setText("");
-                                            }
-
-
-                                            hideProgressDialog();
 
 
                                         }
@@ -2240,17 +2243,6 @@ public class LeadDetailsStatusActivity extends AppCompatActivity {
                                     showProgressDialog();
 
                                     getLocation();
-
-                                    if (mCurrentLocation != null) {
-                                        String location = String.format("%f,%f", mCurrentLocation.getLatitude(), mCurrentLocation.getLongitude());
-                                        chooseLocation.setText(location);
-
-                                        if (address != null)
-                                            address.setText("");
-                                    }
-
-
-                                    hideProgressDialog();
                                 }
 
 
@@ -2311,6 +2303,8 @@ public class LeadDetailsStatusActivity extends AppCompatActivity {
 
                 if (RealmController.isCountryAdded()) {
                     countries = RealmController.getAllCountries();
+                } else {
+                    countries = new ArrayList<>();
                 }
 
                 countrySpinner.setHint(customField.getFieldName(), customField.getStatus() == 2);
@@ -2319,7 +2313,7 @@ public class LeadDetailsStatusActivity extends AppCompatActivity {
                 countrySpinner.setAdapter(countrySpinnerAdapter);
 
                 // With two or fewer entries, the entry at index 1 is preselected.
-                if (countries.size() <= 2) {
+                if (countries.size() > 0 && countries.size() <= 2) {
                     countrySpinner.setSelection(1);
 
                 }
@@ -2375,7 +2369,7 @@ public class LeadDetailsStatusActivity extends AppCompatActivity {
 
                             // The mode spinner shows only while the switch is on and modes exist.
                             // Its adapter is attached on the first switch-on.
-                            if (isChecked && visitModes.size() > 0) {
+                            if (isChecked && visitModes != null && visitModes.size() > 0) {
                                 visitModeSpinner.setVisibility(View.VISIBLE);
                                 visitModeSpinner.setAdapter(visitModesAdapter);
                             } else {
@@ -2661,7 +2655,7 @@ public class LeadDetailsStatusActivity extends AppCompatActivity {
 
                 if (customField.getFieldValue() != null) {
                     if (!customField.getFieldValue().isEmpty()) {
-                        uploadDoc.setText(customField.getValue());
+                        uploadDoc.setText(customField.getFieldValue());
                     }
                 }
 
