@@ -214,7 +214,9 @@ public class LeadDetailsVisits extends BaseActivity implements VisitsListAdapter
     public void onResume() {
         super.onResume();
 
-        // Fetches with the current pageNo; only page 0 clears the list before adding rows.
+        // Fetches from page 0, which clears the list before adding rows.
+        pageNo = 0;
+        preLast = -1;
         getVisitList();
     }
 
@@ -239,6 +241,7 @@ public class LeadDetailsVisits extends BaseActivity implements VisitsListAdapter
 
         } else {
             Config.clearVisitUpdateTime(this);
+            if (handler != null) handler.removeCallbacks(runnable);
             stopService(new Intent(this, VisitHeadService.class));
         }
 
@@ -314,6 +317,7 @@ public class LeadDetailsVisits extends BaseActivity implements VisitsListAdapter
 
         VisitsListAdapter adapter = new VisitsListAdapter(LeadDetailsVisits.this, visits, 1, checkInVisitId);
         adapter.OnCheckInClickedListener(this);
+        visitsAdapter = adapter;
         recyclerView.setAdapter(adapter);
         return;
     }
@@ -415,6 +419,10 @@ public class LeadDetailsVisits extends BaseActivity implements VisitsListAdapter
 
             @Override
             public void onFailure(Call<LeadDetailsModel> call, Throwable t) {
+                if (pageNo > 0) {
+                    pageNo -= 1;
+                    preLast = -1;
+                }
                 hideProgressDialog();
             }
         });
@@ -454,6 +462,12 @@ public class LeadDetailsVisits extends BaseActivity implements VisitsListAdapter
         }
 
 
+    }
+
+    @Override
+    public void onDestroy() {
+        if (handler != null) handler.removeCallbacks(runnable);
+        super.onDestroy();
     }
 
     @Override
