@@ -139,6 +139,7 @@ public class LeadListReDesign extends BaseActivity implements SwipeRefreshLayout
     private VisitFilterViewModel filterViewModel;
 
     private Timer timer = new Timer();
+    private final Handler refreshHandler = new Handler();
 
     @Override
     public void onCreate(Bundle savedInstanceState) {
@@ -427,15 +428,13 @@ public class LeadListReDesign extends BaseActivity implements SwipeRefreshLayout
         convertedFromDate = fromDate;
         convertedToDate = toDate;
         if (NetworkUtil.isConnectedToInternet(this)) {
-            // The cached filter sources are emptied so the next filter menu is built from the
-            // fresh response, not from stale lists.
-            userRegions.clear();
+            // The cached filter sources that the list response refills are emptied so the next
+            // filter menu is built from the fresh response, not from stale lists.
             viewUsers.clear();
             createdByUsers.clear();
             leadsStatus.clear();
             leadsSource.clear();
             industries.clear();
-            leadUserTeam.clear();
             leadList.clear();
             for (FilterMenusModel.FilterMenuItemsModel item : Config.COMMON_FILTER) {
                 if (item.getType().equalsIgnoreCase("Users")) {
@@ -464,13 +463,11 @@ public class LeadListReDesign extends BaseActivity implements SwipeRefreshLayout
 
     public void getFilteredList() {
         try {
-            userRegions.clear();
             viewUsers.clear();
             createdByUsers.clear();
             leadsStatus.clear();
             leadsSource.clear();
             industries.clear();
-            leadUserTeam.clear();
             leadList.clear();
             // Each of these loops keeps the id of the last matching item, so if several items of
             // one type are selected, only the last one sets the field.
@@ -535,6 +532,7 @@ public class LeadListReDesign extends BaseActivity implements SwipeRefreshLayout
                 // list through onQueryTextChange.
                 if (query.length() > 0) {
                     pageNo = 0;
+                    preLast = -1;
                     searchText = query;
                     leadList.clear();
                     getAllLeads();
@@ -547,6 +545,7 @@ public class LeadListReDesign extends BaseActivity implements SwipeRefreshLayout
                 try {
                     if (newText.isEmpty()) {
                         pageNo = 0;
+                        preLast = -1;
                         searchText = "";
                         leadList.clear();
                         getAllLeads();
@@ -812,7 +811,7 @@ public class LeadListReDesign extends BaseActivity implements SwipeRefreshLayout
         // The reload runs after a 2 second delay. It resets paging, the take-all-users flag and
         // the progress filter, but keeps the search text and the shared filter items.
         swipeRefreshLeads.setRefreshing(true);
-        (new Handler()).postDelayed(new Runnable() {
+        refreshHandler.postDelayed(new Runnable() {
             @Override
             public void run() {
                 leadList.clear();
@@ -831,6 +830,9 @@ public class LeadListReDesign extends BaseActivity implements SwipeRefreshLayout
         super.onDestroy();
         // Clearing here also covers exits that do not go through onBackPressed.
         Config.COMMON_FILTER.clear();
+        LocalBroadcastManager.getInstance(this).unregisterReceiver(mBroadcastReceiver);
+        timer.cancel();
+        refreshHandler.removeCallbacksAndMessages(null);
     }
 
     private BroadcastReceiver mBroadcastReceiver = new BroadcastReceiver() {
@@ -838,16 +840,15 @@ public class LeadListReDesign extends BaseActivity implements SwipeRefreshLayout
         public void onReceive(Context context, Intent intent) {
             try {
                 // Only an update broadcast with isUpdated true triggers a reload. It empties the
-                // rows and cached filter sources, then requests again with the current filters.
+                // rows and the filter sources that the list response refills, then requests again
+                // with the current filters.
                 boolean isUpdated = intent.getBooleanExtra("isUpdated", false);
                 if (isUpdated) {
-                    userRegions.clear();
                     viewUsers.clear();
                     createdByUsers.clear();
                     leadsStatus.clear();
                     leadsSource.clear();
                     industries.clear();
-                    leadUserTeam.clear();
                     leadList.clear();
                     getAllLeads();
                 }
@@ -880,6 +881,7 @@ public class LeadListReDesign extends BaseActivity implements SwipeRefreshLayout
                 List<FilterMenusModel.FilterMenuItemsModel> items1 = new ArrayList<>();
                 items1.add(item);
                 pageNo = 0;
+                preLast = -1;
                 // A tap on a quick chip replaces the whole shared filter with that single item, so
                 // every other selected filter is dropped for this request. The list is cleared by
                 // the observer because pageNo is 0.
