@@ -618,6 +618,9 @@ public class LeadTaskActivity extends BaseActivity implements LeadPendingTaskAdp
      */
     public void getTasks() {
         showProgressDialog();
+        if (pageNo == 0) {
+            preLast = -1;
+        }
         HashMap<String, String> params = new HashMap<>();
         params.put("company_id", RealmController.getCompanyId());
         params.put("team_lead_id", RealmController.getUserId());
@@ -717,6 +720,7 @@ public class LeadTaskActivity extends BaseActivity implements LeadPendingTaskAdp
         if (isEdit) {
             radioNone.setVisibility(View.VISIBLE);
             btnSetReminder.setText("Update Reminder");
+            reminderId = 0;
             //If it is edit mode, has to fetch reminder details
             showProgressDialog();
             Map<String, String> params = new HashMap<>();
@@ -727,7 +731,7 @@ public class LeadTaskActivity extends BaseActivity implements LeadPendingTaskAdp
                     if (response.isSuccessful() && response.body().getStatus().equals("1")) {
                         TaskReminderModel reminder = response.body().getTaskReminder();
                         // Kept in a field because the save button calls updateReminder later. It
-                        // holds its previous value until this response arrives.
+                        // is cleared when the dialog opens and set only by this response.
                         reminderId = reminder.getReminderId();
                         // Period codes: 1 minutes, 2 hours, 3 days. Preset values (30 minutes, 1
                         // or 2 hours, 1 day) tick their own button. Anything else ticks "more"
@@ -863,6 +867,10 @@ public class LeadTaskActivity extends BaseActivity implements LeadPendingTaskAdp
                     }
                     // Edit mode updates by reminderId; a new reminder is created against the task
                     // id.
+                    if (reminderId == 0) {
+                        Toast.makeText(getApplicationContext(), "Reminder details could not be loaded", Toast.LENGTH_SHORT).show();
+                        return;
+                    }
                     updateReminder(reminderId, comments, period, time, dialog);
                 } else {
                     if (time == 0) {
@@ -911,11 +919,12 @@ public class LeadTaskActivity extends BaseActivity implements LeadPendingTaskAdp
         RestClient.getInstance(this).updateTaskReminder(params).enqueue(new Callback<StatusModel>() {
             @Override
             public void onResponse(Call<StatusModel> call, Response<StatusModel> response) {
-                // Only a successful HTTP response closes the dialog and reloads with the current
-                // dueStatus and pageNo. On failure the dialog stays open for another try.
+                // Only a successful HTTP response closes the dialog and reloads the current
+                // dueStatus from page 0. On failure the dialog stays open for another try.
                 if (response.isSuccessful()) {
                     Toast.makeText(LeadTaskActivity.this, response.body().getMessage(), Toast.LENGTH_SHORT).show();
                     dialog.dismiss();
+                    pageNo = 0;
                     getTasks();
                 }
                 hideProgressDialog();
@@ -939,11 +948,12 @@ public class LeadTaskActivity extends BaseActivity implements LeadPendingTaskAdp
         RestClient.getInstance(this).addTaskReminder(params).enqueue(new Callback<StatusModel>() {
             @Override
             public void onResponse(Call<StatusModel> call, Response<StatusModel> response) {
-                // Only a successful HTTP response closes the dialog and reloads with the current
-                // dueStatus and pageNo. On failure the dialog stays open for another try.
+                // Only a successful HTTP response closes the dialog and reloads the current
+                // dueStatus from page 0. On failure the dialog stays open for another try.
                 if (response.isSuccessful()) {
                     Toast.makeText(LeadTaskActivity.this, response.body().getMessage(), Toast.LENGTH_SHORT).show();
                     dialog.dismiss();
+                    pageNo = 0;
                     getTasks();
                 }
                 hideProgressDialog();
