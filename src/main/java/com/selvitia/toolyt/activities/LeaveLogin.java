@@ -227,16 +227,19 @@ public class LeaveLogin extends BaseActivity {
                                         realm.close();
                                         realm = null;
                                     }
+                                    isClicked = false;
                                     hideProgressDialog();
+                                    Toast.makeText(LeaveLogin.this, getString(R.string.something_went_wrong), Toast.LENGTH_LONG).show();
                                 }
                             });
-                        } finally
+                        } catch (RuntimeException e)
                         {
                             if (realm != null)
                             {
                                 realm.close();
                                 realm = null;
                             }
+                            throw e;
                         }
                     } else
                     {
