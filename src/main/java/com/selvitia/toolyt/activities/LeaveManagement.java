@@ -69,11 +69,14 @@ public class LeaveManagement extends BaseActivity {
     List<MyUsersRealm> userModel = new ArrayList<>();
 
     public static boolean isLoading= true;
+    boolean isRequestRunning = false;
+    private final Handler refreshHandler = new Handler();
 
     @Override
     public void onCreate(Bundle savedInstanceState) {
         super.onCreate(savedInstanceState);
         setContentView(R.layout.activity_leave_management);
+        isLoading = true;
 
         toolbar= findViewById(R.id.toolbar);
         gridView= findViewById(R.id.grid_view_image_text);
@@ -120,7 +123,7 @@ public class LeaveManagement extends BaseActivity {
                     {
                         return;
                     }
-                    if (leaveManagementAdapter.getCount() < totalCount && !isLoading) {
+                    if (leaveManagementAdapter.getCount() < totalCount && !isRequestRunning) {
                         pageNumber++;
                         getLeaveDetails();
                     };
@@ -131,7 +134,7 @@ public class LeaveManagement extends BaseActivity {
             @Override
             public void onRefresh() {
                 swipeLayout.setRefreshing(true);
-                new Handler().postDelayed(new Runnable() {
+                refreshHandler.postDelayed(new Runnable() {
                     @Override
                     public void run() {
                         pageNumber = 0;
@@ -215,6 +218,7 @@ public class LeaveManagement extends BaseActivity {
                         }
                     });
                 }
+                isRequestRunning = false;
                 hideProgressDialog();
             }
         });
@@ -238,6 +242,7 @@ public class LeaveManagement extends BaseActivity {
         getLeaveDetails();
     }
     public void getLeaveDetails() {
+        isRequestRunning = true;
         showProgressDialog();
         Map<String, String> map = new HashMap<>();
         map.put("team_lead_id", RealmController.getUserId());
@@ -250,7 +255,7 @@ public class LeaveManagement extends BaseActivity {
         }
 
         if(!map.containsKey("user_id")){
-            map.put("user_id", RealmController.getUserId());
+            map.put("user_id", userId);
         }
 
         Call<LeaveDetails> viewLeaves = RestClient.getInstance(this).viewLeave(map);
@@ -310,5 +315,11 @@ public class LeaveManagement extends BaseActivity {
         super.onBackPressed();
         Config.COMMON_FILTER.clear();
         finish();
+    }
+
+    @Override
+    protected void onDestroy() {
+        super.onDestroy();
+        refreshHandler.removeCallbacksAndMessages(null);
     }
 }
