@@ -43,7 +43,7 @@ public class LeaveRequestsActivity extends BaseActivity
     int pageNumber = 0;
     int totalCount = 0;
     /**
-     * When set, onResume clears it and requests the current page again.
+     * When set, onResume clears it and requests the first page again.
      */
     public static boolean isUpdated;
     /**
@@ -54,6 +54,7 @@ public class LeaveRequestsActivity extends BaseActivity
 
     SwipeRefreshLayout swipeLayout;
     TextView noRequests;
+    private final Handler refreshHandler = new Handler();
 
     @Override
     public void onCreate(Bundle savedInstanceState)
@@ -111,8 +112,9 @@ public class LeaveRequestsActivity extends BaseActivity
             @Override
             public void onRefresh() {
                 swipeLayout.setRefreshing(true);
-                (new Handler()).postDelayed(() -> {
+                refreshHandler.postDelayed(() -> {
                     pageNumber = 0;
+                    preLast = -1;
                     getLeaveRequests();
 
                     swipeLayout.setRefreshing(false);
@@ -128,6 +130,8 @@ public class LeaveRequestsActivity extends BaseActivity
         super.onResume();
         if (isUpdated) {
             isUpdated = false;
+            pageNumber = 0;
+            preLast = -1;
             getLeaveRequests();
         }
     }
@@ -137,6 +141,7 @@ public class LeaveRequestsActivity extends BaseActivity
      */
     public void getFilteredLeaves() {
         pageNumber = 0;
+        preLast = -1;
         getLeaveRequests();
     }
 
@@ -185,6 +190,10 @@ public class LeaveRequestsActivity extends BaseActivity
 
             @Override
             public void onFailure(Call<LeaveRequests> call, Throwable t) {
+                if (pageNumber > 0) {
+                    pageNumber--;
+                    preLast = -1;
+                }
                 hideProgressDialog();
             }
         });
@@ -205,5 +214,12 @@ public class LeaveRequestsActivity extends BaseActivity
     {
         super.onBackPressed();
         finish();
+    }
+
+    @Override
+    protected void onDestroy()
+    {
+        super.onDestroy();
+        refreshHandler.removeCallbacksAndMessages(null);
     }
 }
