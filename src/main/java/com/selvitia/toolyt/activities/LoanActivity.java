@@ -78,7 +78,7 @@ public class LoanActivity extends BaseActivity implements DatePickerDialog.OnDat
         Date date = new Date();
         textDate.setText(simpleDateFormat.format(date));
         c_year = Integer.parseInt(simpleYearFormat.format(date));
-        c_month = Integer.parseInt(simpleMonthFormat.format(date));
+        c_month = Integer.parseInt(simpleMonthFormat.format(date)) - 1;
         c_day = Integer.parseInt(simpleDayFormat.format(date));
         textDate.setOnClickListener(new View.OnClickListener() {
             @Override
@@ -107,9 +107,22 @@ public class LoanActivity extends BaseActivity implements DatePickerDialog.OnDat
                 else if (interest.isEmpty())
                     Toast.makeText(LoanActivity.this, getString(R.string.enter_loan_interest), Toast.LENGTH_SHORT).show();
                 else {
+                    double amount, rate;
+                    try {
+                        amount = Double.parseDouble(totalAmount);
+                    } catch (NumberFormatException e) {
+                        Toast.makeText(LoanActivity.this, getString(R.string.enter_loan_amount), Toast.LENGTH_SHORT).show();
+                        return;
+                    }
+                    try {
+                        rate = Double.parseDouble(interest);
+                    } catch (NumberFormatException e) {
+                        Toast.makeText(LoanActivity.this, getString(R.string.enter_loan_interest), Toast.LENGTH_SHORT).show();
+                        return;
+                    }
                     Intent intent = new Intent(LoanActivity.this, EMIDetailsActivity.class);
-                    intent.putExtra(LOAN_AMOUNT, Double.parseDouble(totalAmount));
-                    intent.putExtra(INTEREST_RATE, Double.parseDouble(interest));
+                    intent.putExtra(LOAN_AMOUNT, amount);
+                    intent.putExtra(INTEREST_RATE, rate);
                     intent.putExtra(TENURE, tenure);
                     intent.putExtra(FIRST_PAYMENT, textDate.getText().toString());
                     // SINGLE_TOP reuses an EMIDetailsActivity already at the top instead of
@@ -131,8 +144,12 @@ public class LoanActivity extends BaseActivity implements DatePickerDialog.OnDat
             public void onTextChanged(CharSequence charSequence, int i, int i1, int i2) {
                 // Values above 60 are replaced with "60". That setText fires this watcher again,
                 // but 60 is not above 60, so it stops there.
-                if (!charSequence.toString().isEmpty() && Float.parseFloat(charSequence.toString()) > 60){
-                    editTextInterest.setText("60");
+                try {
+                    if (!charSequence.toString().isEmpty() && Float.parseFloat(charSequence.toString()) > 60){
+                        editTextInterest.setText("60");
+                    }
+                } catch (NumberFormatException e) {
+                    // Incomplete number such as "." is left as typed.
                 }
             }
 
