@@ -334,10 +334,10 @@ public class LoginActivity extends BaseActivity {
                     isAPICalling = false;
 
                     if (response.isSuccessful()) {
-                        FirebaseMessaging.getInstance().subscribeToTopic("user"+RealmController.getUserId());
 
                         final int status = Integer.parseInt(response.body().getStatus());
                         if(status == 1 || status == 2) {
+                            FirebaseMessaging.getInstance().subscribeToTopic("user"+response.body().getUser().getUserId());
                             if(RealmController.getPreviousUserId() != response.body().getUser().getUserId())
                                 RealmController.clearData(true);
                             try{
@@ -444,7 +444,6 @@ public class LoginActivity extends BaseActivity {
 
                             } catch (Exception e) {
                                 e.printStackTrace();
-                            } finally {
                                 if (realm1 != null) {
                                     realm1.close();
                                     realm1 = null;
@@ -455,6 +454,9 @@ public class LoginActivity extends BaseActivity {
                             Toast.makeText(LoginActivity.this, response.body().getMessage(), Toast.LENGTH_SHORT).show();
                             attempted = response.body().getAttempted()+1;
                         }
+                    } else {
+                        hideProgressDialog();
+                        Toast.makeText(LoginActivity.this, getString(R.string.please_try_again), Toast.LENGTH_SHORT).show();
                     }
                 }
 
