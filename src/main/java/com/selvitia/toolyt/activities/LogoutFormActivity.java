@@ -244,6 +244,10 @@ public class LogoutFormActivity extends BaseActivity {
                             // status 1.
                             if (response.body().getStatus() == 1) {
                                 callLogoutAPI();
+                            } else {
+                                hideProgressDialog();
+                                CustomDialog.commonDialog(LogoutFormActivity.this, getString(R.string.logout_dialog),
+                                        getString(R.string.could_not_logout), getString(R.string.ok));
                             }
                         } else
                             hideProgressDialog();
