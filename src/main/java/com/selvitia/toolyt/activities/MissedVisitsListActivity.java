@@ -60,6 +60,7 @@ public class MissedVisitsListActivity extends BaseActivity implements SwipeRefre
      * from requesting one page twice.
      */
     int preLast = -1;
+    private final Handler refreshHandler = new Handler();
 
     @Override
     public void onCreate(Bundle savedInstanceState) {
@@ -148,11 +149,14 @@ public class MissedVisitsListActivity extends BaseActivity implements SwipeRefre
 
             // State is reset inside the 2000 ms delay, and the spinner stops as soon as the
             // request is queued, not when it answers.
-            new Handler().postDelayed(new Runnable() {
+            refreshHandler.postDelayed(new Runnable() {
                 @Override
                 public void run() {
 
                     visitList.clear();
+                    if (missedVisitListAdapter != null) {
+                        missedVisitListAdapter.notifyDataSetChanged();
+                    }
                     pageNo = 0;
                     // Resetting preLast lets the end of the fresh list trigger paging again.
                     preLast = -1;
@@ -182,6 +186,8 @@ public class MissedVisitsListActivity extends BaseActivity implements SwipeRefre
         // Page size is fixed here. The paging check compares loaded items against the server
         // total, not against this number.
         map.put("number_of_item", "10");
+
+        final int requestedPage = pageNo;
 
         Call<VisitsResponse> allMissedVisit = RestClient.getInstance(this).getAllMissedVisit(map);
 
@@ -223,17 +229,30 @@ public class MissedVisitsListActivity extends BaseActivity implements SwipeRefre
                     }
 
                     hideProgressDialog();
-                } else
+                } else {
+                    rollBackPage(requestedPage);
                     hideProgressDialog();
+                }
             }
 
             @Override
             public void onFailure(Call<VisitsResponse> call, Throwable t) {
 
                 t.printStackTrace();
+                rollBackPage(requestedPage);
                 hideProgressDialog();
             }
         });
+    }
+
+    private void rollBackPage(int requestedPage) {
+
+        // A page that did not load is requested again the next time the end is reached.
+        if (requestedPage > 0 && pageNo == requestedPage) {
+
+            pageNo--;
+            preLast = -1;
+        }
     }
 
     @Override
@@ -264,5 +283,12 @@ public class MissedVisitsListActivity extends BaseActivity implements SwipeRefre
 
         super.onBackPressed();
         finish();
+    }
+
+    @Override
+    protected void onDestroy() {
+
+        super.onDestroy();
+        refreshHandler.removeCallbacksAndMessages(null);
     }
 }
