@@ -395,11 +395,14 @@ public class NewBroadcastActivity extends BaseActivity {
                     }
 
                 } catch (Exception e) {
-                    Log.e("ErrorCam", e.getMessage());
-                    e.printStackTrace();
+                    Log.e("ErrorCam", "Camera image could not be processed", e);
+                    Toast.makeText(this, "Unable to load image", Toast.LENGTH_SHORT).show();
                 }
             }
-            } catch (Exception e) { }
+            } catch (Exception e) {
+                Log.e("ErrorCam", "Camera image could not be processed", e);
+                Toast.makeText(this, "Unable to load image", Toast.LENGTH_SHORT).show();
+            }
         }
 
         // The gallery result needs both RESULT_OK and non-null data. Its request code differs from
