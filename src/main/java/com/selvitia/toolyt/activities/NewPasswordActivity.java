@@ -107,13 +107,15 @@ public class NewPasswordActivity extends BaseActivity {
             public void onClick(View view) {
                 if(editTextNewPassword.getText().toString().trim().isEmpty()){
                     Toast.makeText(NewPasswordActivity.this, getString(R.string.please_enter_password), Toast.LENGTH_SHORT).show();
+                }else if(editTextNewPassword.getError() != null){
+                    Toast.makeText(NewPasswordActivity.this, editTextNewPassword.getError(), Toast.LENGTH_SHORT).show();
                 }else {
                     showProgressDialog();
 
                     Map<String,String> params = new HashMap<>();
                     params.put("team_lead_id",teamId);
                     params.put("company_id",companyId);
-                    params.put("new_password",editTextNewPassword.getText().toString());
+                    params.put("new_password",editTextNewPassword.getText().toString().trim());
 
                     RestClient.getInstance(NewPasswordActivity.this).newPassword(params).enqueue(new Callback<NewPasswordResponseModel>() {
                         @Override
@@ -150,12 +152,14 @@ public class NewPasswordActivity extends BaseActivity {
                                 }
                             } else {
                                 hideProgressDialog();
+                                Toast.makeText(NewPasswordActivity.this, "Unable to change password. Please try again", Toast.LENGTH_SHORT).show();
                             }
                         }
 
                         @Override
                         public void onFailure(Call<NewPasswordResponseModel> call, Throwable t) {
                             hideProgressDialog();
+                            Toast.makeText(NewPasswordActivity.this, "Unable to change password. Please try again", Toast.LENGTH_SHORT).show();
                         }
                     });
                 }
