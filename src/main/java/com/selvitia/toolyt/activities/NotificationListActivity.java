@@ -199,17 +199,27 @@ public class NotificationListActivity extends BaseActivity implements Notificait
                                 }
                             }
                         }
+                        if (!response.isSuccessful() || response.body().getStatus() != 1) {
+                            rollbackPage();
+                        }
                         // Runs for every response, including unsuccessful ones and a status other
                         // than 1.
                         hideProgressDialog();
                     }
                     @Override
                     public void onFailure(Call<NotiifcationResponse> call, Throwable t) {
+                        rollbackPage();
                         hideProgressDialog();
                     }
                 });
     }
 
+
+    private void rollbackPage() {
+        if (pageNo > 0)
+            pageNo--;
+        preLast = -1;
+    }
 
     private void checkCount() {
         if (notificaitons.size() == 0) {
@@ -251,6 +261,7 @@ public class NotificationListActivity extends BaseActivity implements Notificait
             // reload is sent right away, not from the mark-read callback, so the two requests run
             // concurrently.
             pageNo = 0;
+            preLast = -1;
             getNotificationsList();
         }
 
@@ -430,6 +441,7 @@ public class NotificationListActivity extends BaseActivity implements Notificait
 
                                     // Reload from the first page so the list is replaced, not appended
                                     pageNo = 0;
+                                    preLast = -1;
                                     getNotificationsList();
 
                                     Toast.makeText(getApplicationContext(), response.body().getMessage(), Toast.LENGTH_LONG).show();
