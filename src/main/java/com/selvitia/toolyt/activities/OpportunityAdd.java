@@ -331,6 +331,10 @@ public class OpportunityAdd extends BaseActivity {
             }
         } catch (Exception e) {
             e.printStackTrace();
+            hideProgressDialog();
+            canAdd = true;
+            Toast.makeText(OpportunityAdd.this, "Could not read the custom fields. Please try again.", Toast.LENGTH_LONG).show();
+            return;
         }
 
         RestClient.getInstance(this).addOpportunity(map).enqueue(new Callback<ResponseBody>() {
