@@ -232,7 +232,7 @@ public class OpportunityEdit extends BaseActivity {
         }
         if(id == R.id.action_add){
             if (GPSService.isInternetAvailable(this)) {
-                // Set back to true after validation fails, after a response is parsed, or when the
+                // Set back to true after validation fails, after any response, or when the
                 // request fails.
                 if (canAdd) {
                     canAdd = false;
@@ -295,6 +295,9 @@ public class OpportunityEdit extends BaseActivity {
 
         } catch (Exception e) {
             e.printStackTrace();
+            canAdd = true;
+            Toast.makeText(OpportunityEdit.this, "Could not read the custom fields. Please try again.", Toast.LENGTH_LONG).show();
+            return;
         }
 
         Call<ResponseBody> call = RestClient.getInstance(OpportunityEdit.this).editOpportunity(params);
@@ -325,6 +328,8 @@ public class OpportunityEdit extends BaseActivity {
                         e.printStackTrace();
                         canAdd = true;
                     }
+                } else {
+                    canAdd = true;
                 }
             }
 
