@@ -390,7 +390,10 @@ public class OpportunityList extends BaseActivity implements SwipeRefreshLayout.
     public void getFilteredOpportunities() {
         stages.clear();
         opportunities.clear();
+        if (opportunityListAdapter != null) opportunityListAdapter.notifyDataSetChanged();
         pageNumber = 0;
+        type = 1;
+        viewUserId = Integer.parseInt(RealmController.getUserId());
         for (FilterMenusModel.FilterMenuItemsModel model : Config.COMMON_FILTER) {
 
             if (model.getType().equalsIgnoreCase("Users")) {
@@ -456,6 +459,7 @@ public class OpportunityList extends BaseActivity implements SwipeRefreshLayout.
                             pageNumber = 0;
                             searchText = "";
                             opportunities.clear();
+                            if (opportunityListAdapter != null) opportunityListAdapter.notifyDataSetChanged();
                             getOpportunities(true);
                             isSearched = false;
                         }
@@ -663,6 +667,7 @@ public class OpportunityList extends BaseActivity implements SwipeRefreshLayout.
     @Override
     protected void onDestroy() {
         super.onDestroy();
+        timer.cancel();
         Config.COMMON_FILTER.clear();
     }
 
@@ -678,6 +683,7 @@ public class OpportunityList extends BaseActivity implements SwipeRefreshLayout.
 
                 stages.clear();
                 opportunities.clear();
+                if (opportunityListAdapter != null) opportunityListAdapter.notifyDataSetChanged();
                 pageNumber = 0;
                 getOpportunities(true);
                 swipeRefreshLayout.setRefreshing(false);
@@ -700,6 +706,7 @@ public class OpportunityList extends BaseActivity implements SwipeRefreshLayout.
                     pageNumber = 0;
 
                     opportunities.clear();
+                    if (opportunityListAdapter != null) opportunityListAdapter.notifyDataSetChanged();
                     getOpportunities(true);
                     isSearched = true;
                 }
