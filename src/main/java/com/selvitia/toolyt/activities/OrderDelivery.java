@@ -155,8 +155,6 @@ public class OrderDelivery extends BaseActivity {
                         // checks the second child. A code outside 1..3 finds no child here.
                         RadioButton checkedRadioButton = (RadioButton) deliveryStatus.getChildAt(orderDetails.getDeliveryDetails().getDeliveryStatus() - 1);
                         checkedRadioButton.setChecked(true);
-                        Calendar calendar;
-                        DateFormat dateFormat;
                         // The change listener is only attached further down, so checking the
                         // button above fires nothing. This switch sets the matching form state
                         // itself.
@@ -167,12 +165,9 @@ public class OrderDelivery extends BaseActivity {
                                 linearLayoutDate.setVisibility(View.VISIBLE);
                                 break;
                             case 2:
-                                calendar = Calendar.getInstance();
-                                dateFormat = new SimpleDateFormat("yyyy-MM-dd");
-                                date.setText(dateFormat.format(calendar.getTime()));
-                                date.setEnabled(false);
+                                date.setEnabled(true);
                                 linearLayoutDate.setVisibility(View.VISIBLE);
-                                deliveryStatusId = 1;
+                                deliveryStatusId = 2;
                                 break;
                             case 3:
                                 date.setEnabled(false);
