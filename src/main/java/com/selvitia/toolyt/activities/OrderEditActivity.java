@@ -188,7 +188,7 @@ public class OrderEditActivity extends BaseActivity {
                         // order's lines merged in. Otherwise only the products already in the
                         // order are listed.
                         if (orderPrivilege == 1) {
-                            if (productCategories.size() <= 0) {
+                            if (productCategories == null || productCategories.size() <= 0) {
                                 if (viewProducts != null) {
                                     if (viewProducts.size() > 0) {
                                         noProducts.setVisibility(View.GONE);
@@ -201,16 +201,16 @@ public class OrderEditActivity extends BaseActivity {
                                                 selectedProducts,orderPrivilege != 1,response.body().getCompanyCurrencySymbol());
                                         productList.setAdapter(orderProductsListAdapter);
                                     } else {
-                                        noProducts.setVisibility(View.GONE);
+                                        noProducts.setVisibility(View.VISIBLE);
                                     }
                                 } else {
 
-                                    noProducts.setVisibility(View.GONE);
+                                    noProducts.setVisibility(View.VISIBLE);
                                 }
 
 
                             } else {
-                                if (viewProducts.size() > 0) {
+                                if (viewProducts != null && viewProducts.size() > 0) {
                                     categoryList.setVisibility(View.VISIBLE);
                                     noProducts.setVisibility(View.GONE);
                                     if (productCategories == null) {
@@ -237,10 +237,10 @@ public class OrderEditActivity extends BaseActivity {
                                                 // one category pass costs products × order lines.
                                                 for (ProductsRealm products : selectedProducts) {
                                                     // A catalogue entry matches an order line by its
-                                                    // product id against the line's id. Matching entries
+                                                    // product id against the line's product id. Matching entries
                                                     // take the order's quantity and stock, so existing
                                                     // quantities show as prefilled.
-                                                    if (viewProducts.get(i).getProductId() == products.getId()) {
+                                                    if (viewProducts.get(i).getProductId() == products.getProductId()) {
                                                         viewProducts.get(i).setQuantity(products.getQuantity());
                                                         viewProducts.get(i).setStock(products.getStock());
                                                         viewProducts.get(i).setSelected(true);
@@ -338,11 +338,11 @@ public class OrderEditActivity extends BaseActivity {
                                     }
                                 } else {
                                     categoryList.setVisibility(View.GONE);
-                                    noProducts.setVisibility(View.GONE);
+                                    noProducts.setVisibility(View.VISIBLE);
                                 }
                             }
                         } else {
-                            if (productCategories.size() <= 0) {
+                            if (productCategories == null || productCategories.size() <= 0) {
                                 if (selectedProducts != null) {
                                     if (selectedProducts.size() > 0) {
                                         noProducts.setVisibility(View.GONE);
@@ -579,7 +579,7 @@ public class OrderEditActivity extends BaseActivity {
                     try {
                         JSONObject jsonObject = new JSONObject(response.body().string());
                         // Only status 1 counts as success. optInt yields 0 when status is missing,
-                        // so the screen stays open with no message.
+                        // so the screen stays open and a failure message is shown.
                         if(jsonObject.optInt("status") == 1){
                             // This action differs from "notify_order_edit_update" registered in
                             // onCreate, so this screen does not reload itself before closing.
@@ -588,18 +588,20 @@ public class OrderEditActivity extends BaseActivity {
                             LocalBroadcastManager.getInstance(OrderEditActivity.this).sendBroadcast(i);
                             Toast.makeText(OrderEditActivity.this,"Order updated successfully",Toast.LENGTH_LONG).show();
                             finish();
+                            return;
                         }
 
                     } catch (Exception e) {
                         e.printStackTrace();
                     }
                 }
+                Toast.makeText(OrderEditActivity.this,"Order update failed",Toast.LENGTH_LONG).show();
             }
 
             @Override
             public void onFailure(@NonNull Call<ResponseBody> call, @NonNull Throwable t) {
                 hideProgressDialog();
-                finish();
+                Toast.makeText(OrderEditActivity.this,"Order update failed",Toast.LENGTH_LONG).show();
             }
         });
     }
@@ -608,5 +610,11 @@ public class OrderEditActivity extends BaseActivity {
     public void onBackPressed() {
         super.onBackPressed();
         finish();
+    }
+
+    @Override
+    public void onDestroy() {
+        LocalBroadcastManager.getInstance(this).unregisterReceiver(broadcastReceiver);
+        super.onDestroy();
     }
 }
