@@ -161,6 +161,12 @@ public class OrderListActivity extends BaseActivity implements SwipeRefreshLayou
     }
 
     @Override
+    public void onDestroy() {
+        LocalBroadcastManager.getInstance(this).unregisterReceiver(broadcastReceiver);
+        super.onDestroy();
+    }
+
+    @Override
     public void onResume() {
         super.onResume();
         // The flag is cleared before reloading, so one update causes one reload.
@@ -318,7 +324,7 @@ public class OrderListActivity extends BaseActivity implements SwipeRefreshLayou
 
                     // Prepends an "All Payment" choice with id 0. As a filter it sends
                     // payment_status_id=0, the same value as the default.
-                    if (paymentStatuses!=null && paymentStatuses.size()>0 && paymentStatuses.get(0).getId()!=-1){
+                    if (pageNo==0 && paymentStatuses!=null && paymentStatuses.size()>0 && paymentStatuses.get(0).getId()!=-1){
                         PaymentStatusRealm newNull = new PaymentStatusRealm();
                         newNull.setId(0);
                         newNull.setPaymentStatusName("All Payment");
@@ -327,7 +333,7 @@ public class OrderListActivity extends BaseActivity implements SwipeRefreshLayou
                     }
                     // Prepends an "All Delivery" choice with id 0, which sends
                     // delivery_status_id=0.
-                    if (deliveryStatuses!=null && deliveryStatuses.size()>0 && deliveryStatuses.get(0).getId()!=-1){
+                    if (pageNo==0 && deliveryStatuses!=null && deliveryStatuses.size()>0 && deliveryStatuses.get(0).getId()!=-1){
                         DeliveryStatusRealm newNull = new DeliveryStatusRealm();
                         newNull.setId(0);
                         newNull.setDeliveryStatusName("All Delivery");
@@ -399,6 +405,10 @@ public class OrderListActivity extends BaseActivity implements SwipeRefreshLayou
             public void onFailure(Call<ResponseBody> call, Throwable t) {
                 hideProgressDialog();
                 t.printStackTrace();
+                if (pageNo>0){
+                    pageNo--;
+                    preLast=-1;
+                }
                 swipeRefresh.setRefreshing(false);
             }
         });
