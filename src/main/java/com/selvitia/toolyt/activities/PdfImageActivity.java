@@ -151,11 +151,10 @@ public class PdfImageActivity extends BaseActivity {
                             ByteArrayOutputStream os = new ByteArrayOutputStream();
                             imageBitmap = mCompressor.compressToBitmap(mPhotoFile);
                             if (waterMarkTimestampFlag == 1) {
-                                // With the watermark flag on, the stored photo path becomes
-                                // getFilenameTimeStamp's result, and that same value is passed to
-                                // addWaterMark.
-                                outUriStr = ImageUtil.getFilenameTimeStamp(getApplicationContext());
-                                imageBitmap = ImageUtil.addWaterMark(imageBitmap, outUriStr, true);
+                                // With the watermark flag on, getFilenameTimeStamp's result is
+                                // passed to addWaterMark. The stored photo path stays outUriStr.
+                                String timeStamp = ImageUtil.getFilenameTimeStamp(getApplicationContext());
+                                imageBitmap = ImageUtil.addWaterMark(imageBitmap, timeStamp, true);
                             }
                             imageBitmap.compress(Bitmap.CompressFormat.JPEG, 100, os);
                             byte[] byteArray = os.toByteArray();
@@ -221,8 +220,8 @@ public class PdfImageActivity extends BaseActivity {
                             if (ext.equals(".jpeg") || ext.equals(".jpg") || ext.equals(".png")) {
                                 imageBitmap = BitmapFactory.decodeFile(picturePath, options);
                                 if (waterMarkTimestampFlag == 1) {
-                                    picturePath = ImageUtil.getFilenameTimeStamp(getApplicationContext());
-                                    imageBitmap = ImageUtil.addWaterMark(imageBitmap, picturePath, true);
+                                    String timeStamp = ImageUtil.getFilenameTimeStamp(getApplicationContext());
+                                    imageBitmap = ImageUtil.addWaterMark(imageBitmap, timeStamp, true);
                                 }
                                 imageBitmap.compress(Bitmap.CompressFormat.JPEG, 100, os);
                                 byte[] byteArray = os.toByteArray();
@@ -280,8 +279,8 @@ public class PdfImageActivity extends BaseActivity {
                                 if (ext.equals(".jpeg") || ext.equals(".jpg") || ext.equals(".png")) {
                                     imageBitmap = BitmapFactory.decodeFile(picturePath, options);
                                     if (waterMarkTimestampFlag == 1) {
-                                        picturePath = ImageUtil.getFilenameTimeStamp(getApplicationContext());
-                                        imageBitmap = ImageUtil.addWaterMark(imageBitmap, picturePath, true);
+                                        String timeStamp = ImageUtil.getFilenameTimeStamp(getApplicationContext());
+                                        imageBitmap = ImageUtil.addWaterMark(imageBitmap, timeStamp, true);
                                     }
                                     imageBitmap.compress(Bitmap.CompressFormat.JPEG, 100, os);
                                     byte[] byteArray = os.toByteArray();
@@ -345,8 +344,8 @@ public class PdfImageActivity extends BaseActivity {
                                 if (ext.equals(".jpeg") || ext.equals(".jpg") || ext.equals(".png")) {
                                     imageBitmap = BitmapFactory.decodeFile(newPath, options);
                                     if (waterMarkTimestampFlag == 1) {
-                                        newPath = ImageUtil.getFilenameTimeStamp(getApplicationContext());
-                                        imageBitmap = ImageUtil.addWaterMark(imageBitmap, newPath, true);
+                                        String timeStamp = ImageUtil.getFilenameTimeStamp(getApplicationContext());
+                                        imageBitmap = ImageUtil.addWaterMark(imageBitmap, timeStamp, true);
                                     }
                                     imageBitmap.compress(Bitmap.CompressFormat.JPEG, 100, os);
                                     byte[] byteArray = os.toByteArray();
@@ -396,8 +395,8 @@ public class PdfImageActivity extends BaseActivity {
                             if (ext.equals(".jpeg") || ext.equals(".jpg") || ext.equals(".png")) {
                                 imageBitmap = BitmapFactory.decodeFile(newPath, options);
                                 if (waterMarkTimestampFlag == 1) {
-                                    newPath = ImageUtil.getFilenameTimeStamp(getApplicationContext());
-                                    imageBitmap = ImageUtil.addWaterMark(imageBitmap, newPath, true);
+                                    String timeStamp = ImageUtil.getFilenameTimeStamp(getApplicationContext());
+                                    imageBitmap = ImageUtil.addWaterMark(imageBitmap, timeStamp, true);
                                 }
                                 imageBitmap.compress(Bitmap.CompressFormat.JPEG, 100, os);
                                 byte[] byteArray = os.toByteArray();
@@ -454,7 +453,8 @@ public class PdfImageActivity extends BaseActivity {
 
     /**
      * Writes one PDF with one page per path, each page sized to its image. Every exception is
-     * caught and printed inside, so the method returns normally on failure and no path is added.
+     * caught inside and told in a toast, so the method returns normally on failure and no path is
+     * added.
      */
     public void createPdfFromImages(List<String> images) throws IOException, DocumentException {
         try {
@@ -466,20 +466,27 @@ public class PdfImageActivity extends BaseActivity {
                 // in the loop.
                 Image image = Image.getInstance(photoPath);
                 Document document = new Document(image);
-                PdfWriter.getInstance(document, new FileOutputStream(file));
+                FileOutputStream out = new FileOutputStream(file);
+                PdfWriter.getInstance(document, out);
                 document.open();
-                for (String path : images) {
-                    image = Image.getInstance(path);
-                    // The page size must be set before newPage(), because it applies to the page
-                    // that newPage starts. Otherwise a page would take the previous image's size.
-                    document.setPageSize(image);
-                    document.newPage();
-                    // Placing the image at the origin on a page of its own size makes it fill the
-                    // page with no margin.
-                    image.setAbsolutePosition(0, 0);
-                    document.add(image);
+                try {
+                    for (String path : images) {
+                        image = Image.getInstance(path);
+                        // The page size must be set before newPage(), because it applies to the page
+                        // that newPage starts. Otherwise a page would take the previous image's size.
+                        document.setPageSize(image);
+                        document.newPage();
+                        // Placing the image at the origin on a page of its own size makes it fill the
+                        // page with no margin.
+                        image.setAbsolutePosition(0, 0);
+                        document.add(image);
+                    }
+                    document.close();
+                } catch (Exception e) {
+                    out.close();
+                    file.delete();
+                    throw e;
                 }
-                document.close();
                 Log.d("PDF_PATH", ("" + file.getAbsolutePath()));
                 pdfList.add(file.getAbsolutePath());
                 // The result is returned only once every partition has produced a file. With
@@ -496,6 +503,7 @@ public class PdfImageActivity extends BaseActivity {
 
         } catch (Exception e) {
             e.printStackTrace();
+            Toast.makeText(this, "Could not create the PDF. Please try again.", Toast.LENGTH_SHORT).show();
         }
         // Runs after the catch as well, so the dialog is hidden even when writing throws.
         hideProgressDialog();
@@ -538,10 +546,6 @@ public class PdfImageActivity extends BaseActivity {
         try {
             if (mSelectedImages.size() > 0) {
                 File file = Config.createPdfFile(this);
-                // Taken from element 0 whether or not it is selected, and used only for the
-                // opening page size. The pages come from newImages.
-                String photoPath = mSelectedImages.get(0).getPhotoPath();
-
                 List<String> newImages = new ArrayList<>();
                 for (int i = 0; i < mSelectedImages.size(); i++) {
                     if (mSelectedImages.get(i).isSelected()) {
@@ -549,18 +553,28 @@ public class PdfImageActivity extends BaseActivity {
 
                     }
                 }
+                // Taken from the first selected image, and used only for the opening page size.
+                // The pages come from newImages.
+                String photoPath = newImages.get(0);
                 Image image = Image.getInstance(photoPath);
                 Document document = new Document(image);
-                PdfWriter.getInstance(document, new FileOutputStream(file));
+                FileOutputStream out = new FileOutputStream(file);
+                PdfWriter.getInstance(document, out);
                 document.open();
-                for (String path : newImages) {
-                    image = Image.getInstance(path);
-                    document.setPageSize(image);
-                    document.newPage();
-                    image.setAbsolutePosition(0, 0);
-                    document.add(image);
+                try {
+                    for (String path : newImages) {
+                        image = Image.getInstance(path);
+                        document.setPageSize(image);
+                        document.newPage();
+                        image.setAbsolutePosition(0, 0);
+                        document.add(image);
+                    }
+                    document.close();
+                } catch (Exception e) {
+                    out.close();
+                    file.delete();
+                    throw e;
                 }
-                document.close();
                 // When the file is too large this shows a toast and leaves the activity open with
                 // the PDF already written.
                 closePopup(file.getAbsolutePath());
@@ -572,6 +586,7 @@ public class PdfImageActivity extends BaseActivity {
 
         } catch (Exception e) {
             e.printStackTrace();
+            Toast.makeText(this, "Could not create the PDF. Please try again.", Toast.LENGTH_SHORT).show();
         }
         hideProgressDialog();
     }
