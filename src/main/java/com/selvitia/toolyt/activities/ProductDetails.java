@@ -304,7 +304,7 @@ public class ProductDetails extends BaseActivity {
                             Intent emailIntent = new Intent(Intent.ACTION_VIEW);
                             // ACTION_VIEW on a mailto: URI lets the user pick an email app, with
                             // the subject and body prefilled.
-                            emailIntent.setData(Uri.parse("mailto:?subject=" + productModel.getProductName() + " - shared an attachment&body=" + message1));
+                            emailIntent.setData(Uri.parse("mailto:?subject=" + Uri.encode(productModel.getProductName() + " - shared an attachment") + "&body=" + Uri.encode(message1)));
                             ProductDetails.this.startActivity(emailIntent);
                         }
                     });
@@ -407,8 +407,12 @@ public class ProductDetails extends BaseActivity {
 
             Downloader.downloadFile(fileUrl, outputFile);
 
-            // filePath is set whatever Downloader.downloadFile did.
-            filePath = outputFile.getAbsolutePath();
+            // filePath is set only when the download left a non-empty file.
+            if (outputFile.length() > 0) {
+                filePath = outputFile.getAbsolutePath();
+            } else {
+                outputFile.delete();
+            }
 
             return null;
         }
@@ -418,7 +422,11 @@ public class ProductDetails extends BaseActivity {
             super.onPostExecute(aVoid);
 
             hideProgressDialog();
-            showFile(extension, filePath, fileUrl);
+            if (filePath != null) {
+                showFile(extension, filePath, fileUrl);
+            } else {
+                Toast.makeText(ProductDetails.this, "Unable to open this file", Toast.LENGTH_LONG).show();
+            }
         }
     }
 
