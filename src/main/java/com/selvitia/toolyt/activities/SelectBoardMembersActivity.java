@@ -114,9 +114,13 @@ public class SelectBoardMembersActivity extends BaseActivity {
         params.put("data_count", String.valueOf(10));
         params.put("search_keyword", searchWord);
         final int requestedPage = pageNo;
+        final String requestedWord = searchWord;
         RestClient.getInstance(this).getUsersForBoard(params).enqueue(new Callback<BoardResponse>() {
             @Override
             public void onResponse(Call<BoardResponse> call, Response<BoardResponse> response) {
+                if (!requestedWord.equals(searchWord)) {
+                    return;
+                }
                 isLoading = false;
                 if (response.isSuccessful() && response.body() != null) {
                     // Page 0 replaces the rows and later pages add to them.
@@ -128,6 +132,8 @@ public class SelectBoardMembersActivity extends BaseActivity {
                     }
                     totalCount = response.body().getNonBoardMemberCount();
                     adapter.notifyDataSetChanged();
+                } else if (requestedPage > 0) {
+                    pageNo = requestedPage - 1;
                 }
                 noUsers.setVisibility(users.isEmpty() ? View.VISIBLE : View.GONE);
                 usersList.setVisibility(users.isEmpty() ? View.GONE : View.VISIBLE);
@@ -135,7 +141,13 @@ public class SelectBoardMembersActivity extends BaseActivity {
 
             @Override
             public void onFailure(Call<BoardResponse> call, Throwable t) {
+                if (!requestedWord.equals(searchWord)) {
+                    return;
+                }
                 isLoading = false;
+                if (requestedPage > 0) {
+                    pageNo = requestedPage - 1;
+                }
             }
         });
     }
@@ -174,6 +186,7 @@ public class SelectBoardMembersActivity extends BaseActivity {
             public void onFailure(Call<StatusModel> call, Throwable t) {
                 hideProgressDialog();
                 isApiCalling = false;
+                Toast.makeText(getApplicationContext(), t.getLocalizedMessage(), Toast.LENGTH_SHORT).show();
             }
         });
     }
