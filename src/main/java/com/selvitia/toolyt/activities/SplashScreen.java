@@ -38,6 +38,7 @@ public class SplashScreen extends BaseActivity {
     private static int SPLASH_TIME_OUT = 500;
    
  public static boolean isFirstTimeLogin;
+    private boolean versionCheckStartedFromResult;
 
     @Override
     public void onCreate(Bundle savedInstanceState) {
@@ -92,9 +93,12 @@ public class SplashScreen extends BaseActivity {
     public void onResume(){
         super.onResume();
         // This runs on every resume, including the return from ChooseLanguageActivity, so the root
-        // and version checks repeat each time the screen comes back to the front.
+        // check repeats each time the screen comes back to the front. The version check repeats too,
+        // except when onActivityResult has just started it.
         if (DeviceUtils.isDeviceRooted()) {
             showAlertDialogAndExitApp("This device is rooted. You can't use this app.");
+        }else if (versionCheckStartedFromResult) {
+            versionCheckStartedFromResult = false;
         }else {
             getVersion();
         }
@@ -207,6 +211,8 @@ public class SplashScreen extends BaseActivity {
                         }else{
                             letUserEnterIn();
                         }
+                    } else {
+                        letUserEnterIn();
                     }
                 }
 
@@ -297,6 +303,11 @@ public class SplashScreen extends BaseActivity {
             AlertDialog.Builder builder;
             builder = new AlertDialog.Builder(context);
             builder.setCancelable(true);
+            builder.setOnCancelListener(new DialogInterface.OnCancelListener() {
+                public void onCancel(DialogInterface dialog) {
+                    letUserEnterIn();
+                }
+            });
             builder.setTitle(getString(R.string.update));
             builder.setMessage(getString(R.string.update_available1));
 
@@ -348,7 +359,9 @@ public class SplashScreen extends BaseActivity {
     @Override
     protected void onActivityResult(int requestCode, int resultCode, Intent data) {
         super.onActivityResult(requestCode, resultCode, data);
-        if (resultCode == RESULT_OK && requestCode==1002)
+        if (resultCode == RESULT_OK && requestCode==1002) {
+           versionCheckStartedFromResult = true;
            getVersion();
+        }
     }
 }
