@@ -24,6 +24,7 @@ import java.util.ArrayList;
 import java.util.Date;
 import java.util.HashMap;
 import java.util.Iterator;
+import java.util.LinkedHashMap;
 import java.util.Map;
 
 /**
@@ -162,7 +163,7 @@ public class StatisticsActivity extends BaseActivity {
      */
     private HashMap<Integer, ArrayList<EMI_Calculator.EMI_Schedule>> mergeMonthly(ArrayList<EMI_Calculator.EMI_Schedule> schedule) {
         ArrayList<EMI_Calculator.EMI_Schedule> list = null;
-        HashMap<Integer, ArrayList<EMI_Calculator.EMI_Schedule>> hmap = new HashMap<>();
+        HashMap<Integer, ArrayList<EMI_Calculator.EMI_Schedule>> hmap = new LinkedHashMap<>();
         for (int i = 0; i < schedule.size(); i++) {
             EMI_Calculator.EMI_Schedule schedule1 = schedule.get(i);
             String year = schedule1.getL_year();
