@@ -179,6 +179,7 @@ public class StockActivity extends BaseActivity {
                                 stockFilters.put("search_word", searchText);
                                 stockFilters.put("customer_id", String.valueOf(customerId));
                                 stockFilters.put("page_number", String.valueOf(pageNumber));
+                                final int requestPage = pageNumber;
 
                                 // Each selected filter becomes a request field keyed by its field
                                 // name. A later filter with the same field name overwrites an
@@ -216,7 +217,7 @@ public class StockActivity extends BaseActivity {
                                                 // flagged and placed ahead of the regular rows.
                                                 // getNearByCount must not exceed the size of
                                                 // getNearByCustomers, or get(i) throws.
-                                                if (pageNumber == 0) {
+                                                if (requestPage == 0) {
                                                     stocks = getStocksModel.getViewStocks();
                                                     List<StockModel> nearByStocks = new ArrayList<>();
                                                     for (int i = 0; i < getStocksModel.getNearByCount(); i++) {
@@ -234,7 +235,7 @@ public class StockActivity extends BaseActivity {
                                                         // on the first page. Later pages reuse them, and the
                                                         // scroll listener does nothing until an adapter
                                                         // exists.
-                                                        if (pageNumber == 0) {
+                                                        if (requestPage == 0) {
                                                             stockListAdapter = new StockListAdapter(StockActivity.this, stocks);
                                                             stockList.setAdapter(stockListAdapter);
                                                             stockList.setItemAnimator(new DefaultItemAnimator());
@@ -274,6 +275,10 @@ public class StockActivity extends BaseActivity {
 
                                     @Override
                                     public void onFailure(Call<GetStocksModel> call, Throwable t) {
+                                        if (pageNumber > 0) {
+                                            pageNumber--;
+                                            preLast = -1;
+                                        }
                                         swipeRefresh.setRefreshing(false);
                                         hideProgressDialog();
                                     }
@@ -316,17 +321,19 @@ public class StockActivity extends BaseActivity {
                     preLast = -1;
                     searchText = newText;
                     stocks.clear();
+                    if (stockListAdapter != null) stockListAdapter.notifyDataSetChanged();
                     timer.cancel();
                     // A cancelled java.util.Timer cannot schedule again, so a fresh one is needed.
                     timer = new Timer();
                     timer.schedule(new MyTimerTask(), 2000);
 
-                } else if (newText.isEmpty() && isSearched) {
+                } else if (newText.isEmpty() && (isSearched || !searchText.isEmpty())) {
                     isSearched = false;
                     pageNumber = 0;
                     preLast = -1;
                     searchText = "";
                     stocks.clear();
+                    if (stockListAdapter != null) stockListAdapter.notifyDataSetChanged();
                     timer.cancel();
                     getStocks();
                 }
@@ -404,6 +411,12 @@ public class StockActivity extends BaseActivity {
         }
     }
 
+
+    @Override
+    protected void onDestroy() {
+        timer.cancel();
+        super.onDestroy();
+    }
 
     @Override
     public void onBackPressed() {
