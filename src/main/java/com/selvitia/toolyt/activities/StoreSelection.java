@@ -107,6 +107,7 @@ public class StoreSelection extends BaseActivity {
                                 realm.executeTransaction(new Realm.Transaction() {
                                     @Override
                                     public void execute(Realm realm) {
+                                        realm.delete(StoresRealm.class);
                                         realm.insertOrUpdate(storeList);
                                     }
                                 });
