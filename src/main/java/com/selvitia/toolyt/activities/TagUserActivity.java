@@ -120,6 +120,7 @@ public class TagUserActivity extends BaseActivity {
             @Override
             public void onFailure(Call<LeadListResponse> call, Throwable t) {
                 hideProgressDialog();
+                Toast.makeText(TagUserActivity.this, t.getMessage() != null ? t.getMessage() : t.toString(), Toast.LENGTH_SHORT).show();
             }
         });
     }
