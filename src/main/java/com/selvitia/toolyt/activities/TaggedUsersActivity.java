@@ -251,10 +251,13 @@ public class TaggedUsersActivity extends BaseActivity {
                         }
                     }
                 }
+                hideProgressDialog();
             }
 
             @Override
             public void onFailure(Call<LeadListResponse> call, Throwable t) {
+                hideProgressDialog();
+                Toast.makeText(getApplicationContext(), getString(R.string.something_went_wrong), Toast.LENGTH_LONG).show();
             }
         });
     }
