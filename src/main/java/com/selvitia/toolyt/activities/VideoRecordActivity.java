@@ -21,6 +21,7 @@ import com.selvitia.toolyt.utilities.VideoCapture;
 
 import io.reactivex.Observable;
 import io.reactivex.android.schedulers.AndroidSchedulers;
+import io.reactivex.disposables.Disposable;
 import io.reactivex.schedulers.Schedulers;
 
 import java.util.List;
@@ -47,6 +48,8 @@ public class VideoRecordActivity extends Activity {
     public static int orientation = 0;
     private boolean isRecording = false;
     private VideoCapture videoCapture;
+    private boolean mDestroyed;
+    private Disposable mFocusDisposable;
     private Button stop;
     Chronometer chronometer;
 
@@ -85,6 +88,9 @@ public class VideoRecordActivity extends Activity {
                     isRecording = false;
                     stop.setText(getString(R.string.REC));
                 } else {
+                    if (videoCapture == null) {
+                        return;
+                    }
                     // Looked up only on the first start. The stop branch runs only after
                     // isRecording is set true below, so the chronometer is assigned by then.
                     chronometer = (Chronometer)findViewById(R.id.chronometer);
@@ -112,6 +118,10 @@ public class VideoRecordActivity extends Activity {
                 .subscribeOn(Schedulers.newThread())
                 .observeOn(AndroidSchedulers.mainThread())
                 .subscribe(camera -> {
+                    if (mDestroyed) {
+                        camera.release();
+                        return;
+                    }
                     mCamera = camera;
                     videoCapture = new VideoCapture(activity, mCamera, (camera1, showError) -> {
                         if (showError) {
@@ -136,6 +146,10 @@ public class VideoRecordActivity extends Activity {
     @Override
     protected void onDestroy() {
         super.onDestroy();
+        mDestroyed = true;
+        if (mFocusDisposable != null) {
+            mFocusDisposable.dispose();
+        }
         // Null when opening failed or had not finished yet.
         if (mCamera != null) {
             mCamera.release();
@@ -201,13 +215,14 @@ public class VideoRecordActivity extends Activity {
             mFlCameraPreview.setOnClickListener(view -> VideoCameraUtils.autoFocus(VideoRecordActivity.this.mCamera));
 
             // focus once after 4 seconds, then every 8 seconds
-            Observable.timer(4, TimeUnit.SECONDS)
+            mFocusDisposable = Observable.timer(4, TimeUnit.SECONDS)
                     .flatMap(aLong -> {
                         // Focuses at 4 s, then at 12, 20, 28 s and so on.
                         VideoCameraUtils.autoFocus(VideoRecordActivity.this.mCamera);
                         return Observable.interval(8, TimeUnit.SECONDS);
                     })
-                    .subscribe(aLong -> VideoCameraUtils.autoFocus(VideoRecordActivity.this.mCamera));
+                    .subscribe(aLong -> VideoCameraUtils.autoFocus(VideoRecordActivity.this.mCamera),
+                            Throwable::printStackTrace);
         }
     }
 
