@@ -96,6 +96,7 @@ public class VisitCalenderListUserActivity extends BaseActivity implements Swipe
 
     WrapContentLinearLayoutManager mLayoutManager;
     Map<String, String> params;
+    private final Handler refreshHandler = new Handler();
 
     @Override
     public void onCreate(@Nullable Bundle savedInstanceState) {
@@ -255,8 +256,12 @@ public class VisitCalenderListUserActivity extends BaseActivity implements Swipe
 
 
                 } else {
-                    // On an HTTP error only the dialog is hidden, and the current rows and paging
-                    // state are kept.
+                    // On an HTTP error the dialog is hidden and the current rows are kept. A
+                    // failed next page is rolled back so that scrolling can ask for it again.
+                    if(pageNo > 0){
+                        pageNo = pageNo - 1;
+                        preLast = -1;
+                    }
                     hideProgressDialog();
                 }
             }
@@ -264,8 +269,12 @@ public class VisitCalenderListUserActivity extends BaseActivity implements Swipe
             @Override
             public void onFailure(Call<LeadListResponse> call, Throwable t) {
                 t.printStackTrace();
-                // On a failure only the dialog is hidden, and the current rows and paging state
-                // are kept.
+                // On a failure the dialog is hidden and the current rows are kept. A failed next
+                // page is rolled back so that scrolling can ask for it again.
+                if(pageNo > 0){
+                    pageNo = pageNo - 1;
+                    preLast = -1;
+                }
                 hideProgressDialog();
             }
         });
@@ -277,7 +286,7 @@ public class VisitCalenderListUserActivity extends BaseActivity implements Swipe
 
         // The reload waits 2000 ms. The swipe spinner is cleared as soon as the request is queued,
         // and the progress dialog covers the wait for the response.
-        new Handler().postDelayed(new Runnable() {
+        refreshHandler.postDelayed(new Runnable() {
             @Override public void run() {
                 leadList.clear();
                 pageNo = 0;
@@ -645,6 +654,13 @@ public class VisitCalenderListUserActivity extends BaseActivity implements Swipe
         finish();
     }
 
+    @Override
+    public void onDestroy() {
+        LocalBroadcastManager.getInstance(this).unregisterReceiver(mBroadcastReceiver);
+        refreshHandler.removeCallbacksAndMessages(null);
+        super.onDestroy();
+    }
+
     private BroadcastReceiver mBroadcastReceiver = new BroadcastReceiver() {
         @Override
         public void onReceive(Context context, Intent intent) {
@@ -659,6 +675,8 @@ public class VisitCalenderListUserActivity extends BaseActivity implements Swipe
                 industries.clear();
                 leadUserTeam.clear();
                 leadList.clear();
+                pageNo = 0;
+                preLast = -1;
                 getAllLeads();
             }
         }
