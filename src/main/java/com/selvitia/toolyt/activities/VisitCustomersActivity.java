@@ -268,11 +268,18 @@ public class VisitCustomersActivity extends BaseActivity {
         if (!hashMap.containsKey("user_id")) {
             hashMap.put("user_id", RealmController.getUserId());
         }
+        final int requestPage = pageNo;
         call.enqueue(new Callback<LeadListResponse>() {
             @Override
             public void onResponse(Call<LeadListResponse> call, Response<LeadListResponse> response) {
+                if (requestPage != pageNo) {
+                    // Paging was reset after this request was sent, so its page no longer applies.
+                    hideProgressDialog();
+                    isLoading = false;
+                    return;
+                }
                 if (response.isSuccessful()) {
-                    // pageNo is read when the response arrives, not when it was sent.
+                    // pageNo still matches the page this request was sent for.
                     if (pageNo <= 0) {
                         totalCount = response.body().getTotalCount();
                         // The list is replaced, not cleared, so a new adapter is built below; the
@@ -313,6 +320,10 @@ public class VisitCustomersActivity extends BaseActivity {
             public void onFailure(Call<LeadListResponse> call, Throwable t) {
                 t.printStackTrace();
                 hideProgressDialog();
+                if (requestPage == pageNo && pageNo > 0) {
+                    pageNo--;
+                }
+                isLoading = false;
             }
         });
     }
@@ -338,8 +349,8 @@ public class VisitCustomersActivity extends BaseActivity {
             public boolean onQueryTextChange(String search) {
                 try {
                     // Queries of two or more characters wait 2000 ms after the last keystroke. A
-                    // single character does nothing. Emptying the box reloads only after a delayed
-                    // search has run.
+                    // single character does nothing. Emptying the box cancels any pending search and
+                    // reloads once a search has been scheduled or has run.
                     if (search.length() > 1) {
 
                         // Restart the delay so the search runs only after typing pauses
@@ -349,7 +360,7 @@ public class VisitCustomersActivity extends BaseActivity {
                         searchText = search;
                         customers.clear();
                         timer.schedule(new MyTimerTask(), 2000);
-                    } else if (search.isEmpty() && isSearched) {
+                    } else if (search.isEmpty() && (isSearched || !searchText.isEmpty())) {
                         timer.cancel();
                         pageNo = 0;
                         searchText = "";
@@ -437,6 +448,7 @@ public class VisitCustomersActivity extends BaseActivity {
     @Override
     protected void onDestroy() {
         super.onDestroy();
+        timer.cancel();
         if (mProgressDialog != null) {
             mProgressDialog.dismiss();
             mProgressDialog = null;
