@@ -152,7 +152,7 @@ public class VisitUpdateActivity extends BaseActivity {
         }
 
         // Tab 0 is the visit itself. The listener below opens forms at position 1 and orders at
-        // position 2.
+        // position 2, or at position 1 when there is no forms tab.
         tabLayout.addTab(tabLayout.newTab().setIcon(R.drawable.ic_visit_1));
         int color = ContextCompat.getColor(this, R.color.gray);
 
@@ -290,7 +290,7 @@ public class VisitUpdateActivity extends BaseActivity {
 
             @Override
             public void onTabSelected(TabLayout.Tab tab) {
-                switch (tab.getPosition()) {
+                switch (tab.getPosition() + (tab.getPosition() == 1 && !RealmController.getPrivileges().isFormView() ? 1 : 0)) {
                     case 0:
                         break;
                     case 1:
@@ -320,7 +320,7 @@ public class VisitUpdateActivity extends BaseActivity {
             // returning to this screen.
             @Override
             public void onTabReselected(TabLayout.Tab tab) {
-                switch (tab.getPosition()) {
+                switch (tab.getPosition() + (tab.getPosition() == 1 && !RealmController.getPrivileges().isFormView() ? 1 : 0)) {
                     case 0:
                         break;
                     case 1:
@@ -465,8 +465,6 @@ public class VisitUpdateActivity extends BaseActivity {
                             } else {
                                 chooseOpportunityStage.setVisibility(View.GONE);
                             }
-                        } else {
-                            chooseOpportunityStage.setVisibility(View.GONE);
                         }
                     }
 
@@ -686,6 +684,13 @@ public class VisitUpdateActivity extends BaseActivity {
         super.onResume();
     }
 
+    @Override
+    protected void onDestroy() {
+        if (handler != null)
+            handler.removeCallbacks(runnable);
+        super.onDestroy();
+    }
+
 
     /**
      * Loads contacts and deals for a lead visit. setFields runs on any successful HTTP response,
@@ -741,6 +746,7 @@ public class VisitUpdateActivity extends BaseActivity {
         call.enqueue(new Callback<VisitsResponse>() {
             @Override
             public void onResponse(Call<VisitsResponse> call, Response<VisitsResponse> response) {
+                hideProgressDialog();
                 // error responses carry no body
                 if (response.body() == null)
                     return;
@@ -755,6 +761,8 @@ public class VisitUpdateActivity extends BaseActivity {
 
             @Override
             public void onFailure(Call<VisitsResponse> call, Throwable t) {
+                hideProgressDialog();
+                Toast.makeText(VisitUpdateActivity.this, getString(R.string.something_went_wrong), Toast.LENGTH_LONG).show();
             }
         });
     }
@@ -829,6 +837,7 @@ public class VisitUpdateActivity extends BaseActivity {
                 } catch (Exception e) {
                     e.printStackTrace();
                 }
+                hideProgressDialog();
             }
 
             @Override
