@@ -27,8 +27,10 @@ public class VisitsActivity extends AppCompatActivity {
         // ButterKnife.bind must run first so toolbar is non-null here.
         setSupportActionBar(toolbar);
 
-        VisitsFragment visitsFragment = new VisitsFragment();
-        getSupportFragmentManager().beginTransaction().add(R.id.visits_holder, visitsFragment).commit();
+        if (savedInstanceState == null) {
+            VisitsFragment visitsFragment = new VisitsFragment();
+            getSupportFragmentManager().beginTransaction().add(R.id.visits_holder, visitsFragment).commit();
+        }
     }
 
     @Override
