@@ -130,7 +130,7 @@ public class AccountsChildListAdapter extends RecyclerView.Adapter<AccountsChild
      * position may move, hence the full refresh.
      */
     public void setFilter(List<AccountChildModel> list, String Query) {
-        accountsModelList = Lists.newArrayList(Collections2.filter(accountsModelList, new FilterContact(Query)));
+        accountsModelList = Lists.newArrayList(Collections2.filter(list, new FilterContact(Query)));
         notifyDataSetChanged();  // data set changed
     }
 
