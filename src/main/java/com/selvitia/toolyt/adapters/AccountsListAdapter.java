@@ -93,7 +93,7 @@ public class AccountsListAdapter extends RecyclerView.Adapter<AccountsListAdapte
      * Replaces the held list with a filtered copy and redraws everything, since positions change.
      */
     public void setFilter(List<AccountsModel> list, String Query) {
-        accountsModelList = Lists.newArrayList(Collections2.filter(accountsModelList, new FilterContact(Query)));
+        accountsModelList = Lists.newArrayList(Collections2.filter(list, new FilterContact(Query)));
         notifyDataSetChanged();  // data set changed
     }
 
