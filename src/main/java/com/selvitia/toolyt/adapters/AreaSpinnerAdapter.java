@@ -47,8 +47,10 @@ public class AreaSpinnerAdapter extends BaseAdapter {
         // A new row is inflated on every call; convertView is not reused.
         View v = mInflater.inflate(R.layout.spinner_list_item, null);
         TextView text = v.findViewById(R.id.text1);
-        // The hint colour makes the selected value look like a prompt.
-        text.setTextColor(text.getHintTextColors());
+        // Only entry 0 gets the hint colour, so it looks like a prompt.
+        if (position == 0) {
+            text.setTextColor(text.getHintTextColors());
+        }
         text.setText(mAreas.get(position).getAreaName());
         v.setId(mAreas.get(position).getId());
         return v;
