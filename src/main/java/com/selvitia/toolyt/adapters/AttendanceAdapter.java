@@ -175,6 +175,8 @@ public class AttendanceAdapter extends RecyclerView.Adapter<AttendanceAdapter.Us
 
             // baseFlag 0 means getImage() holds Base64 image bytes; otherwise getImageUrl() is
             // loaded. The string must be non-null for isEmpty().
+            Glide.with(context.getApplicationContext()).clear(holder.ivProfilePic);
+            holder.ivProfilePic.setImageResource(R.drawable.default_icon);
             if (user.getBaseFlag() == 0) {
                 // Loading is skipped for an empty image or a finishing activity; Glide is given
                 // the application context.
@@ -289,8 +291,11 @@ public class AttendanceAdapter extends RecyclerView.Adapter<AttendanceAdapter.Us
             @Override
             public void onResponse(Call<StatusModel> call, Response<StatusModel> response) {
                 hideProgressDialog();
+                if (response.body() == null) {
+                    Toast.makeText(context, context.getString(R.string.something_went_wrong), Toast.LENGTH_LONG).show();
+                    return;
+                }
                 try {
-                    // A null body throws here. It is caught and printed, so no toast is shown.
                     if (response.body().getStatus() == 1) {
                         // The row is updated locally so the redraw shows the new state before the
                         // reload finishes.
@@ -316,8 +321,9 @@ public class AttendanceAdapter extends RecyclerView.Adapter<AttendanceAdapter.Us
 
             @Override
             public void onFailure(Call<StatusModel> call, Throwable t) {
-                // A failure only removes the progress dialog; no message is shown.
+                // A failure removes the progress dialog and shows a message.
                 hideProgressDialog();
+                Toast.makeText(context, context.getString(R.string.something_went_wrong), Toast.LENGTH_LONG).show();
             }
         });
     }
