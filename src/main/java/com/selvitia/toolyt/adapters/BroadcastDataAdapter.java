@@ -2,6 +2,7 @@ package com.selvitia.toolyt.adapters;
 
 import android.app.Dialog;
 import android.content.Context;
+import android.content.DialogInterface;
 import android.graphics.Color;
 import android.text.Html;
 import android.view.LayoutInflater;
@@ -278,7 +279,7 @@ public class BroadcastDataAdapter extends RecyclerView.Adapter<BroadcastDataAdap
     /**
      * Opens the comment sheet and always restarts at page 0. mContext must be a FragmentActivity,
      * because it is cast to one for the ViewModel and to a LifecycleOwner for the observer. The
-     * observer follows the activity's lifecycle, not the sheet's.
+     * observer is registered on the activity's lifecycle and removed when the sheet is dismissed.
      */
     public void showDialog(FeedsDataModel feedsDataModel) {
         pageNo = 0;
@@ -289,13 +290,25 @@ public class BroadcastDataAdapter extends RecyclerView.Adapter<BroadcastDataAdap
         FloatingActionButton comment = (FloatingActionButton) dialog.findViewById(R.id.sendComment);
         ListView listViewMessages = dialog.findViewById(R.id.listMessages);
         final CommentsViewModel commentsViewModel = ViewModelProviders.of((FragmentActivity) mContext).get(CommentsViewModel.class);
-        commentsViewModel.getComments().observe((LifecycleOwner) mContext, new Observer<CommentResponseModel>() {
+        final boolean[] observerReady = {false};
+        final Observer<CommentResponseModel> commentsObserver = new Observer<CommentResponseModel>() {
             @Override
             public void onChanged(CommentResponseModel commentResponseModel) {
+                if (!observerReady[0]) {
+                    return;
+                }
                 // Each response rebuilds the list adapter from scratch with the returned comments.
                 totalCOunt = commentResponseModel.getCount();
                 CommentsAdapter commentsAdapter = new CommentsAdapter(mContext, commentResponseModel.getComments(), "false");
                 listViewMessages.setAdapter(commentsAdapter);
+            }
+        };
+        commentsViewModel.getComments().observe((LifecycleOwner) mContext, commentsObserver);
+        observerReady[0] = true;
+        dialog.setOnDismissListener(new DialogInterface.OnDismissListener() {
+            @Override
+            public void onDismiss(DialogInterface dialogInterface) {
+                commentsViewModel.getComments().removeObserver(commentsObserver);
             }
         });
         commentsViewModel.getBroadcastComments(feedsDataModel.getBroadcastId(), pageNo, "broadcast");
@@ -365,8 +378,8 @@ public class BroadcastDataAdapter extends RecyclerView.Adapter<BroadcastDataAdap
                         @Override
                         public void onResponse(Call<ResponseBody> call, Response<ResponseBody> response) {
 
-                            // Non-2xx responses and network failures do nothing, and the typed
-                            // comment is kept.
+                            // Non-2xx responses do nothing, network failures show a message,
+                            // and the typed comment is kept.
                             if (response.isSuccessful()) {
                                 try {
                                     // The input is cleared on any 2xx response, before the success
@@ -395,7 +408,7 @@ public class BroadcastDataAdapter extends RecyclerView.Adapter<BroadcastDataAdap
 
                         @Override
                         public void onFailure(Call<ResponseBody> call, Throwable t) {
-
+                            Toast.makeText(mContext, mContext.getString(R.string.something_went_wrong), Toast.LENGTH_SHORT).show();
                         }
                     });
                 }
