@@ -119,8 +119,7 @@ public class CallLogAdapter extends BaseAdapter implements StickyListHeadersAdap
         comment.setText(callLog.getComment());
 
         // "0" shows thumbs up, "1" shows thumbs down, and other numbers clear the icons. Null or
-        // empty leaves whatever the reused view showed. Non-numeric text throws
-        // NumberFormatException.
+        // empty also clears them. Non-numeric text throws NumberFormatException.
         if (callLog.getSatisfaction()!=null && !callLog.getSatisfaction().isEmpty()){
             if (Integer.parseInt(callLog.getSatisfaction())==0){
                 satisfaction.setImageResource(R.drawable.thumb_up_selected);
@@ -133,6 +132,9 @@ public class CallLogAdapter extends BaseAdapter implements StickyListHeadersAdap
                 satisfaction1.setImageResource(0);
             }
 
+        } else {
+            satisfaction.setImageResource(0);
+            satisfaction1.setImageResource(0);
         }
 
         DateFormat originalDF=new SimpleDateFormat("yyyy-MM-dd HH:mm:ss");
@@ -189,13 +191,12 @@ public class CallLogAdapter extends BaseAdapter implements StickyListHeadersAdap
     }
 
     /**
-     * Groups rows by the full timestamp in milliseconds, so rows share a header only if their
-     * times match to the second, even though the header shows only the day. Unparseable dates all
-     * fall under id 0.
+     * Groups rows by the calendar day of their timestamp, matching the day shown in the header.
+     * Unparseable dates all fall under id 0.
      */
     @Override
     public long getHeaderId(int position) {
-        DateFormat dateFormat = new SimpleDateFormat("yyyy-MM-dd HH:mm:ss");
+        DateFormat dateFormat = new SimpleDateFormat("yyyy-MM-dd");
         try {
             Date date = dateFormat.parse(logs.get(position).getDate());
             return date.getTime();
