@@ -172,7 +172,6 @@ public class CategoryProductAdapter extends BaseExpandableListAdapter
             {
                 categories.get(position).getProducts().get(i).setSelected(true);
             }
-            notifyDataSetChanged();
         }
         // Membership in selectedCategories, including entries replayed from ProductPopUpNew, also
         // checks the group and selects every product, so the child rows draw checked.
@@ -407,6 +406,17 @@ public class CategoryProductAdapter extends BaseExpandableListAdapter
                                 categories.get(groupPosition).setChecked(true);
                                 notifyDataSetChanged();
                             }else {
+                                if (selectedCategories.contains(categories.get(groupPosition)))
+                                {
+                                    for (ProductsRealm p : categories.get(groupPosition).getProducts())
+                                    {
+                                        if (p.isSelected())
+                                        {
+                                            addToSelectedProducts(p);
+                                        }
+                                    }
+                                    removeFromSelectedCategories(categories.get(groupPosition));
+                                }
                                 categories.get(groupPosition).setChecked(false);
                                 notifyDataSetChanged();
                             }
@@ -480,7 +490,11 @@ public class CategoryProductAdapter extends BaseExpandableListAdapter
                         {
                             product.setPrice(0);
                         }else {
-                            product.setPrice(Float.parseFloat(s.toString()));
+                            try {
+                                product.setPrice(Float.parseFloat(s.toString()));
+                            } catch (NumberFormatException e) {
+                                product.setPrice(0);
+                            }
                         }
                     }
 
@@ -594,8 +608,8 @@ public class CategoryProductAdapter extends BaseExpandableListAdapter
     /**
      * requestCode and resultCode are ignored, so any non-null data is applied. Every row in every
      * category whose productId equals the "id" extra gets the quantity and codes and is marked
-     * selected. A missing extra defaults to 0. Only the row flags change; the selected id lists
-     * stay as they were.
+     * selected. A missing extra defaults to 0. The row's ids are also added to the selected id
+     * lists.
      */
     public void onActivityResult(int requestCode, int resultCode, Intent data )
     {
@@ -615,6 +629,7 @@ public class CategoryProductAdapter extends BaseExpandableListAdapter
                         categories.get(i).getProducts().get(j).setQuantity(quantity);
                         categories.get(i).getProducts().get(j).setSelectedCodes(codesString);
                         categories.get(i).getProducts().get(j).setSelected(true);
+                        addToSelectedProducts(categories.get(i).getProducts().get(j));
                         notifyDataSetChanged();
                     }
                 }
@@ -645,7 +660,7 @@ public class CategoryProductAdapter extends BaseExpandableListAdapter
             // plain long argument would pick remove(int index). Each list drops its own first
             // match.
             selectedProductIds.remove((Object) (long) product.getProductId());
-            selectedSubProductIds.remove((Object)product.getSubProductId());
+            selectedSubProductIds.remove((Object) (long) product.getSubProductId());
         } catch (Exception e)
         {
             e.printStackTrace();
