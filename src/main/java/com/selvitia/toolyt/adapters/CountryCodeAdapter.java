@@ -74,9 +74,10 @@ public class CountryCodeAdapter extends BaseAdapter implements Filterable {
             @Override
             protected FilterResults performFiltering(CharSequence charSequence) {
                 String charString = charSequence.toString();
+                List<CountryCodeModel> result;
                 // An empty query shows every entry again.
                 if (charString.isEmpty()) {
-                    mFilterData = mData;
+                    result = mData;
                 } else {
                     ArrayList<CountryCodeModel> filteredList = new ArrayList<>();
                     for (CountryCodeModel androidVersion : mData) {
@@ -92,11 +93,11 @@ public class CountryCodeAdapter extends BaseAdapter implements Filterable {
                         }
                     }
 
-                    mFilterData = filteredList;
+                    result = filteredList;
                 }
 
                 FilterResults filterResults = new FilterResults();
-                filterResults.values = mFilterData;
+                filterResults.values = result;
                 return filterResults;
             }
 
