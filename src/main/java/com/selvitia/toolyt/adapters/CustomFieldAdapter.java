@@ -87,9 +87,10 @@ public class CustomFieldAdapter extends BaseAdapter implements Filterable {
             @Override
             protected FilterResults performFiltering(CharSequence charSequence) {
                 String charString = charSequence.toString();
+                List<CustomModel> result;
                 // An empty query shows every entry again.
                 if (charString.isEmpty()) {
-                    mFilterData = mData;
+                    result = mData;
                 } else {
                     ArrayList<CustomModel> filteredList = new ArrayList<>();
                     for (CustomModel androidVersion : mData) {
@@ -102,11 +103,11 @@ public class CustomFieldAdapter extends BaseAdapter implements Filterable {
                         }
                     }
 
-                    mFilterData = filteredList;
+                    result = filteredList;
                 }
 
                 FilterResults filterResults = new FilterResults();
-                filterResults.values = mFilterData;
+                filterResults.values = result;
                 return filterResults;
             }
 
