@@ -46,7 +46,9 @@ public class CustomStringAdapter extends BaseAdapter {
     public View getView(int position, View convertView, ViewGroup parent) {
         View view = mInflater.inflate(R.layout.spinner_list_item, null);
         TextView names = (TextView) view.findViewById(R.id.text1);
-        names.setTextColor(names.getHintTextColors());
+        if (position == 0) {
+            names.setTextColor(names.getHintTextColors());
+        }
         names.setText(mData[position]);
         // A mandatory prompt gets an asterisk: {"Select", "Red"} shows "Select *" first.
         if (position == 0 && isMandatory) {
