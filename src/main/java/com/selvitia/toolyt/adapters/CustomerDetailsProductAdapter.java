@@ -137,10 +137,15 @@ public class CustomerDetailsProductAdapter extends BaseExpandableListAdapter {
         // ticked.
         if (categories.get(position).getChecked()) {
             checkBox.setChecked(true);
+            boolean changed = false;
             for (int i = 0; i < categories.get(position).getProducts().size(); i++) {
-                categories.get(position).getProducts().get(i).setSelected(true);
+                if (!categories.get(position).getProducts().get(i).isSelected()) {
+                    categories.get(position).getProducts().get(i).setSelected(true);
+                    changed = true;
+                }
             }
-            notifyDataSetChanged();
+            if (changed)
+                notifyDataSetChanged();
         }
 
         if (selectedCategories.contains(categories.get(position))) {
@@ -336,6 +341,7 @@ public class CustomerDetailsProductAdapter extends BaseExpandableListAdapter {
                         categories.get(i).getProducts().get(j).setQuantity(quantity);
                         categories.get(i).getProducts().get(j).setSelectedCodes(selectedCodes);
                         categories.get(i).getProducts().get(j).setSelected(true);
+                        addToSelectedProducts(categories.get(i).getProducts().get(j));
                         notifyDataSetChanged();
                     }
                 }
@@ -361,8 +367,9 @@ public class CustomerDetailsProductAdapter extends BaseExpandableListAdapter {
     }
 
     private void addToSelectedCategories(ProductCategoryModel selectedCategories) {
-        // No duplicate check is made here, unlike addToSelectedProducts.
-        this.selectedCategories.add(selectedCategories);
+        // Holds each category at most once, like addToSelectedProducts.
+        if (!this.selectedCategories.contains(selectedCategories))
+            this.selectedCategories.add(selectedCategories);
 
         if (selectedCategories.getProducts() != null && selectedCategories.getProducts().size() > 0) {
             for (int i = 0; i < selectedCategories.getProducts().size(); i++) {
