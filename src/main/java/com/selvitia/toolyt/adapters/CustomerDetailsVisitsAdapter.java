@@ -66,10 +66,10 @@ import retrofit2.Response;
  */
 public class CustomerDetailsVisitsAdapter extends RecyclerView.Adapter<CustomerDetailsVisitsAdapter.MyViewHolder> {
     /**
-     * Static, so every instance and getCurrentItem read the list passed to the most recently
-     * constructed adapter.
+     * Static, so getCurrentItem reads the list of the adapter last constructed or tapped.
      */
     static List<VisitListRealm> visits;
+    List<VisitListRealm> visitList;
     OnCheckInClickedListener mCallback;
     Activity activity;
     Fragment fragment;
@@ -86,13 +86,13 @@ public class CustomerDetailsVisitsAdapter extends RecyclerView.Adapter<CustomerD
      * each row's id is compared against to pick the menu that row offers.
      */
     long checkInVisitId = 0;
-    private SwipeRevealLayout swipeRevealLayout;
 
     /**
      * The list is held by reference, so later changes to it appear after the next notify call.
      */
     public CustomerDetailsVisitsAdapter(Activity mContext, Fragment fragment, List<VisitListRealm> itemList, int from, long checkInVisitId) {
         CustomerDetailsVisitsAdapter.visits = itemList;
+        this.visitList = itemList;
         activity = mContext;
         this.fragment = fragment;
         this.from = from;
@@ -104,6 +104,7 @@ public class CustomerDetailsVisitsAdapter extends RecyclerView.Adapter<CustomerD
      */
     public CustomerDetailsVisitsAdapter(Activity mContext, List<VisitListRealm> itemList, int from, long checkInVisitId) {
         CustomerDetailsVisitsAdapter.visits = itemList;
+        this.visitList = itemList;
         activity = mContext;
         this.from = from;
         this.checkInVisitId = checkInVisitId;
@@ -127,8 +128,9 @@ public class CustomerDetailsVisitsAdapter extends RecyclerView.Adapter<CustomerD
 
     @Override
     public void onBindViewHolder(@NonNull MyViewHolder holder, int position) {
-        final VisitListRealm contact = visits.get(position);
-        swipeRevealLayout = (SwipeRevealLayout) holder.itemView;
+        final VisitListRealm contact = visitList.get(position);
+        final SwipeRevealLayout swipeRevealLayout = (SwipeRevealLayout) holder.itemView;
+        holder.itemView.findViewById(R.id.detail_layout).setVisibility(View.GONE);
 
         String date = "", time = "", content = "";
         int ivres = R.drawable.yellow_rounded_bg;
@@ -280,6 +282,7 @@ public class CustomerDetailsVisitsAdapter extends RecyclerView.Adapter<CustomerD
                                     public void onItemClick(AdapterView<?> arg0, View arg1, int position, long arg3) {
                                         ContactsRealm contact = theListAdapter.getItem(position);
                                         callMobile(activity, contact.getPhone());
+                                        dialogs.dismiss();
                                         swipeRevealLayout.close(true);
                                     }
                                 });
@@ -328,6 +331,7 @@ public class CustomerDetailsVisitsAdapter extends RecyclerView.Adapter<CustomerD
                                     public void onItemClick(AdapterView<?> arg0, View arg1, int position, long arg3) {
                                         ContactsRealm contact = theListAdapter.getItem(position);
                                         sendMessage(activity, contact.getPhone());
+                                        dialogs.dismiss();
                                         swipeRevealLayout.close(true);
                                     }
                                 });
@@ -381,6 +385,7 @@ public class CustomerDetailsVisitsAdapter extends RecyclerView.Adapter<CustomerD
                                     public void onItemClick(AdapterView<?> arg0, View arg1, int position, long arg3) {
                                         ContactsRealm contact = theListAdapter.getItem(position);
                                         sendMail(activity, contact.getEmail());
+                                        dialogs.dismiss();
                                         swipeRevealLayout.close(true);
                                     }
                                 });
@@ -412,6 +417,8 @@ public class CustomerDetailsVisitsAdapter extends RecyclerView.Adapter<CustomerD
         holder.fullLayout.setOnClickListener(new View.OnClickListener() {
             @Override
             public void onClick(View view) {
+                // The screens opened from here read the static list by position.
+                visits = visitList;
 
                 Intent intent = null;
 
@@ -950,18 +957,18 @@ public class CustomerDetailsVisitsAdapter extends RecyclerView.Adapter<CustomerD
 
     @Override
     public int getItemCount() {
-        // Counts the static list, so the count follows the most recently constructed adapter.
-        return visits.size();
+        // Counts this adapter's own list.
+        return visitList.size();
     }
 
     /**
      * Opens a map at a raw location, using the customer name as the pin label. For example,
-     * location "12.97,77.59" and name "Depot" give the query "loc:12.97,77.59(Depot)". Neither
-     * value is URL-encoded.
+     * location "12.97,77.59" and name "Depot" give the query "loc:12.97,77.59(Depot)". The name
+     * is URL-encoded; the location is not.
      */
     private void showMap(Context context, String mapLocation, String customerName) {
         Intent intent = new Intent(Intent.ACTION_VIEW,
-                Uri.parse("http://maps.google.com/?q=" + "loc:" + mapLocation + "(" + customerName + ")"));
+                Uri.parse("http://maps.google.com/?q=" + "loc:" + mapLocation + "(" + Uri.encode(customerName) + ")"));
         context.startActivity(intent);
     }
 
