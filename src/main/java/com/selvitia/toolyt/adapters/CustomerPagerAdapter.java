@@ -153,7 +153,7 @@ public class CustomerPagerAdapter extends FragmentStatePagerAdapter {
                 if (moreMenus.size() > 0 && tabs.size() - position > 0) {
                     // The link is handed over through a static field on DynamicTabFragment before
                     // newInstance is called, so it must be set first.
-                    DynamicTabFragment.overviewTabURL = moreMenus.get(tabs.size() - position - 1).getLink();
+                    DynamicTabFragment.overviewTabURL = moreMenus.get(position - (tabs.size() - moreMenus.size())).getLink();
                     return DynamicTabFragment.newInstance();
                 } else {
                     return LeadActivitiesFragment.newInstance(0L);
