@@ -113,7 +113,9 @@ public class CustomersPopupListAdapter extends BaseAdapter implements Filterable
             try {
                 // The result list is swapped in before the row count is read. The shared no-result
                 // view is shown only when nothing matched.
-                filteredData = (List<CustomersListRealm>) results.values;
+                if (results.values != null) {
+                    filteredData = (List<CustomersListRealm>) results.values;
+                }
                 if (filteredData.size() > 0) {
                     CustomersPopup.noResult.setVisibility(View.GONE);
                 } else {
