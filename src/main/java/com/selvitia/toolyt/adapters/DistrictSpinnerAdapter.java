@@ -52,7 +52,9 @@ public class DistrictSpinnerAdapter extends BaseAdapter {
     public View getView(int position, View convertView, ViewGroup parent) {
         View row = mInflater.inflate(R.layout.spinner_list_item, null);
         TextView tv = (TextView) row.findViewById(R.id.text1);
-        tv.setTextColor(tv.getHintTextColors());
+        if (position == 0) {
+            tv.setTextColor(tv.getHintTextColors());
+        }
         tv.setText(mDistricts.get(position).getDistrictName());
         // Each row's view id is set to the district id, so a caller holding the row view can read
         // which district it is.
