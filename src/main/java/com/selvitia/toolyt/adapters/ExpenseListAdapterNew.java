@@ -122,9 +122,8 @@ public class ExpenseListAdapterNew extends RecyclerView.Adapter<ExpenseListAdapt
             holder.swipeRevealLayout.dragLock(true);
 
             holder.txt_purpose.setText(expense.getPurposeType());
-            // "#.##" keeps up to two decimals and drops trailing zeros before ".00" is appended,
-            // so 250.0 shows as "250.00".
-            holder.txt_amount.setText(String.format("%s", (new DecimalFormat("#.##").format(expense.getAmount())) + ".00"));
+            // "0.00" always shows exactly two decimals, so 250.0 shows as "250.00".
+            holder.txt_amount.setText(String.format("%s", new DecimalFormat("0.00").format(expense.getAmount())));
 
             holder.txt_date.setText(expense.getExpenseDate());
 
@@ -219,6 +218,8 @@ public class ExpenseListAdapterNew extends RecyclerView.Adapter<ExpenseListAdapt
 
 
                 } else {
+                    holder.expenceImage.setOnClickListener(null);
+                    Glide.with(activity.getApplicationContext()).clear(holder.expenceImage);
                     // With no invoice image, trip rows show a bike when bikeCar is 1 and a car
                     // otherwise. Other types show the default icon.
                     if (expense.getType() == 2) {
@@ -264,6 +265,8 @@ public class ExpenseListAdapterNew extends RecyclerView.Adapter<ExpenseListAdapt
                     });
 
                 } else {
+                    holder.expenceImage.setOnClickListener(null);
+                    Glide.with(activity.getApplicationContext()).clear(holder.expenceImage);
                     // Same fallback as for Base64 rows: a bike or car for trips, the default icon
                     // for everything else.
                     if (expense.getType() == 2) {
