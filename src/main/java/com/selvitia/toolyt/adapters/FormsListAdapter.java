@@ -87,9 +87,14 @@ public class FormsListAdapter extends BaseAdapter {
         else {
             try {
                 // Converts "yyyy-MM-dd HH:mm:ss" into "dd-MM-yyyy", dropping the time. A null or
-                // unparsable value jumps to the catch, which also skips the status badge.
+                // unparsable value jumps to the catch, which clears the date text.
                 String createdAt = new SimpleDateFormat("dd-MM-yyyy").format(new SimpleDateFormat("yyyy-MM-dd HH:mm:ss").parse(form.getUpdatedAt()));
                 updatedAt.setText(mContext.getString(R.string.updated_at)+" "+createdAt);
+            } catch (Exception e) {
+                e.printStackTrace();
+                updatedAt.setText("");
+            }
+            try {
 
                 // set dynamic colors
                 int status = form.getApproveRejectStatus();
@@ -134,7 +139,7 @@ public class FormsListAdapter extends BaseAdapter {
                 draftStatus.setVisibility(View.GONE);
             }else {
                 draftStatus.setVisibility(View.GONE);
-                layoutApprove.setVisibility(View.VISIBLE);
+                layoutApprove.setVisibility(mAdd ? View.GONE : View.VISIBLE);
             }
         }
         if (form.getApprovalEnableStatus()==0)
