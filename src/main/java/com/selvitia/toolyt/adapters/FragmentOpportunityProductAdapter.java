@@ -82,11 +82,15 @@ public class FragmentOpportunityProductAdapter extends RecyclerView.Adapter<Frag
             holder.productTV.setVisibility(View.VISIBLE);
             holder.closeIcon.setVisibility(View.VISIBLE);
             // An empty icon name skips the image load.
-            if (!user.getProductIcon().isEmpty())
+            if (!user.getProductIcon().isEmpty()) {
                 Glide.with(context.getApplicationContext()).load("https://images.example/public/images/product_icon/" + user.getProductIcon()).
                         apply(new RequestOptions()
                                 .placeholder(R.drawable.default_icon)
                                 .error(R.drawable.default_icon)).into(holder.productIV);
+            } else {
+                Glide.with(context.getApplicationContext()).clear(holder.productIV);
+                holder.productIV.setImageResource(R.drawable.default_icon);
+            }
         } else {
             holder.closeIcon.setVisibility(View.GONE);
             holder.productTV.setVisibility(View.GONE);
@@ -202,6 +206,7 @@ public class FragmentOpportunityProductAdapter extends RecyclerView.Adapter<Frag
             @Override
             public void onFailure(Call<RemoveProductModel> call, Throwable t) {
                 hideProgressDialog();
+                Toast.makeText(context, context.getString(R.string.something_went_wrong), Toast.LENGTH_LONG).show();
             }
         });
     }
