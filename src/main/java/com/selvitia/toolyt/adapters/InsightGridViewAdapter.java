@@ -105,10 +105,10 @@ public class InsightGridViewAdapter extends BaseAdapter {
         update.setText(singleData.getUpdate());
         name.setText(singleData.getName());
         //Change Arrow Image Based on the Update Precentage Values
-        if (Float.parseFloat(singleData.getUpdate().replaceAll("[^\\d.-]", "")) < 0) {
+        if (parseUpdate(singleData.getUpdate()) < 0) {
             // Reached when the update text, stripped of everything except digits, dots and minus
             // signs, parses below zero. For example "-4.2%" becomes -4.2. Zero and positive values
-            // take the green branch. Text with no digits left throws NumberFormatException.
+            // take the green branch. Text that does not parse counts as zero.
             imageArrow.setImageResource(R.drawable.insight_downarrow_red);
             update.setTextColor(mContext.getResources().getColor(R.color.rejectedRed));
         } else {
@@ -126,5 +126,13 @@ public class InsightGridViewAdapter extends BaseAdapter {
         // application context so the request is not tied to an activity, and shows default_icon
         // while loading and on error.
         return convertView;
+    }
+
+    private static float parseUpdate(String text) {
+        try {
+            return Float.parseFloat(text.replaceAll("[^\\d.-]", ""));
+        } catch (NumberFormatException e) {
+            return 0f;
+        }
     }
 }
