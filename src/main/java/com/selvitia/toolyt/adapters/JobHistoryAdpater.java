@@ -116,6 +116,9 @@ public class JobHistoryAdpater extends RecyclerView.Adapter<JobHistoryAdpater.My
 
         holder.jobStatus.setText(currentItem.getJobStatusName());
         holder.date.setText(currentItem.getCreatedAt());
+        holder.customFieldLayout.removeAllViews();
+        holder.customFieldLayout.setVisibility(View.GONE);
+        holder.imageViewArrow.setImageResource(R.drawable.arrow_right);
     }
 
     @Override
@@ -136,7 +139,9 @@ public class JobHistoryAdpater extends RecyclerView.Adapter<JobHistoryAdpater.My
         RestClient.getInstance(mContext).getJobHistoryDetails(mapParams).enqueue(new Callback<JobsDetailsHistory>() {
             @Override
             public void onResponse(Call<JobsDetailsHistory> call, Response<JobsDetailsHistory> response) {
+                if (mContext == null) return;
                 if (response.isSuccessful()) {
+                    customFieldLayout.removeAllViews();
                     if (response.body().getJobInfoDetail().size() != 0) {
                         showCustomFields(response.body().getJobInfoDetail(), customFieldLayout, LayoutInflater.from(mContext));
                         customFieldLayout.setVisibility(View.VISIBLE);
@@ -151,8 +156,8 @@ public class JobHistoryAdpater extends RecyclerView.Adapter<JobHistoryAdpater.My
                         customFieldLayout.addView(textViewNotFound);
                     }
                 }
-                // Runs after both successful and unsuccessful HTTP responses. It does nothing
-                // unless a dialog is showing.
+                // Runs after both successful and unsuccessful HTTP responses while a context is
+                // held. It does nothing unless a dialog is showing.
                 dismissProgressDialog();
             }
 
