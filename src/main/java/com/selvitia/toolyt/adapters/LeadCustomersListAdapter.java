@@ -73,9 +73,10 @@ public class LeadCustomersListAdapter extends RecyclerView.Adapter<LeadCustomers
             @Override
             protected FilterResults performFiltering(CharSequence charSequence) {
                 String charString = charSequence.toString();
+                List<CustomersListRealm> result;
                 // An empty query restores the full list.
                 if (charString.isEmpty()) {
-                    filteredUsers = mUsers;
+                    result = mUsers;
                 } else {
                     ArrayList<CustomersListRealm> filteredList = new ArrayList<>();
                     for (CustomersListRealm username : mUsers) {
@@ -86,16 +87,16 @@ public class LeadCustomersListAdapter extends RecyclerView.Adapter<LeadCustomers
                             filteredList.add(username);
                         }
                     }
-                    filteredUsers = filteredList;
+                    result = filteredList;
                 }
                 FilterResults filterResults = new FilterResults();
-                filterResults.values = filteredUsers;
+                filterResults.values = result;
                 return filterResults;
             }
 
             @Override
             protected void publishResults(CharSequence charSequence, FilterResults filterResults) {
-                filteredUsers = (ArrayList<CustomersListRealm>) filterResults.values;
+                filteredUsers = (List<CustomersListRealm>) filterResults.values;
                 notifyDataSetChanged();
             }
         };
@@ -148,12 +149,14 @@ public class LeadCustomersListAdapter extends RecyclerView.Adapter<LeadCustomers
                     {
                         title.setSelected(false);
                         title.setTextColor(mContext.getResources().getColor(R.color.black));
+                        account.setSelected(false);
                         removeAccountInList(account);
                     }
                     else
                     {
                         title.setSelected(true);
                         title.setTextColor(mContext.getResources().getColor(R.color.colorPrimaryLight));
+                        account.setSelected(true);
                         addAccountInList(account);
                     }
                 }
