@@ -13,6 +13,7 @@ import android.view.ViewGroup;
 import android.view.WindowManager;
 import android.widget.ImageView;
 import android.widget.PopupMenu;
+import android.widget.Toast;
 
 import androidx.annotation.NonNull;
 import androidx.appcompat.app.AlertDialog;
@@ -98,6 +99,7 @@ public class LeadDocsAdapter extends RecyclerView.Adapter<LeadDocsAdapter.MyView
             if (photosModel.getPhoto()!=null) {
 
                 productImage.setImageBitmap(photosModel.getPhoto());
+                productImage.setOnClickListener(null);
             }
             else {
 
@@ -307,7 +309,8 @@ public class LeadDocsAdapter extends RecyclerView.Adapter<LeadDocsAdapter.MyView
                         e.printStackTrace();
                     }
                     Downloader.downloadFile(fileUrl, pdfFile);
-                    filePath=pdfFile.getAbsolutePath();
+                    // A failed download leaves the file empty, and then nothing is opened.
+                    filePath=pdfFile.length() > 0 ? pdfFile.getAbsolutePath() : null;
                     return null;
                 }
 
@@ -327,6 +330,10 @@ public class LeadDocsAdapter extends RecyclerView.Adapter<LeadDocsAdapter.MyView
                 @Override
                 protected void onPostExecute(Void aVoid) {
                     super.onPostExecute(aVoid);
+                    if (filePath == null) {
+                        Toast.makeText(mContext, R.string.download_failed, Toast.LENGTH_SHORT).show();
+                        return;
+                    }
                     try {
                         // Opens the saved copy by its local path with mode 1.
                         Utils.showFile(mContext, extension, filePath,1);
