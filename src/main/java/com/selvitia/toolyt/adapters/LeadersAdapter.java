@@ -104,6 +104,7 @@ public class LeadersAdapter extends RecyclerView.Adapter<LeadersAdapter.MyViewHo
             // An empty picture name falls back to the launcher icon. Otherwise the name is
             // appended to the image base path and loaded with Glide.
             if (arrayListLeadersList.get(position).getProfilePic().equalsIgnoreCase("")) {
+                Glide.with(activity).clear(holder.imageViewProileView);
                 holder.imageViewProileView.setImageResource(Utils.getLauncherIcon(activity));
             } else {
                 String url = "https://www.app.example/app/public/images/profile_pic/"
