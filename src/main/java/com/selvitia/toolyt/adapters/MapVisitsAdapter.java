@@ -34,9 +34,11 @@ public class MapVisitsAdapter extends BaseAdapter {
     private static List<VisitSubReasonRealm> subReasons;
 
     private Context context;
+    private List<VisitListRealm> adapterVisits;
 
     public MapVisitsAdapter(Context context, List<VisitListRealm> visits, List<LeadStatusRealm> leadStatuses, List<VisitSubReasonRealm> subReasons) {
         MapVisitsAdapter.visits = visits;
+        this.adapterVisits = visits;
         this.context = context;
         MapVisitsAdapter.leadStatuses = leadStatuses;
         MapVisitsAdapter.subReasons = subReasons;
@@ -68,17 +70,17 @@ public class MapVisitsAdapter extends BaseAdapter {
 
     @Override
     public int getCount() {
-        return visits.size();
+        return adapterVisits.size();
     }
 
     @Override
     public VisitListRealm getItem(int i) {
-        return visits.get(i);
+        return adapterVisits.get(i);
     }
 
     @Override
     public long getItemId(int i) {
-        return visits.get(i).getId();
+        return adapterVisits.get(i).getId();
     }
 
     @Override
@@ -92,7 +94,7 @@ public class MapVisitsAdapter extends BaseAdapter {
         } else
             holder = (ViewHolder) view.getTag();
 
-        VisitListRealm visitListRealm = visits.get(position);
+        VisitListRealm visitListRealm = adapterVisits.get(position);
         holder.visitContent.setText(visitListRealm.getScheduleContent());
         // The schedule date and time are joined with one space.
         holder.visitDate.setText(String.format("%s %s", visitListRealm.getScheduleDate(), visitListRealm.getScheduleTime()));
