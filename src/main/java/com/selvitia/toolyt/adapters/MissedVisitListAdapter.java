@@ -192,10 +192,8 @@ public class MissedVisitListAdapter extends RecyclerView.Adapter<MissedVisitList
             public void onResponse(Call<ResponseBody> call, Response<ResponseBody> response) {
                 if (response.isSuccessful()) {
                     // The position was captured at bind time and the list may have shrunk since.
-                    // This guard keeps remove() from throwing when the position is now past the
-                    // end.
-                    if (visits.size() > position)
-                        visits.remove(position);
+                    // The visit is therefore removed by reference rather than by position.
+                    visits.remove(model);
                     // A full rebind refreshes the positions captured by every row's listeners.
                     notifyDataSetChanged();
                 }
