@@ -6,6 +6,7 @@ import android.app.Dialog;
 import android.content.Context;
 import android.content.DialogInterface;
 import android.content.Intent;
+import android.content.res.ColorStateList;
 import android.graphics.Color;
 import android.os.Build;
 import android.util.Log;
@@ -56,11 +57,13 @@ public class MissedVisitsAdapter extends RecyclerView.Adapter<MissedVisitsAdapte
     public class MyViewHolder extends RecyclerView.ViewHolder {
         public TextView titleName, subTitleName;
         CircleImageView imageType;
+        ColorStateList defaultDateColors;
 
         public MyViewHolder(View view) {
             super(view);
             titleName = (TextView) view.findViewById(R.id.companyName);
             subTitleName = (TextView) view.findViewById(R.id.datesText);
+            defaultDateColors = subTitleName.getTextColors();
             imageType = (CircleImageView) view.findViewById(R.id.image_type);
         }
     }
@@ -88,6 +91,7 @@ public class MissedVisitsAdapter extends RecyclerView.Adapter<MissedVisitsAdapte
         // Status 2 gets the visit icon. Every other status gets the missed icon and a red date.
         if (model.getVisitStatus() == 2) {
             holder.imageType.setImageResource(R.drawable.ic_visit_round);
+            holder.subTitleName.setTextColor(holder.defaultDateColors);
         } else {
             holder.imageType.setImageResource(R.drawable.ic_missed_call);
             holder.subTitleName.setTextColor(Color.RED);
@@ -165,8 +169,9 @@ public class MissedVisitsAdapter extends RecyclerView.Adapter<MissedVisitsAdapte
             public void onResponse(Call<ResponseBody> call, Response<ResponseBody> response) {
                 if (response.isSuccessful()) {
 
-                    // There is no size check here, so the position must still be inside the list.
-                    visits.remove(position);
+                    // Removed by reference, since the position captured at bind time may have
+                    // shifted while the request was pending.
+                    visits.remove(model);
                     // Refreshes once three or fewer remain, because fewer than the four-row cap
                     // may be left. Going from 4 to 3 triggers it; going from 6 to 5 does not.
                     if(visits.size()<=3)
