@@ -2,12 +2,14 @@ package com.selvitia.toolyt.adapters;
 
 import android.app.Activity;
 import android.app.AlertDialog;
+import android.app.Application;
 import android.app.ProgressDialog;
 import android.content.BroadcastReceiver;
 import android.content.Context;
 import android.content.DialogInterface;
 import android.content.Intent;
 import android.content.IntentFilter;
+import android.os.Bundle;
 import android.view.LayoutInflater;
 import android.view.View;
 import android.view.ViewGroup;
@@ -170,6 +172,7 @@ public class MoreProfileDocumentAdapter extends RecyclerView.Adapter<MoreProfile
                                 intent.putExtra("fileName", fileName);
                                 activity.startService(intent);
 
+                                if (progressDialog != null) progressDialog.dismiss();
                                 progressDialog = new ProgressDialog(activity);
                                 progressDialog.setProgressStyle(
                                         ProgressDialog.STYLE_HORIZONTAL);
@@ -197,8 +200,29 @@ public class MoreProfileDocumentAdapter extends RecyclerView.Adapter<MoreProfile
         LocalBroadcastManager bManager = LocalBroadcastManager.getInstance(activity);
         IntentFilter intentFilter = new IntentFilter();
         intentFilter.addAction("message_progress");
+        bManager.unregisterReceiver(broadcastReceiver);
         bManager.registerReceiver(broadcastReceiver, intentFilter);
+        activity.getApplication().unregisterActivityLifecycleCallbacks(lifecycleCallbacks);
+        activity.getApplication().registerActivityLifecycleCallbacks(lifecycleCallbacks);
     }
+
+    private final Application.ActivityLifecycleCallbacks lifecycleCallbacks =
+            new Application.ActivityLifecycleCallbacks() {
+                @Override public void onActivityCreated(Activity a, Bundle b) {}
+                @Override public void onActivityStarted(Activity a) {}
+                @Override public void onActivityResumed(Activity a) {}
+                @Override public void onActivityPaused(Activity a) {}
+                @Override public void onActivityStopped(Activity a) {}
+                @Override public void onActivitySaveInstanceState(Activity a, Bundle b) {}
+
+                @Override
+                public void onActivityDestroyed(Activity a) {
+                    if (a != activity) return;
+                    LocalBroadcastManager.getInstance(activity).unregisterReceiver(broadcastReceiver);
+                    if (progressDialog != null) progressDialog.dismiss();
+                    a.getApplication().unregisterActivityLifecycleCallbacks(this);
+                }
+            };
 
     /**
      * Handles "message_progress" broadcasts that carry a Download under "download". A progress of
