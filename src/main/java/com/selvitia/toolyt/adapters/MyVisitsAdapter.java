@@ -72,7 +72,6 @@ public class MyVisitsAdapter extends RecyclerView.Adapter<MyVisitsAdapter.MyView
      */
     static List<VisitListRealm> visits;
     Activity activity;
-    private SwipeRevealLayout swipeRevealLayout;
     Dialog dialog1;
     int from = 0;
     Dialog mProgressDialog;
@@ -126,7 +125,7 @@ public class MyVisitsAdapter extends RecyclerView.Adapter<MyVisitsAdapter.MyView
 
         // The row root is the swipe layout, so the layout file's top element must be a
         // SwipeRevealLayout.
-        swipeRevealLayout = (SwipeRevealLayout) holder.itemView;
+        final SwipeRevealLayout swipeRevealLayout = (SwipeRevealLayout) holder.itemView;
 
         int icon = R.drawable.yellow_rounded_bg;
         // Picks the dot colour and which date, time and text the row shows. Status 0 keeps the
@@ -165,6 +164,7 @@ public class MyVisitsAdapter extends RecyclerView.Adapter<MyVisitsAdapter.MyView
         }
 
         holder.ivStatus.setImageResource(icon);
+        holder.itemView.findViewById(R.id.detail_layout).setVisibility(View.GONE);
 
         // Each bind sets every visible field again, since recycled holders keep earlier values.
         holder.tvCompanyName.setText(visitModel.getCompanyName());
@@ -243,16 +243,17 @@ public class MyVisitsAdapter extends RecyclerView.Adapter<MyVisitsAdapter.MyView
                                 ListView lvContacts = dialogView.findViewById(R.id.contacts_list);
                                 final ContactsPopupListAdapter contactsPopupListAdapter = new ContactsPopupListAdapter(activity, phoneContacts, true);
                                 lvContacts.setAdapter(contactsPopupListAdapter);
+                                final AlertDialog chooser = builder.setView(dialogView).create();
                                 lvContacts.setOnItemClickListener(new AdapterView.OnItemClickListener() {
                                     @Override
                                     public void onItemClick(AdapterView<?> adapterView, View view, int i, long l) {
                                         ContactsRealm contacts = (ContactsRealm) contactsPopupListAdapter.getItem(i);
                                         callMobile(activity, contacts.getPhone());
+                                        chooser.dismiss();
                                         swipeRevealLayout.close(true);
                                     }
                                 });
-                                builder.setView(dialogView);
-                                builder.show();
+                                chooser.show();
                             } else {
                                 callMobile(activity, phoneContacts.get(0).getPhone());
                                 swipeRevealLayout.close(true);
@@ -275,16 +276,17 @@ public class MyVisitsAdapter extends RecyclerView.Adapter<MyVisitsAdapter.MyView
                                 ListView lvContacts = dialogView.findViewById(R.id.contacts_list);
                                 final ContactsPopupListAdapter contactsPopupListAdapter = new ContactsPopupListAdapter(activity, phoneContacts, true);
                                 lvContacts.setAdapter(contactsPopupListAdapter);
+                                final AlertDialog chooser = builder.setView(dialogView).create();
                                 lvContacts.setOnItemClickListener(new AdapterView.OnItemClickListener() {
                                     @Override
                                     public void onItemClick(AdapterView<?> adapterView, View view, int i, long l) {
                                         ContactsRealm contacts = (ContactsRealm) contactsPopupListAdapter.getItem(i);
                                         sendMessage(activity, contacts.getPhone());
+                                        chooser.dismiss();
                                         swipeRevealLayout.close(true);
                                     }
                                 });
-                                builder.setView(dialogView);
-                                builder.show();
+                                chooser.show();
                             } else {
                                 sendMessage(activity, phoneContacts.get(0).getPhone());
                                 swipeRevealLayout.close(true);
@@ -313,16 +315,17 @@ public class MyVisitsAdapter extends RecyclerView.Adapter<MyVisitsAdapter.MyView
                                 ListView lvEmails = dialogView.findViewById(R.id.contacts_list);
                                 final ContactsPopupListAdapter contactsPopupListAdapter = new ContactsPopupListAdapter(activity, emailContacts, false);
                                 lvEmails.setAdapter(contactsPopupListAdapter);
+                                final AlertDialog chooser = builder.setView(dialogView).create();
                                 lvEmails.setOnItemClickListener(new AdapterView.OnItemClickListener() {
                                     @Override
                                     public void onItemClick(AdapterView<?> adapterView, View view, int i, long l) {
                                         ContactsRealm contacts = (ContactsRealm) contactsPopupListAdapter.getItem(i);
                                         sendMail(activity, contacts.getEmail());
+                                        chooser.dismiss();
                                         swipeRevealLayout.close(true);
                                     }
                                 });
-                                builder.setView(dialogView);
-                                builder.show();
+                                chooser.show();
                             } else {
                                 sendMail(activity, emailContacts.get(0).getEmail());
                                 swipeRevealLayout.close(true);
@@ -986,10 +989,10 @@ public class MyVisitsAdapter extends RecyclerView.Adapter<MyVisitsAdapter.MyView
 
     /**
      * Builds a maps query from the location and a label, e.g. location "12.97,77.59" and name
-     * "Shop" give q=loc:12.97,77.59(Shop).
+     * "Shop" give q=loc:12.97,77.59(Shop). The name is URL-encoded.
      */
     private void showMap(Context activity, String location, String name) {
-        Intent intent1 = new Intent(Intent.ACTION_VIEW, Uri.parse("http://maps.google.com/?q=loc:" + location + "(" + name + ")"));
+        Intent intent1 = new Intent(Intent.ACTION_VIEW, Uri.parse("http://maps.google.com/?q=loc:" + location + "(" + Uri.encode(name) + ")"));
         activity.startActivity(intent1);
     }
 
