@@ -228,8 +228,9 @@ public class OpportunityDetailsDocuments extends Fragment{
                 e.printStackTrace();
             }
             Downloader.downloadFile(fileUrl, pdfFile);
-            // onPostExecute treats a non-null filePath as the signal to open the file.
-            filePath = pdfFile.getAbsolutePath();
+            // onPostExecute treats a non-null filePath as the signal to open the file; a failed
+            // download leaves the file empty.
+            filePath = pdfFile.length() > 0 ? pdfFile.getAbsolutePath() : null;
             return null;
         }
 
@@ -237,6 +238,7 @@ public class OpportunityDetailsDocuments extends Fragment{
         protected void onPostExecute(Void aVoid) {
             super.onPostExecute(aVoid);
             if (filePath == null) {
+                Toast.makeText(getActivity(), R.string.download_failed, Toast.LENGTH_SHORT).show();
                 return;
             }
             Utils.showFile(getActivity(), extension, filePath, 1);
