@@ -428,7 +428,8 @@ public class PhotosListAdapter extends BaseAdapter {
                 e.printStackTrace();
             }
             Downloader.downloadFile(fileUrl, pdfFile);
-            filePath = pdfFile.getAbsolutePath();
+            // A failed download leaves the file empty, and then nothing is opened.
+            filePath = pdfFile.length() > 0 ? pdfFile.getAbsolutePath() : null;
             return null;
         }
 
@@ -436,6 +437,10 @@ public class PhotosListAdapter extends BaseAdapter {
         protected void onPostExecute(Void aVoid) {
             super.onPostExecute(aVoid);
             // Runs on the UI thread after the download and opens the local path with flag 1.
+            if (filePath == null) {
+                Toast.makeText(mContext, R.string.download_failed, Toast.LENGTH_SHORT).show();
+                return;
+            }
             Utils.showFile(mContext, extension, filePath, 1);
         }
     }
