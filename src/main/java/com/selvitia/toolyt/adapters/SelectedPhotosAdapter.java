@@ -7,6 +7,7 @@ import android.view.LayoutInflater;
 import android.view.View;
 import android.view.ViewGroup;
 import android.widget.ImageView;
+import android.widget.Toast;
 
 import androidx.annotation.NonNull;
 import androidx.recyclerview.widget.RecyclerView;
@@ -324,7 +325,8 @@ public class SelectedPhotosAdapter extends RecyclerView.Adapter<SelectedPhotosAd
 
             // SAVE FILE
             Downloader.downloadFile(fileUrl, file);
-            filePath = file.getAbsolutePath();
+            // A failed download leaves the file empty, and then nothing is opened.
+            filePath = file.length() > 0 ? file.getAbsolutePath() : null;
 
             return null;
         }
@@ -333,6 +335,10 @@ public class SelectedPhotosAdapter extends RecyclerView.Adapter<SelectedPhotosAd
         protected void onPostExecute(Void aVoid) {
             super.onPostExecute(aVoid);
             // Runs on the main thread after the download and opens the saved file as a local path.
+            if (filePath == null) {
+                Toast.makeText(mContext, R.string.download_failed, Toast.LENGTH_SHORT).show();
+                return;
+            }
             Utils.showFile(mContext, extension, filePath, 1);// isLocalPath = 1
         }
     }
