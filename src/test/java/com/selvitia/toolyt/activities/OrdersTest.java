@@ -164,6 +164,23 @@ public class OrdersTest {
     }
 
     @Test
+    public void aScheduledDeliveryKeepsItsDateAndStatus() {
+        order(0).addProperty("delivery_status", 2);
+        order(0).addProperty("delivery_date", "2026-12-20");
+        OrderEditActivity edit = edit(list());
+        edit.findViewById(R.id.delivery_layout).performClick();
+        OrderDelivery delivery = Robolectric.buildActivity(OrderDelivery.class, shadowOf(edit).getNextStartedActivity()).setup().get();
+        assertTrue(((RadioButton) delivery.findViewById(R.id.schedule)).isChecked());
+        assertEquals("2026-12-20", ((TextView) delivery.findViewById(R.id.date)).getText().toString());
+        shadowOf(delivery).clickMenuItem(R.id.action_submit);
+        TestBackend.settle();
+
+        assertTrue(delivery.isFinishing());
+        assertEquals(2, order(0).get("delivery_status").getAsInt());
+        assertEquals("2026-12-20", order(0).get("delivery_date").getAsString());
+    }
+
+    @Test
     public void aPaidOrderKeepsItsLines() {
         order(0).addProperty("paid", 50);
         OrderEditActivity edit = edit(list());
