@@ -73,6 +73,15 @@ public class SplashScreenTest {
     }
 
     @Test
+    public void optionalUpdateClosedWithBackLetsTheUserIn() {
+        backend.table("app_versions").get(0).getAsJsonObject().addProperty("version_id", 2);
+        SplashScreen splash = launch();
+        ShadowAlertDialog.getLatestAlertDialog().onBackPressed();
+        shadowOf(Looper.getMainLooper()).idle();
+        assertEquals(ChooseLanguageActivity.class.getName(), shadowOf(splash).getNextStartedActivity().getComponent().getClassName());
+    }
+
+    @Test
     public void rootedDeviceIsTurnedAway() {
         ShadowBuild.setTags("release-keys,test-keys");
         SplashScreen splash = launch();
