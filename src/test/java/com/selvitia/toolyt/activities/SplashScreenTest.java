@@ -82,6 +82,16 @@ public class SplashScreenTest {
     }
 
     @Test
+    public void aServerErrorOnTheVersionCheckDoesNotBlockTheWayIn() {
+        backend.route("app/get_app_version", request -> {
+            request.status = 500;
+            return new JsonObject();
+        });
+        SplashScreen splash = launch();
+        assertEquals(ChooseLanguageActivity.class.getName(), shadowOf(splash).getNextStartedActivity().getComponent().getClassName());
+    }
+
+    @Test
     public void rootedDeviceIsTurnedAway() {
         ShadowBuild.setTags("release-keys,test-keys");
         SplashScreen splash = launch();
