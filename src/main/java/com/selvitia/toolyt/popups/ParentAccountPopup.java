@@ -307,8 +307,8 @@ public class ParentAccountPopup extends BaseActivity {
     }
 
     /**
-     * Every call shows the progress dialog and marks a request in flight; isLoading is cleared
-     * only in onResponse, so after onFailure it stays true and scrolling requests no more pages.
+     * Every call shows the progress dialog and marks a request in flight until its response or
+     * failure.
      */
     private void getAllParentAccounts() {
         showProgressDialogs();
@@ -404,6 +404,7 @@ public class ParentAccountPopup extends BaseActivity {
             public void onFailure(Call<AccountsResponse> call, Throwable t) {
                 t.printStackTrace();
                 hideProgressDialogs();
+                isLoading = false;
             }
         });
     }
@@ -424,8 +425,8 @@ public class ParentAccountPopup extends BaseActivity {
         searchViewAndroidActionBar.setOnQueryTextListener(new SearchView.OnQueryTextListener() {
             @Override
             public boolean onQueryTextChange(String newText) {
-                // Queries of one character start no search; clearing the box reloads the full list
-                // only if a delayed search has already run.
+                // Queries of one character start no search; clearing the box cancels a pending
+                // search and reloads the full list once a search was scheduled or has run.
                 if (newText.length() > 1) {
                     // Restart the delay so the search only runs once typing pauses
                     timer.cancel();
@@ -436,7 +437,7 @@ public class ParentAccountPopup extends BaseActivity {
                     searchText = newText;
 
                     timer.schedule(new MyTimerTask(), 2000);
-                } else if (newText.isEmpty() && isSearched) {
+                } else if (newText.isEmpty() && (isSearched || !searchText.isEmpty())) {
                     timer.cancel();
                     pageNo = 0;
                     searchText = "";
@@ -485,6 +486,7 @@ public class ParentAccountPopup extends BaseActivity {
     protected void onDestroy() {
         // Balances the registration done in onCreate.
         LocalBroadcastManager.getInstance(this).unregisterReceiver(mBroadcastReceiver);
+        timer.cancel();
         super.onDestroy();
 
     }
