@@ -311,6 +311,7 @@ public class LeadCustomersSpinner extends BaseActivity {
             public void onFailure(Call<LeadListResponse> call, Throwable t) {
                 t.printStackTrace();
                 hideProgressDialog();
+                isLoading = false;
             }
         });
     }
@@ -351,9 +352,9 @@ public class LeadCustomersSpinner extends BaseActivity {
                         searchText = newText;
                         timer.schedule(new MyTimerTask(), 2000);
                     } else if (newText.isEmpty()) {
-                        // Clearing the query reloads the full list only if a debounced search has
-                        // actually run.
-                        if (isSearched) {
+                        // Clearing the query cancels a pending search and reloads the full list
+                        // once a debounced search was scheduled or has run.
+                        if (isSearched || !searchText.isEmpty()) {
 
                             timer.cancel();
                             pageNo = 0;
@@ -397,6 +398,7 @@ public class LeadCustomersSpinner extends BaseActivity {
     @Override
     protected void onDestroy() {
         super.onDestroy();
+        timer.cancel();
         if (mProgressDialog != null) {
             mProgressDialog.dismiss();
             mProgressDialog = null;
