@@ -230,14 +230,13 @@ public class AccountCustomersPopup extends BaseActivity {
                 } else {
                     hideProgressDialog();
                 }
-                // Only a received response clears isLoading. After onFailure it stays true, and
-                // scrolling requests no further pages.
                 isLoading = false;
             }
             @Override
             public void onFailure(@NonNull Call<LeadListResponse> call, @NonNull Throwable t) {
                 t.printStackTrace();
                 hideProgressDialog();
+                isLoading = false;
             }
         });
     }
@@ -266,9 +265,9 @@ public class AccountCustomersPopup extends BaseActivity {
                         timer = new Timer();
                         timer.schedule(new MyTimerTask(), 2000);
                     } else {
-                        // An emptied query reloads the unfiltered list only if a debounced search
-                        // has actually run.
-                        if (s.isEmpty() && isSearched) {
+                        // An emptied query cancels a pending search and reloads the unfiltered
+                        // list once a debounced search was scheduled or has run.
+                        if (s.isEmpty() && (isSearched || !searchText.isEmpty())) {
                             timer.cancel();
                             pageNo = 0;
                             searchText = "";
@@ -306,6 +305,7 @@ public class AccountCustomersPopup extends BaseActivity {
     @Override
     protected void onDestroy() {
         super.onDestroy();
+        timer.cancel();
         if (mProgressDialog != null) {
             mProgressDialog.dismiss();
             mProgressDialog = null;
