@@ -239,14 +239,13 @@ public class AccountPopup extends BaseActivity {
                 } else {
                     hideProgressDialog();
                 }
-                // Only a received response clears isLoading. After onFailure it stays true, and
-                // scrolling requests no further pages.
                 isLoading = false;
             }
             @Override
             public void onFailure(@NonNull Call<AccountsResponse> call, @NonNull Throwable t) {
                 t.printStackTrace();
                 hideProgressDialog();
+                isLoading = false;
             }
         });
     }
@@ -276,9 +275,9 @@ public class AccountPopup extends BaseActivity {
                         timer.schedule(new MyTimerTask(), 2000);
                     } else {
 
-                        // An emptied query reloads the unfiltered list only if a debounced search
-                        // has actually run.
-                        if (s.isEmpty() && isSearched) {
+                        // An emptied query cancels a pending search and reloads the unfiltered
+                        // list once a debounced search was scheduled or has run.
+                        if (s.isEmpty() && (isSearched || !searchText.isEmpty())) {
                             timer.cancel();
                             pageNo = 0;
                             searchText = "";
@@ -316,6 +315,7 @@ public class AccountPopup extends BaseActivity {
     @Override
     protected void onDestroy() {
         super.onDestroy();
+        timer.cancel();
         // Dismissed here so the dialog's window is not left attached to a destroyed activity.
         if (mProgressDialog != null) {
             mProgressDialog.dismiss();
