@@ -334,6 +334,7 @@ public class CustomersPopup extends BaseActivity {
             public void onFailure(Call<LeadListResponse> call, Throwable t) {
                 t.printStackTrace();
                 hideProgressDialog();
+                isLoading = false;
             }
         });
     }
@@ -362,10 +363,10 @@ public class CustomersPopup extends BaseActivity {
                         searchText = query;
                         timer.schedule(new MyTimerTask(), 2000);
                     } else {
-                        // Clearing the query reloads the full list only if a timed search actually
-                        // ran.
+                        // Clearing the query cancels a pending search and reloads the full list
+                        // once a timed search was scheduled or has run.
                         if (query.isEmpty()) {
-                            if (isSearched) {
+                            if (isSearched || !searchText.isEmpty()) {
                                 timer.cancel();
                                 pageNo = 0;
                                 searchText = "";
@@ -424,6 +425,7 @@ public class CustomersPopup extends BaseActivity {
     @Override
     protected void onDestroy() {
         super.onDestroy();
+        timer.cancel();
         if (mProgressDialog != null) {
             mProgressDialog.dismiss();
             mProgressDialog = null;
