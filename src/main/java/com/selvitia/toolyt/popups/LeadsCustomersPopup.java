@@ -310,13 +310,13 @@ public class LeadsCustomersPopup extends BaseActivity {
                 } else {
                     hideProgressDialog();
                 }
-                // isLoading is cleared only when a response arrives, not on failure.
                 isLoading = false;
             }
             @Override
             public void onFailure(Call<LeadListResponse> call, Throwable t) {
                 t.printStackTrace();
                 hideProgressDialog();
+                isLoading = false;
             }
         });
     }
@@ -341,7 +341,7 @@ public class LeadsCustomersPopup extends BaseActivity {
                         timer.cancel();
                         timer = new Timer();
                         timer.schedule(new MyTimerTask(), 2000);
-                    } else if (s.isEmpty() && isSearched) {
+                    } else if (s.isEmpty() && (isSearched || !searchText.isEmpty())) {
                         timer.cancel();
                         pageNo = 0;
                         searchText = "";
@@ -396,6 +396,7 @@ public class LeadsCustomersPopup extends BaseActivity {
     @Override
     protected void onDestroy() {
         super.onDestroy();
+        timer.cancel();
         if (mProgressDialog != null) {
             mProgressDialog.dismiss();
             mProgressDialog = null;
