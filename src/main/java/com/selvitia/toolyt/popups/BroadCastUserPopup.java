@@ -282,7 +282,7 @@ public class BroadCastUserPopup extends BaseActivity {
     @Override
     protected void onDestroy() {
         super.onDestroy();
-
+        timer.cancel();
     }
 
     @Override
