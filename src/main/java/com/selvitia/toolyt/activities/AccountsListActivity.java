@@ -392,16 +392,18 @@ public class AccountsListActivity extends BaseActivity implements SwipeRefreshLa
                     preLast = -1;
                     searchText = newText;
                     accounts.clear();
+                    if (accountsListAdapter != null) accountsListAdapter.notifyDataSetChanged();
                     timer.cancel();
                     timer = new Timer();
                     timer.schedule(new MyTimerTask(), 2000);
                 } else if (newText.isEmpty()) {
-                    if (isSearched) {
+                    if (isSearched || !searchText.isEmpty()) {
                         timer.cancel();
                         pageNo = 0;
                         preLast = -1;
                         searchText = "";
                         accounts.clear();
+                        if (accountsListAdapter != null) accountsListAdapter.notifyDataSetChanged();
                         getAllAccounts();
                         isSearched = false;
                     }
@@ -512,6 +514,7 @@ public class AccountsListActivity extends BaseActivity implements SwipeRefreshLa
     @Override
     protected void onDestroy() {
         super.onDestroy();
+        timer.cancel();
         // Also cleared here, which covers exits that do not go through onBackPressed.
         Config.COMMON_FILTER.clear();
     }
