@@ -32,6 +32,7 @@ import com.selvitia.toolyt.utilities.PanCameraUtils;
 
 import io.reactivex.Observable;
 import io.reactivex.android.schedulers.AndroidSchedulers;
+import io.reactivex.disposables.Disposable;
 import io.reactivex.schedulers.Schedulers;
 
 import java.io.ByteArrayOutputStream;
@@ -47,6 +48,7 @@ import java.util.concurrent.TimeUnit;
 public class PanScannerCamerActivity extends AppCompatActivity {
     Context context = this;
     Camera mCamera;
+    private Disposable mFocusDisposable;
     PanCameraPreview mPreview;
     FrameLayout mFlCameraPreview;
     ImageView mIvCameraButton;
@@ -236,6 +238,11 @@ public class PanScannerCamerActivity extends AppCompatActivity {
                 .subscribeOn(Schedulers.newThread())
                 .observeOn(AndroidSchedulers.mainThread())
                 .subscribe(mCamera -> {
+                    // Opened after the screen was left: onPause has already released the camera.
+                    if (isFinishing()) {
+                        mCamera.release();
+                        return;
+                    }
                     this.mCamera = mCamera;
                     // Create our Preview view and set it as the content of our activity.
                     mPreview = new PanCameraPreview(this, this.mCamera, (camera, shouldFinish) -> {
@@ -279,12 +286,12 @@ public class PanScannerCamerActivity extends AppCompatActivity {
             mFlCameraPreview.setOnClickListener(view -> PanCameraUtils.autoFocus(mCamera));
 
             // Auto focus first fires at 4 s, then every 8 s after that (12 s, 20 s, ...).
-            Observable.timer(4, TimeUnit.SECONDS)
+            mFocusDisposable = Observable.timer(4, TimeUnit.SECONDS)
                     .flatMap(aLong -> {
                         PanCameraUtils.autoFocus(mCamera);
                         return Observable.interval(8, TimeUnit.SECONDS);
                     })
-                    .subscribe(aLong -> PanCameraUtils.autoFocus(mCamera));
+                    .subscribe(aLong -> PanCameraUtils.autoFocus(mCamera), Throwable::printStackTrace);
         }
     }
 
@@ -310,6 +317,14 @@ public class PanScannerCamerActivity extends AppCompatActivity {
         // Any pause ends this screen, so the activity never resumes without a camera.
         if (!mFinishCalled) {
             finish();
+        }
+    }
+
+    @Override
+    protected void onDestroy() {
+        super.onDestroy();
+        if (mFocusDisposable != null) {
+            mFocusDisposable.dispose();
         }
     }
 
