@@ -606,6 +606,7 @@ public class LoginLocationActivity extends BaseActivity implements OnMapReadyCal
                                 @Override
                                 public void execute(Realm realm) {
                                     RealmList<StoresRealm> storeList = response.body().getStores();
+                                    realm.delete(StoresRealm.class);
                                     realm.insertOrUpdate(storeList);
                                     // execute runs on a Realm background thread, so arrayListStore
                                     // is filled off the main thread and only after the fetch
