@@ -87,6 +87,15 @@ public class StoreSelectionTest {
     }
 
     @Test
+    public void aStoreNoLongerAssignedIsNotOffered() {
+        backend.table("stores").get(2).getAsJsonObject().getAsJsonArray("user_ids").remove(0);
+        screen = Robolectric.buildActivity(StoreSelection.class, new Intent(RuntimeEnvironment.getApplication(), StoreSelection.class)).setup().get();
+        TestBackend.settle();
+        RecyclerView list = screen.findViewById(R.id.store_list);
+        assertEquals(1, list.getAdapter().getItemCount());
+    }
+
+    @Test
     public void awayFromTheStoreTheSessionIsForcedOut() {
         standAt(12.9352, 77.6245);
         tap("Brigade Road Outlet");
