@@ -18,6 +18,7 @@ import android.widget.TextView;
 
 import androidx.recyclerview.widget.RecyclerView;
 
+import com.google.android.material.tabs.TabLayout;
 import com.google.gson.JsonObject;
 import com.selvitia.toolyt.R;
 import com.selvitia.toolyt.SignIn;
@@ -142,6 +143,26 @@ public class VisitsTest {
         assertEquals(1, visit.get("visit_status").getAsInt());
         assertEquals("Shelves restocked", visit.get("remarks").getAsString());
         assertEquals(0, RealmController.getVisitCheckOutEnabled(952));
+    }
+
+    @Test
+    public void withoutFormsTheVisitsSecondTabOpensAnOrder() {
+        backend.table("companies").get(0).getAsJsonObject().getAsJsonArray("roles").get(0).getAsJsonObject()
+                .getAsJsonObject("privilege").addProperty("form_view", 0);
+        visitToday();
+        Dialog checkIn = checkInDialog(12.9717, 77.6413);
+        checkIn.findViewById(R.id.btn_visit_checkin).performClick();
+        TestBackend.settle();
+        Dialog checkOut = ShadowDialog.getLatestDialog();
+        checkOut.findViewById(R.id.btn_visit_checkout).performClick();
+        checkOut.findViewById(R.id.btn_visit_start_visit).performClick();
+        Intent update = shadowOf(RuntimeEnvironment.getApplication()).getNextStartedActivity();
+        VisitUpdateActivity screen = Robolectric.buildActivity(VisitUpdateActivity.class, update).setup().get();
+        TestBackend.settle();
+        TabLayout tabs = screen.findViewById(R.id.tabs);
+        assertEquals(2, tabs.getTabCount());
+        tabs.getTabAt(1).select();
+        assertEquals(OrderAddActivity.class.getName(), shadowOf(screen).getNextStartedActivity().getComponent().getClassName());
     }
 
     @Test
