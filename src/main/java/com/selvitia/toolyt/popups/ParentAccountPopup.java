@@ -396,6 +396,7 @@ public class ParentAccountPopup extends BaseActivity {
                     }
                 } else {
                     hideProgressDialogs();
+                    if (pageNo > 0) pageNo = pageNo - 1;
                 }
                 isLoading = false;
             }
@@ -404,6 +405,7 @@ public class ParentAccountPopup extends BaseActivity {
             public void onFailure(Call<AccountsResponse> call, Throwable t) {
                 t.printStackTrace();
                 hideProgressDialogs();
+                if (pageNo > 0) pageNo = pageNo - 1;
                 isLoading = false;
             }
         });
