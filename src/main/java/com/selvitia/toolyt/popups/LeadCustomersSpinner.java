@@ -303,6 +303,7 @@ public class LeadCustomersSpinner extends BaseActivity {
                     }
                 } else {
                     hideProgressDialog();
+                    if (pageNo > 0) pageNo = pageNo - 1;
                 }
                 isLoading = false;
             }
@@ -311,6 +312,7 @@ public class LeadCustomersSpinner extends BaseActivity {
             public void onFailure(Call<LeadListResponse> call, Throwable t) {
                 t.printStackTrace();
                 hideProgressDialog();
+                if (pageNo > 0) pageNo = pageNo - 1;
                 isLoading = false;
             }
         });
