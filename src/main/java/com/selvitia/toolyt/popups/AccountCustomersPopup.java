@@ -229,6 +229,7 @@ public class AccountCustomersPopup extends BaseActivity {
                     }
                 } else {
                     hideProgressDialog();
+                    if (pageNo > 0) pageNo = pageNo - 1;
                 }
                 isLoading = false;
             }
@@ -236,6 +237,7 @@ public class AccountCustomersPopup extends BaseActivity {
             public void onFailure(@NonNull Call<LeadListResponse> call, @NonNull Throwable t) {
                 t.printStackTrace();
                 hideProgressDialog();
+                if (pageNo > 0) pageNo = pageNo - 1;
                 isLoading = false;
             }
         });
