@@ -238,6 +238,7 @@ public class AccountPopup extends BaseActivity {
                     }
                 } else {
                     hideProgressDialog();
+                    if (pageNo > 0) pageNo = pageNo - 1;
                 }
                 isLoading = false;
             }
@@ -245,6 +246,7 @@ public class AccountPopup extends BaseActivity {
             public void onFailure(@NonNull Call<AccountsResponse> call, @NonNull Throwable t) {
                 t.printStackTrace();
                 hideProgressDialog();
+                if (pageNo > 0) pageNo = pageNo - 1;
                 isLoading = false;
             }
         });
