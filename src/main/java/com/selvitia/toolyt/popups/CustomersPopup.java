@@ -325,6 +325,7 @@ public class CustomersPopup extends BaseActivity {
                     }
                 } else {
                     hideProgressDialog();
+                    if (pageNo > 0) pageNo = pageNo - 1;
                 }
                 // Cleared after any response, successful or not, so scrolling can request again.
                 isLoading = false;
@@ -334,6 +335,7 @@ public class CustomersPopup extends BaseActivity {
             public void onFailure(Call<LeadListResponse> call, Throwable t) {
                 t.printStackTrace();
                 hideProgressDialog();
+                if (pageNo > 0) pageNo = pageNo - 1;
                 isLoading = false;
             }
         });
