@@ -309,6 +309,7 @@ public class LeadsCustomersPopup extends BaseActivity {
                     }
                 } else {
                     hideProgressDialog();
+                    if (pageNo > 0) pageNo = pageNo - 1;
                 }
                 isLoading = false;
             }
@@ -316,6 +317,7 @@ public class LeadsCustomersPopup extends BaseActivity {
             public void onFailure(Call<LeadListResponse> call, Throwable t) {
                 t.printStackTrace();
                 hideProgressDialog();
+                if (pageNo > 0) pageNo = pageNo - 1;
                 isLoading = false;
             }
         });
