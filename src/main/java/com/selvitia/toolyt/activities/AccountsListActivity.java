@@ -284,9 +284,13 @@ public class AccountsListActivity extends BaseActivity implements SwipeRefreshLa
                         }
                     }
                 } else {
-                    // On an HTTP error only the progress dialog is dismissed; the shown rows stay
-                    // as they were.
+                    // On an HTTP error the progress dialog is dismissed and the shown rows stay as
+                    // they were. A failed next page is rolled back so that scrolling asks again.
                     hideProgressDialog();
+                    if (pageNo > 0) {
+                        pageNo = pageNo - 1;
+                        preLast = -1;
+                    }
                 }
             }
 
@@ -294,6 +298,10 @@ public class AccountsListActivity extends BaseActivity implements SwipeRefreshLa
             public void onFailure(Call<AccountsResponse> call, Throwable t) {
                 t.printStackTrace();
                 hideProgressDialog();
+                if (pageNo > 0) {
+                    pageNo = pageNo - 1;
+                    preLast = -1;
+                }
             }
         });
     }
