@@ -22,6 +22,7 @@ import org.junit.Test;
 import org.junit.runner.RunWith;
 import org.robolectric.Robolectric;
 import org.robolectric.RobolectricTestRunner;
+import org.robolectric.android.controller.ActivityController;
 import org.robolectric.shadows.ShadowDialog;
 
 import java.util.Map;
@@ -106,5 +107,30 @@ public class ChatTest {
         TestBackend.settle();
         View row = LeadDetailsTest.row(chats.findViewById(R.id.leadRecyclerView), 0);
         assertEquals("Launch crew", ((TextView) row.findViewById(R.id.userName)).getText().toString());
+    }
+
+    @Test
+    public void aGroupMadeAfterComingBackToAnEmptyChatListIsShown() {
+        ActivityController<ChatUserListActivity> screen = Robolectric.buildActivity(ChatUserListActivity.class, HomeMenus.profileMenu(17)).setup();
+        ChatUserListActivity chats = screen.get();
+        TestBackend.settle();
+        assertEquals(View.VISIBLE, chats.findViewById(R.id.layout_no_records).getVisibility());
+        // Away and back: onStart runs again.
+        screen.pause().stop().restart().start().resume();
+
+        chats.findViewById(R.id.iv_add).performClick();
+        ((AlertDialog) ShadowDialog.getLatestDialog()).getListView().performItemClick(null, 0, 0);
+        CreateGroup pick = Robolectric.buildActivity(CreateGroup.class, shadowOf(chats).getNextStartedActivity()).setup().get();
+        TestBackend.settle();
+        HomeMenus.tapRow(pick, pick.findViewById(R.id.leadRecyclerView), 0);
+        pick.findViewById(R.id.fabCreateGroup).performClick();
+        NameCreatedGroupActivity name = Robolectric.buildActivity(NameCreatedGroupActivity.class, shadowOf(pick).getNextStartedActivity()).setup().get();
+        TestBackend.settle();
+        ((EditText) name.findViewById(R.id.etGroupName)).setText("Launch crew");
+        name.findViewById(R.id.fab).performClick();
+        TestBackend.settle();
+
+        assertEquals(View.VISIBLE, chats.findViewById(R.id.leadRecyclerView).getVisibility());
+        assertEquals(View.GONE, chats.findViewById(R.id.layout_no_records).getVisibility());
     }
 }
