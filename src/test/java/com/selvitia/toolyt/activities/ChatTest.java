@@ -1,11 +1,15 @@
 package com.selvitia.toolyt.activities;
 
+import android.content.Context;
 import android.content.Intent;
+import android.net.ConnectivityManager;
 import android.view.View;
 import android.widget.EditText;
 import android.widget.TextView;
 
 import androidx.appcompat.app.AlertDialog;
+import androidx.appcompat.widget.SearchView;
+import androidx.appcompat.widget.Toolbar;
 
 import androidx.recyclerview.widget.RecyclerView;
 
@@ -24,10 +28,12 @@ import org.robolectric.Robolectric;
 import org.robolectric.RobolectricTestRunner;
 import org.robolectric.android.controller.ActivityController;
 import org.robolectric.shadows.ShadowDialog;
+import org.robolectric.shadows.ShadowToast;
 
 import java.util.Map;
 
 import static org.junit.Assert.assertEquals;
+import static org.junit.Assert.assertFalse;
 import static org.robolectric.Shadows.shadowOf;
 
 /** Chat (P14.6, P14.7): a colleague from the server's user list, a message through the Firebase stand-in. */
@@ -132,5 +138,20 @@ public class ChatTest {
 
         assertEquals(View.VISIBLE, chats.findViewById(R.id.leadRecyclerView).getVisibility());
         assertEquals(View.GONE, chats.findViewById(R.id.layout_no_records).getVisibility());
+    }
+
+    @Test
+    public void aSearchBeforeTheUsersLoadLeavesTheGroupPickerOpen() {
+        ChatUserListActivity chats = Robolectric.buildActivity(ChatUserListActivity.class, HomeMenus.profileMenu(17)).setup().get();
+        TestBackend.settle();
+        chats.findViewById(R.id.iv_add).performClick();
+        ((AlertDialog) ShadowDialog.getLatestDialog()).getListView().performItemClick(null, 0, 0);
+        shadowOf((ConnectivityManager) chats.getSystemService(Context.CONNECTIVITY_SERVICE)).setActiveNetworkInfo(null);
+        CreateGroup pick = Robolectric.buildActivity(CreateGroup.class, shadowOf(chats).getNextStartedActivity()).setup().get();
+        TestBackend.settle();
+        assertEquals(pick.getString(R.string.enable_internet_and_retry), ShadowToast.getTextOfLatestToast());
+
+        ((SearchView) ((Toolbar) pick.findViewById(R.id.toolbar)).getMenu().findItem(R.id.action_search).getActionView()).setQuery("Ra", false);
+        assertFalse(pick.isFinishing());
     }
 }
