@@ -114,4 +114,20 @@ public class ContactsTest {
         assertEquals("0 " + list.getString(R.string.contacts), ((TextView) list.findViewById(R.id.tv_list_count)).getText().toString());
         assertTrue(list.findViewById(R.id.layout_no_records).isShown());
     }
+
+    @Test
+    public void keepingFromTheBackPromptThenTappingSaveAddsTheContactOnce() {
+        AddContactActivity add = Robolectric.buildActivity(AddContactActivity.class, HomeMenus.quickAdd(2)).setup().get();
+        TestBackend.settle();
+        LinearLayout fields = add.findViewById(R.id.custom_fields);
+        ((EditText) fields.getChildAt(0).findViewById(R.id.selectedText)).setText("Kiran Shah");
+        ((EditText) fields.getChildAt(1).findViewById(R.id.selectedText)).setText("+1 555 0203");
+        add.onBackPressed();
+        ((AlertDialog) ShadowDialog.getLatestDialog()).getButton(AlertDialog.BUTTON_POSITIVE).performClick();
+        shadowOf(add).clickMenuItem(R.id.action_add);
+        TestBackend.settle();
+
+        assertTrue(add.isFinishing());
+        assertEquals(3, backend.table("contacts").size());
+    }
 }
