@@ -48,7 +48,6 @@ import java.util.concurrent.TimeUnit;
 public class PanScannerCamerActivity extends AppCompatActivity {
     Context context = this;
     Camera mCamera;
-    private Disposable mFocusDisposable;
     PanCameraPreview mPreview;
     FrameLayout mFlCameraPreview;
     ImageView mIvCameraButton;
@@ -70,6 +69,7 @@ public class PanScannerCamerActivity extends AppCompatActivity {
     PackageManager packageManager;
     Uri imageuri;
     LinearLayout mViewDark1;
+    private Disposable mFocusTimer;
     Camera.PictureCallback mPicture = new Camera.PictureCallback() {
 
         @Override
@@ -103,6 +103,16 @@ public class PanScannerCamerActivity extends AppCompatActivity {
                 resizedBitmap.compress(Bitmap.CompressFormat.JPEG, 90, bytes);
                 byte[] mydata = bytes.toByteArray();
                 saveImageToFile(pictureFile, mydata);
+                // A failed write leaves no file: the preview restarts for another try.
+                if (!pictureFile.exists()) {
+                    mIvCameraButton.setClickable(true);
+                    try {
+                        camera.startPreview();
+                    } catch (Exception e) {
+                        e.printStackTrace();
+                    }
+                    return;
+                }
                 // passValues also finishes the activity.
                 passValues(pictureFile.getAbsolutePath().toString());
 
@@ -220,13 +230,21 @@ public class PanScannerCamerActivity extends AppCompatActivity {
     }
 
     private void saveImageToFile(File file, byte[] data) {
-        FileOutputStream fos;
+        FileOutputStream fos = null;
         try {
             fos = new FileOutputStream(file);
             fos.write(data);
             fos.close();
+            fos = null;
         } catch (Exception e) {
             Toast.makeText(this, e.getMessage(), Toast.LENGTH_LONG).show();
+            if (fos != null) {
+                try {
+                    fos.close();
+                } catch (Exception ignored) {
+                }
+            }
+            file.delete();
         }
     }
 
@@ -248,10 +266,10 @@ public class PanScannerCamerActivity extends AppCompatActivity {
                     mPreview = new PanCameraPreview(this, this.mCamera, (camera, shouldFinish) -> {
                         if (shouldFinish) {
                             Toast.makeText(getApplicationContext(), getString(R.string.failed_to_open_camera_preview), Toast.LENGTH_LONG).show();
+                            // Set before finish() so onPause does not call finish() again.
+                            mFinishCalled = true;
+                            finish();
                         }
-                        // Set before finish() so onPause does not call finish() again.
-                        mFinishCalled = true;
-                        finish();
                     });
 
                     mFlCameraPreview.addView(mPreview);
@@ -286,7 +304,7 @@ public class PanScannerCamerActivity extends AppCompatActivity {
             mFlCameraPreview.setOnClickListener(view -> PanCameraUtils.autoFocus(mCamera));
 
             // Auto focus first fires at 4 s, then every 8 s after that (12 s, 20 s, ...).
-            mFocusDisposable = Observable.timer(4, TimeUnit.SECONDS)
+            mFocusTimer = Observable.timer(4, TimeUnit.SECONDS)
                     .flatMap(aLong -> {
                         PanCameraUtils.autoFocus(mCamera);
                         return Observable.interval(8, TimeUnit.SECONDS);
@@ -305,6 +323,7 @@ public class PanScannerCamerActivity extends AppCompatActivity {
     @Override
     protected void onPause() {
         super.onPause();
+        if (mFocusTimer != null) mFocusTimer.dispose();
         try {
             // Released on every pause. Since the activity then finishes, the camera is never
             // reopened.
@@ -317,14 +336,6 @@ public class PanScannerCamerActivity extends AppCompatActivity {
         // Any pause ends this screen, so the activity never resumes without a camera.
         if (!mFinishCalled) {
             finish();
-        }
-    }
-
-    @Override
-    protected void onDestroy() {
-        super.onDestroy();
-        if (mFocusDisposable != null) {
-            mFocusDisposable.dispose();
         }
     }
 
