@@ -70,8 +70,9 @@ public class ParentAccountListAdapter extends RecyclerView.Adapter<ParentAccount
                 // query in any case, so "main" matches "Main Account". Account names must be
                 // non-null.
                 String charString = charSequence.toString();
+                List<AccountsModel> result;
                 if (charString.isEmpty()) {
-                    filteredUsers = mUsers;
+                    result = mUsers;
                 } else {
                     ArrayList<AccountsModel> filteredList = new ArrayList<>();
                     for (AccountsModel row : mUsers) {
@@ -82,11 +83,11 @@ public class ParentAccountListAdapter extends RecyclerView.Adapter<ParentAccount
                         }
                     }
 
-                    filteredUsers = filteredList;
+                    result = filteredList;
                 }
 
                 FilterResults filterResults = new FilterResults();
-                filterResults.values = filteredUsers;
+                filterResults.values = result;
                 return filterResults;
             }
 
