@@ -103,8 +103,9 @@ public class ProductAdapter extends RecyclerView.Adapter<ProductAdapter.UserView
                 // Matching is a case-insensitive substring test on the name: "bolt" matches "Hex
                 // Bolt 10mm". An empty key restores the full list.
                 String key=constraint.toString();
+                List<ProductsRealm> result;
                 if(key.isEmpty()){
-                    filterListFull = product;
+                    result = product;
                 }
                 else{
                     List<ProductsRealm> lstFiltered=new ArrayList<>();
@@ -115,10 +116,10 @@ public class ProductAdapter extends RecyclerView.Adapter<ProductAdapter.UserView
                             lstFiltered.add(row);
                         }
                     }
-                    filterListFull = lstFiltered;
+                    result = lstFiltered;
                 }
                 FilterResults filterResults = new FilterResults();
-                filterResults.values = filterListFull;
+                filterResults.values = result;
                 return filterResults;
             }
 
