@@ -133,8 +133,9 @@ public class ProductCategoryAdapter extends BaseExpandableListAdapter implements
                 // key is a case-insensitive substring match, so "tool" keeps a category named
                 // "Hand Tools".
                 String Key = constraint.toString();
+                List<ProductCategoryModel> result;
                 if (Key.isEmpty()) {
-                    filterListFull = categories;
+                    result = categories;
                 } else {
                     List<ProductCategoryModel> lstFiltered = new ArrayList<>();
                     for (ProductCategoryModel row : categories) {
@@ -144,11 +145,11 @@ public class ProductCategoryAdapter extends BaseExpandableListAdapter implements
                             lstFiltered.add(row);
                         }
                     }
-                    filterListFull = lstFiltered;
+                    result = lstFiltered;
                 }
 
                 FilterResults filterResults = new FilterResults();
-                filterResults.values = filterListFull;
+                filterResults.values = result;
                 return filterResults;
             }
 
