@@ -80,8 +80,9 @@ public class TagUsersListAdapter extends RecyclerView.Adapter<TagUsersListAdapte
                 // Matching is a case-insensitive substring test on the user name. For example,
                 // "an" matches "Anand" and "JOAN". An empty string shows every user.
                 String str = constraint.toString();
+                List<MyUsersRealm> result;
                 if (str.isEmpty()) {
-                    filteredUsers = mUsers;
+                    result = mUsers;
                 } else {
 
                     ArrayList<MyUsersRealm> filtList = new ArrayList<>();
@@ -92,11 +93,11 @@ public class TagUsersListAdapter extends RecyclerView.Adapter<TagUsersListAdapte
                         }
                     }
 
-                    filteredUsers = filtList;
+                    result = filtList;
                 }
 
                 FilterResults filterResults = new FilterResults();
-                filterResults.values = filteredUsers;
+                filterResults.values = result;
                 return filterResults;
             }
 
