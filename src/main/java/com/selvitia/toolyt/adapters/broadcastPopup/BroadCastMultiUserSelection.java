@@ -75,9 +75,10 @@ public class BroadCastMultiUserSelection extends RecyclerView.Adapter<BroadCastM
             @Override
             protected FilterResults performFiltering(CharSequence constraint) {
                 String charString = constraint.toString();
+                List<BroadcastUser> result;
                 // An empty query goes back to the full list object.
                 if (charString.isEmpty()) {
-                    filteredUsers = mUsers;
+                    result = mUsers;
                 } else {
                     ArrayList<BroadcastUser> filteredList = new ArrayList<>();
                     for (BroadcastUser row : mUsers) {
@@ -88,11 +89,11 @@ public class BroadCastMultiUserSelection extends RecyclerView.Adapter<BroadCastM
                         }
                     }
 
-                    filteredUsers = filteredList;
+                    result = filteredList;
                 }
 
                 FilterResults filterResults = new FilterResults();
-                filterResults.values = filteredUsers;
+                filterResults.values = result;
                 return filterResults;
             }
 
