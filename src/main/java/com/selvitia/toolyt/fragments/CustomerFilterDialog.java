@@ -642,8 +642,9 @@ public class CustomerFilterDialog extends DialogFragment {
                     // "North" and "Northeast". A search builds a new list and never changes
                     // contentModel.
                     String charString = charSequence.toString();
+                    List<FilterMenusModel.FilterMenuItemsModel> result;
                     if (charString.isEmpty()) {
-                        mFilteredList = contentModel;
+                        result = contentModel;
                     } else {
 
                         List<FilterMenusModel.FilterMenuItemsModel> filteredList = new ArrayList<>();
@@ -652,10 +653,10 @@ public class CustomerFilterDialog extends DialogFragment {
                                 filteredList.add(row);
                             }
                         }
-                        mFilteredList = filteredList;
+                        result = filteredList;
                     }
                     FilterResults filterResults = new FilterResults();
-                    filterResults.values = mFilteredList;
+                    filterResults.values = result;
                     return filterResults;
                 }
 
