@@ -442,10 +442,11 @@ public class DealFilterDialog extends DialogFragment {
                 @Override
                 protected FilterResults performFiltering(CharSequence charSequence) {
                     String charString = charSequence.toString();
+                    List<FilterMenusModel.FilterMenuItemsModel> result;
                     // Case-insensitive substring match on the displayed value. An empty query
                     // restores the full list.
                     if (charString.isEmpty()) {
-                        mFilteredList = contentModel;
+                        result = contentModel;
                     } else {
                         ArrayList<FilterMenusModel.FilterMenuItemsModel> filteredList = new ArrayList<>();
 
@@ -454,11 +455,11 @@ public class DealFilterDialog extends DialogFragment {
                                 filteredList.add(model);
                             }
                         }
-                        mFilteredList = filteredList;
+                        result = filteredList;
                     }
 
                     FilterResults filterResults = new FilterResults();
-                    filterResults.values = mFilteredList;
+                    filterResults.values = result;
                     return filterResults;
                 }
 
