@@ -478,11 +478,12 @@ public class LeadFilterDialogNew extends DialogFragment {
                 @Override
                 protected FilterResults performFiltering(CharSequence charSequence) {
                     String charString = charSequence.toString();
+                    List<FilterMenusModel.FilterMenuItemsModel> result;
 
                     // An empty query restores the full list. Otherwise a fresh list keeps the rows
                     // whose lowercased value contains the query text as typed.
                     if (charString.isEmpty()) {
-                        mFilteredList = contentModel;
+                        result = contentModel;
                     } else {
                         List<FilterMenusModel.FilterMenuItemsModel> filteredList = new ArrayList<>();
                         for (FilterMenusModel.FilterMenuItemsModel model : contentModel) {
@@ -490,12 +491,12 @@ public class LeadFilterDialogNew extends DialogFragment {
                                 filteredList.add(model);
                             }
                         }
-                        mFilteredList = filteredList;
+                        result = filteredList;
                     }
                     // performFiltering runs on a worker thread, as android.widget.Filter does.
-                    // publishResults sets the list again on the main thread before notifying.
+                    // publishResults sets the list on the main thread before notifying.
                     FilterResults filterResults = new FilterResults();
-                    filterResults.values = mFilteredList;
+                    filterResults.values = result;
                     return filterResults;
                 }
 
