@@ -453,6 +453,7 @@ public class LeadersFilterDialog extends DialogFragment {
             return new Filter() {
                 @Override
                 protected FilterResults performFiltering(CharSequence charSequence) {
+                    List<FilterMenusModel.FilterMenuItemsModel> result = mFilteredList;
                     try {
                         String charString = charSequence.toString();
 
@@ -461,7 +462,7 @@ public class LeadersFilterDialog extends DialogFragment {
                         // matches "North".
                         if (charString.isEmpty()) {
 
-                            mFilteredList = contentModel;
+                            result = contentModel;
                         } else {
 
                             ArrayList<FilterMenusModel.FilterMenuItemsModel> filteredList = new ArrayList<>();
@@ -473,14 +474,14 @@ public class LeadersFilterDialog extends DialogFragment {
                                 }
                             }
 
-                            mFilteredList = filteredList;
+                            result = filteredList;
                         }
                     } catch (Exception e) {
                         e.printStackTrace();
                     }
 
                     FilterResults filterResults = new FilterResults();
-                    filterResults.values = mFilteredList;
+                    filterResults.values = result;
                     return filterResults;
                 }
 
