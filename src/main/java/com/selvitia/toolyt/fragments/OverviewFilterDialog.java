@@ -489,11 +489,12 @@ public class OverviewFilterDialog extends DialogFragment {
             return new Filter() {
                 @Override
                 protected FilterResults performFiltering(CharSequence charSequence) {
+                    List<FilterMenusModel.FilterMenuItemsModel> result = mFilteredList;
                     try {
                         String String = charSequence.toString();
                         // An empty query restores the full list.
                         if (String.isEmpty()) {
-                            mFilteredList = contentModel;
+                            result = contentModel;
                         } else {
                             ArrayList<FilterMenusModel.FilterMenuItemsModel> filteredList = new ArrayList<>();
                             for (FilterMenusModel.FilterMenuItemsModel model : contentModel) {
@@ -504,7 +505,7 @@ public class OverviewFilterDialog extends DialogFragment {
                                     filteredList.add(model);
                                 }
                             }
-                            mFilteredList = filteredList;
+                            result = filteredList;
                         }
 
 
@@ -513,7 +514,7 @@ public class OverviewFilterDialog extends DialogFragment {
                     }
                     // If filtering throws, the current mFilteredList is returned unchanged.
                     FilterResults filterResults = new FilterResults();
-                    filterResults.values = mFilteredList;
+                    filterResults.values = result;
                     return filterResults;
                 }
 
