@@ -584,16 +584,17 @@ public class VisitFilterDialog extends DialogFragment {
         @Override
         public Filter getFilter() {
             // Items match on a case-insensitive substring of their value, and an empty query
-            // restores the full list. The result is assigned in performFiltering and again in
-            // publishResults, which runs on the main thread.
+            // restores the full list. The result is assigned in publishResults, which runs on the
+            // main thread.
             return new Filter() {
                 @Override
                 protected FilterResults performFiltering(CharSequence charSequence) {
+                    List<FilterMenusModel.FilterMenuItemsModel> result = mFilteredList;
                     try {
                         String charString = charSequence.toString();
                         if (charString.isEmpty()) {
 
-                            mFilteredList = contentModel;
+                            result = contentModel;
                         } else {
                             ArrayList<FilterMenusModel.FilterMenuItemsModel> filteredList = new ArrayList<>();
 
@@ -604,13 +605,13 @@ public class VisitFilterDialog extends DialogFragment {
                                 }
                             }
 
-                            mFilteredList = filteredList;
+                            result = filteredList;
                         }
                     } catch (Exception e) {
                         e.printStackTrace();
                     }
                     FilterResults filterResults = new FilterResults();
-                    filterResults.values = mFilteredList;
+                    filterResults.values = result;
                     return filterResults;
                 }
 
