@@ -125,6 +125,7 @@ public class GroupInfoActivity extends BaseActivity {
     public static boolean isCurrentUserAdmin, isDeleteEnable, isSendEnable;
     StorageReference GroupProfileImageRef;
     DatabaseReference groupRef, messageRef;
+    ValueEventListener groupListener;
     /**
      * Stays null until the group node has an "image" child.
      */
@@ -160,7 +161,7 @@ public class GroupInfoActivity extends BaseActivity {
         // A persistent listener: it fires with the current data and again on every change,
         // including this screen's own writes of name, about and image. Each firing with more than
         // one member also refetches the user list.
-        groupRef.addValueEventListener(new ValueEventListener() {
+        groupListener = groupRef.addValueEventListener(new ValueEventListener() {
             @Override
             public void onDataChange(@NonNull DataSnapshot dataSnapshot) {
                 // A field is only overwritten when its child exists, so a child removed later
@@ -544,5 +545,11 @@ public class GroupInfoActivity extends BaseActivity {
         });
 
 
+    }
+
+    @Override
+    protected void onDestroy() {
+        groupRef.removeEventListener(groupListener);
+        super.onDestroy();
     }
 }
