@@ -247,8 +247,9 @@ public class ContactListActivity extends BaseActivity implements SwipeRefreshLay
             @Override
             public void onResponse(Call<ContactsListResponse> call, Response<ContactsListResponse> response) {
                 if (response.isSuccessful()) {
-                    // Only status 1 changes the list. Other bodies, unsuccessful responses and
-                    // failures just hide the progress dialog.
+                    // Only status 1 changes the list. Other bodies just hide the progress dialog;
+                    // unsuccessful responses and failures also step a later page back, so reaching
+                    // the bottom again requests it again.
                     if (response.body().getStatus() == 1) {
                         // Page 0 replaces the list with the response list, and any later page is
                         // appended to it.
@@ -282,12 +283,19 @@ public class ContactListActivity extends BaseActivity implements SwipeRefreshLay
                             contactsRecyclerView.setVisibility(View.GONE);
                         }
                     }
+                } else if (pageNo > 0) {
+                    pageNo--;
+                    preLast = -1;
                 }
                 hideProgressDialog();
             }
 
             @Override
             public void onFailure(Call<ContactsListResponse> call, Throwable t) {
+                if (pageNo > 0) {
+                    pageNo--;
+                    preLast = -1;
+                }
                 hideProgressDialog();
             }
         });
