@@ -151,6 +151,9 @@ public class NewsActivity extends BaseActivity {
                         recyclerViewNews.setVisibility(View.VISIBLE);
                     }
 
+                } else if (pageNo > 1) {
+                    pageNo--;
+                    preLast = -1;
                 }
                 hideProgressDialog();
 
@@ -158,6 +161,10 @@ public class NewsActivity extends BaseActivity {
 
             @Override
             public void onFailure(Call<News> call, Throwable t) {
+                if (pageNo > 1) {
+                    pageNo--;
+                    preLast = -1;
+                }
                 hideProgressDialog();
             }
         });
