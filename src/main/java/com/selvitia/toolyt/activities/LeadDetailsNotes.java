@@ -258,12 +258,19 @@ public class LeadDetailsNotes extends AppCompatActivity {
                         }
 
                     }
+                } else if (pageNo > 0) {
+                    pageNo--;
+                    preLast = -1;
                 }
                 hideProgressDialog();
             }
 
             @Override
             public void onFailure(Call<LeadDetailsModel> call, Throwable t) {
+                if (pageNo > 0) {
+                    pageNo--;
+                    preLast = -1;
+                }
                 hideProgressDialog();
             }
         });
