@@ -325,6 +325,9 @@ public class CustomerDetailsContacts extends Fragment {
                         }
                     }
 
+                } else if (pageNo > 0) {
+                    pageNo--;
+                    preLast = -1;
                 }
                 hideProgressDialog();
 
@@ -332,6 +335,10 @@ public class CustomerDetailsContacts extends Fragment {
 
             @Override
             public void onFailure(Call<LeadDetailsModel> call, Throwable t) {
+                if (pageNo > 0) {
+                    pageNo--;
+                    preLast = -1;
+                }
                 hideProgressDialog();
 
             }
