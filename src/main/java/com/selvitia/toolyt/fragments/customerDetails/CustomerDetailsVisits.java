@@ -353,6 +353,9 @@ public class CustomerDetailsVisits extends Fragment implements CustomerDetailsVi
 
                     }
 
+                } else if (!response.isSuccessful() && pageNo > 0) {
+                    pageNo--;
+                    preLast = -1;
                 }
                 hideProgressDialog();
 
@@ -360,6 +363,10 @@ public class CustomerDetailsVisits extends Fragment implements CustomerDetailsVi
 
             @Override
             public void onFailure(Call<LeadDetailsModel> call, Throwable t) {
+                if (pageNo > 0) {
+                    pageNo--;
+                    preLast = -1;
+                }
 
                 hideProgressDialog();
             }
