@@ -257,6 +257,9 @@ public class CustomerDetailsNotes extends Fragment {
                             notesList.setVisibility(View.GONE);
                         }
                     }
+                } else if (!response.isSuccessful() && pageNo > 0) {
+                    pageNo--;
+                    preLast = -1;
                 }
                 // Runs for every response so the dialog is always dismissed.
                 hideProgressDialog();
@@ -264,6 +267,10 @@ public class CustomerDetailsNotes extends Fragment {
 
             @Override
             public void onFailure(Call<LeadDetailsModel> call, Throwable t) {
+                if (pageNo > 0) {
+                    pageNo--;
+                    preLast = -1;
+                }
                 hideProgressDialog();
             }
         });
