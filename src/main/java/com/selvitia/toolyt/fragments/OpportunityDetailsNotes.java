@@ -258,6 +258,9 @@ public class OpportunityDetailsNotes extends Fragment {
                             notesList.setVisibility(View.GONE);
                         }
                     }
+                } else if (pageNo > 0) {
+                    pageNo--;
+                    preLast = -1;
                 }
                 // Runs for unsuccessful responses and non-1 statuses too, so the dialog never
                 // stays open after a reply.
@@ -266,6 +269,10 @@ public class OpportunityDetailsNotes extends Fragment {
 
             @Override
             public void onFailure(Call<OpportunityDetailsModel> call, Throwable t) {
+                if (pageNo > 0) {
+                    pageNo--;
+                    preLast = -1;
+                }
                 hideProgressDialog();
             }
         });
