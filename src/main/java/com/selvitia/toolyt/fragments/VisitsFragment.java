@@ -369,12 +369,20 @@ public class VisitsFragment extends BaseFragment implements VisitsListAdapter.On
                         hideProgressDialog();
                     }
                 } else {
+                    if (pageNo > 0) {
+                        pageNo--;
+                        preLast = -1;
+                    }
                     hideProgressDialog();
                 }
             }
 
             @Override
             public void onFailure(Call<VisitsResponse> call, Throwable t) {
+                if (pageNo > 0) {
+                    pageNo--;
+                    preLast = -1;
+                }
                 hideProgressDialog();
             }
         });
