@@ -163,11 +163,18 @@ public class LeadActivitiesFragment extends Fragment {
                         totalCount = response.body().getTotalCount();
                         setFeeds();
                     }
+                } else if (!response.isSuccessful() && pageNo > 1) {
+                    pageNo--;
+                    preLast = -1;
                 }
             }
 
             @Override
             public void onFailure(Call<LeadDetailsModel> call, Throwable t) {
+                if (pageNo > 1) {
+                    pageNo--;
+                    preLast = -1;
+                }
 
             }
         });
