@@ -331,7 +331,7 @@ public class NewJobDesignFragment extends BaseFragment implements ClickListener 
             @Override
             public void onResponse(Call<JobReportsModel> call, Response<JobReportsModel> response) {
                 // Everything below runs only for successful responses. Otherwise, and on failure,
-                // only the dialog is hidden and the list keeps its contents.
+                // the dialog is hidden, the list keeps its contents and a later page steps back.
                 if (response.isSuccessful()) {
                     totalCount = response.body().getTotalCount();
                     teams = response.body().getViewUsers();
@@ -428,12 +428,19 @@ public class NewJobDesignFragment extends BaseFragment implements ClickListener 
                         noContents.setVisibility(View.VISIBLE);
                     }
 
+                } else if (pageNo > 0) {
+                    pageNo--;
+                    preLast = -1;
                 }
                 hideProgressDialog();
             }
 
             @Override
             public void onFailure(Call<JobReportsModel> call, Throwable t) {
+                if (pageNo > 0) {
+                    pageNo--;
+                    preLast = -1;
+                }
                 hideProgressDialog();
             }
         });
