@@ -1145,32 +1145,12 @@ public class CustomerDetailsStatus extends Fragment {
                                                 arg0.dismiss();
                                                 showProgressDialog();
                                                 getLocation();
-                                                if (mCurrentLocation != null) {
-                                                    // The fix is formatted as "lat,lng" with six
-                                                    // decimals, for example "12.971600,77.594600". The
-                                                    // address field is cleared so it does not describe
-                                                    // the old point.
-                                                    String location = String.format("%f,%f", mCurrentLocation.getLatitude(), mCurrentLocation.getLongitude());
-                                                    chooseLocation.setText(location);
-                                                    if (address != null) {
-                                                        address.setText("");
-                                                    }
-                                                }
-                                                hideProgressDialog();
                                             });
                                     alertDialogBuilder.setNegativeButton(getString(R.string.no), (dialog, which) -> dialog.dismiss());
                                     alertDialogBuilder.show();
                                 } else {
                                     showProgressDialog();
                                     getLocation();
-                                    if (mCurrentLocation != null) {
-                                        String location = String.format("%f,%f", mCurrentLocation.getLatitude(), mCurrentLocation.getLongitude());
-                                        chooseLocation.setText(location);
-                                        if (address != null) {
-                                            address.setText("");
-                                        }
-                                    }
-                                    hideProgressDialog();
                                 }
                                 return true;
                             }
@@ -1598,6 +1578,15 @@ public class CustomerDetailsStatus extends Fragment {
             @Override
             public void onGetLocation(Location location) {
                 mCurrentLocation = location;
+                if (location != null) {
+                    // The fix is formatted as "lat,lng" with six decimals, for example
+                    // "12.971600,77.594600". The address field is cleared so it does not describe
+                    // the old point.
+                    chooseLocation.setText(String.format("%f,%f", location.getLatitude(), location.getLongitude()));
+                    if (address != null) {
+                        address.setText("");
+                    }
+                }
                 hideProgressDialog();
             }
 
