@@ -1477,7 +1477,7 @@ public class CustomerDetailsStatus extends Fragment {
                     }
                 });
                 if (field.getFieldValue() != null && !field.getFieldValue().isEmpty()) {
-                    uploadText.setText(field.getValue());
+                    uploadText.setText(field.getFieldValue());
                 }
                 view = fileLayout;
                 break;
@@ -1789,7 +1789,7 @@ public class CustomerDetailsStatus extends Fragment {
                 LinearLayout signatureLayout = (LinearLayout) childAt;
                 SignaturePad signaturePad = signatureLayout.findViewById(R.id.signature_pad);
                 if (model.getStatus() == 2) {
-                    if (signaturePad.getSignatureBitmap() == null) {
+                    if (signaturePad.isEmpty()) {
                         Toast.makeText(getContext(), getString(R.string.please_select) + model.getFieldName(),
                                 Toast.LENGTH_LONG).show();
                         return false;
@@ -1905,7 +1905,7 @@ public class CustomerDetailsStatus extends Fragment {
                 if (model.getStatus() == 2) {
                     // Child 2 is the text that the file chooser result fills, and its text is what
                     // gets posted.
-                    if (fileText.getText().toString().isEmpty()) {
+                    if (fileText.getText().toString().isEmpty() && (model.getFieldValue() == null || model.getFieldValue().isEmpty())) {
                         Toast.makeText(getContext(), getString(R.string.please_select) + model.getFieldName(),
                                 Toast.LENGTH_LONG).show();
                         return false;
