@@ -173,12 +173,19 @@ public class CustomerDetailsVisits extends Fragment implements CustomerDetailsVi
         }
         else{
             Config.clearVisitUpdateTime(getContext());
+            if (handler != null) handler.removeCallbacks(runnable);
             Intent serviceIntent = new Intent(getContext(), VisitHeadService.class);
             getContext().stopService(serviceIntent);
         }
         // Rebuilt so each row reflects the stored check-in id after the change.
         setAdapter();
 
+    }
+
+    @Override
+    public void onDestroy() {
+        if (handler != null) handler.removeCallbacks(runnable);
+        super.onDestroy();
     }
 
 
