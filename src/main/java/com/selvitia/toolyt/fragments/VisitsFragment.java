@@ -522,6 +522,7 @@ public class VisitsFragment extends BaseFragment implements VisitsListAdapter.On
             }
         } else if (action == 1) {
             Config.clearVisitUpdateTime(getContext());
+            if (handler != null) handler.removeCallbacks(runnable);
             getContext().stopService(new Intent(getContext(), VisitCheckInService.class));
         }
         // In both cases the adapter is rebuilt so each row re-reads the checked-in visit id.
@@ -753,6 +754,7 @@ public class VisitsFragment extends BaseFragment implements VisitsListAdapter.On
     @Override
     public void onDestroy() {
         super.onDestroy();
+        if (handler != null) handler.removeCallbacks(runnable);
         try {
             hideProgressDialog();
         } catch (Exception e) {
