@@ -313,6 +313,7 @@ public class InsightTodayFragment extends Fragment implements UpcomingVisitAdapt
     @Override
     public void onDestroy() {
         super.onDestroy();
+        if (handler != null) handler.removeCallbacks(runnable);
         hideProgressDialog();
     }
 
@@ -561,6 +562,7 @@ public class InsightTodayFragment extends Fragment implements UpcomingVisitAdapt
             }
         } else {
             Config.clearVisitUpdateTime(context);
+            if (handler != null) handler.removeCallbacks(runnable);
             context.stopService(new Intent(context, VisitHeadService.class));
         }
         // The adapter is rebuilt after either branch, so each row picks up the checked-in visit id
