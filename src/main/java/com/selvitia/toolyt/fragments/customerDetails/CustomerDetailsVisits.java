@@ -242,6 +242,7 @@ public class CustomerDetailsVisits extends Fragment implements CustomerDetailsVi
             }
             CustomerDetailsVisitsAdapter myListAdapter = new CustomerDetailsVisitsAdapter(getActivity(), this, visits, 0, checkId);
             myListAdapter.OnCheckInClickedListener(this);
+            visitsAdapter = myListAdapter;
             recyclerView.setAdapter(myListAdapter);
         }
     }
