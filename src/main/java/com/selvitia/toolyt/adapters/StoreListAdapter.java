@@ -311,8 +311,9 @@ public class StoreListAdapter extends RecyclerView.Adapter<StoreListAdapter.MyVi
                                     closeRealm(realm);
                                 }
                             });
-                        } finally {
+                        } catch (RuntimeException e) {
                             closeRealm(realm);
+                            throw e;
                         }
                     } catch (Exception e) {
                         hideProgressDialog();
