@@ -630,11 +630,12 @@ public class LoginLocationActivity extends BaseActivity implements OnMapReadyCal
                                     }
                                 }
                             });
-                        } finally {
+                        } catch (RuntimeException e) {
                             if (realm != null) {
                                 realm.close();
                                 realm = null;
                             }
+                            throw e;
                         }
                     } else {
                         RealmController.getStoreOrLocationValue();
