@@ -76,6 +76,18 @@ public class LeaveManagementTest {
     }
 
     @Test
+    public void aTeamMemberPickedInTheSpinnerShowsTheirRequests() {
+        LeaveManagement screen = open();
+        ((Spinner) screen.findViewById(R.id.team_view_spinner)).setSelection(1);
+        TestBackend.settle();
+
+        ListView requests = screen.findViewById(R.id.leave_management_list);
+        assertEquals(1, requests.getAdapter().getCount());
+        TextView dates = requests.getAdapter().getView(0, null, requests).findViewById(R.id.date);
+        assertEquals("2026-12-21 - 2026-12-22", dates.getText().toString());
+    }
+
+    @Test
     public void appliedLeaveIsPendingAndTakenFromTheBalance() {
         ActivityController<LeaveManagement> controller = Robolectric.buildActivity(LeaveManagement.class,
                 HomeMenus.profileMenu(11)).setup();
