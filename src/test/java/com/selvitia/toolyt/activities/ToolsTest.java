@@ -89,6 +89,19 @@ public class ToolsTest {
     }
 
     @Test
+    public void anInterestTypedFromADecimalPointIsCalculated() {
+        SignIn.readyDevice();
+        LoanActivity loan = Robolectric.buildActivity(LoanActivity.class).setup().get();
+        ((EditText) loan.findViewById(R.id.etTotalAmount)).setText("100000");
+        EditText interest = loan.findViewById(R.id.etInterest);
+        interest.setText(".");
+        interest.setText(".5");
+        loan.findViewById(R.id.btncalculate).performClick();
+        Intent emi = shadowOf(loan).getNextStartedActivity();
+        assertEquals(0.5, emi.getDoubleExtra(LoanActivity.INTEREST_RATE, 0), 0);
+    }
+
+    @Test
     public void aScannedBarcodeIsConfirmedAndCheckedByTheCodePicker() {
         ProductPopUp picker = ProductsTest.leelasProductPicker();
         ExpandableListView list = picker.findViewById(R.id.product_category_list);
