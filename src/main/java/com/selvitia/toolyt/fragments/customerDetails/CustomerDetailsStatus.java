@@ -2097,12 +2097,12 @@ public class CustomerDetailsStatus extends Fragment {
                         if (spinner.getAdapter() != null && !model.getValue().isEmpty()) {
                             if (model.getCustomStatic() == 0) {
                                 if (model.getValueId().isEmpty()) {
-                                    values.put(model.getVariableName(), (leadStatusSpinner.getSelectedItemId() > 0 ? spinner.getSelectedItem().toString() : ""));
+                                    values.put(model.getVariableName(), (spinner.getSelectedItemId() != -1 ? spinner.getSelectedItem().toString() : ""));
                                 } else {
-                                    values.put(model.getVariableName(), (leadStatusSpinner.getSelectedItemId() > 0 ? spinner.getSelectedItemId() + "" : ""));
+                                    values.put(model.getVariableName(), (spinner.getSelectedItemId() != -1 ? spinner.getSelectedItemId() + "" : ""));
                                 }
                             } else {
-                                values.put(model.getVariableName(), (leadStatusSpinner.getSelectedItemId() > 0 ? spinner.getSelectedItem().toString() : ""));
+                                values.put(model.getVariableName(), (spinner.getSelectedItemId() != -1 ? spinner.getSelectedItem().toString() : ""));
                             }
                         }
                     }
