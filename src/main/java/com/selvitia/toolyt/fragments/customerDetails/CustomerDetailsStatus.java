@@ -1197,12 +1197,14 @@ public class CustomerDetailsStatus extends Fragment {
                 // Countries are read only after they have been stored locally.
                 if (RealmController.isCountryAdded()) {
                     countries = RealmController.getAllCountries();
+                } else {
+                    countries = new ArrayList<>();
                 }
                 countrySpinner.setHint(field.getFieldName(), field.getStatus() == 2);
                 countrySpinnerAdapter = new CountrySpinnerAdapter(getContext(), countries, field.getStatus() == 2);
                 countrySpinner.setAdapter(countrySpinnerAdapter);
                 // With at most two entries, position 1 is preselected.
-                if (countries.size() <= 2) {
+                if (countries.size() > 0 && countries.size() <= 2) {
                     countrySpinner.setSelection(1);
                 }
 
