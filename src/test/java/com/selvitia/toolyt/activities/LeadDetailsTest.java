@@ -169,6 +169,28 @@ public class LeadDetailsTest {
         assertEquals("New", text(lead, R.id.btn_card_status));
     }
 
+    @Test
+    public void theStatusFormOpensWithACountryFieldBeforeCountriesAreStored() {
+        JsonObject country = new JsonObject();
+        country.addProperty("id", 602);
+        country.addProperty("company_id", 83);
+        country.addProperty("field_name", "Country");
+        country.addProperty("field_type", 15);
+        country.addProperty("status", 1);
+        country.addProperty("variable_name", "country_id");
+        country.addProperty("value", "");
+        country.addProperty("value_id", "");
+        country.addProperty("custom_static", 0);
+        backend.table("lead_status_fields").add(country);
+
+        LeadDetailsActivity lead = openLead();
+        lead.findViewById(R.id.btn_card_status).performClick();
+        TestBackend.settle();
+        ViewGroup fields = lead.findViewById(R.id.custom_fields);
+        assertEquals(3, fields.getChildCount());
+        assertEquals(View.VISIBLE, lead.findViewById(R.id.submit_button).getVisibility());
+    }
+
     /** Opens the lead's quick actions (the add action) and taps the cell with that label. */
     static void tapCell(LeadDetailsActivity lead, String label) {
         lead.onOptionsItemSelected(new RoboMenuItem(R.id.action_add));
