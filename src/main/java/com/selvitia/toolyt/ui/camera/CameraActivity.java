@@ -338,6 +338,9 @@ public class CameraActivity extends AppCompatActivity {
                                 hideProgressDialog();
                                 Toast.makeText(CameraActivity.this, response.body().getMessage(), Toast.LENGTH_SHORT).show();
                             }
+                        } else {
+                            hideProgressDialog();
+                            retryDialog(getString(R.string.could_not_upload_selfie));
                         }
                     }
 
