@@ -139,12 +139,10 @@ public abstract class BaseDialogFragment extends DialogFragment {
                 RelativeLayout relativeLayout = (RelativeLayout) view.getChildAt(1);
                 textView.setText(fieldsModel.getFieldName());
                 if (fieldsModel.getFieldValue() != null && !fieldsModel.getFieldValue().isEmpty()) {
-                    // The value must be a whole-number string; "4.5" or any other non-integer text
-                    // throws NumberFormatException out of this method and out of showCustomFields.
-                    int rate = Integer.parseInt(fieldsModel.getFieldValue());
-                    // The stored value is on a 0–100 scale and is divided with integer division
-                    // before setRating, so "85" becomes 4 stars and "19" becomes 0; the fraction
-                    // is lost before the float conversion.
+                    // The value must be a number; any other text throws NumberFormatException out
+                    // of this method and out of showCustomFields.
+                    float rate = Float.parseFloat(fieldsModel.getFieldValue());
+                    // The stored value is on a 0–100 scale, so "80" becomes 4 stars.
                     ratingBar.setRating(rate / 20);
                     // The bar becomes indicator-only just when a value is present; with no value
                     // it keeps its layout default.
