@@ -280,10 +280,10 @@ public abstract class BaseFormFragment extends Fragment {
                 RatingBar ratingBar = (RatingBar) ll.findViewById(R.id.rating);
                 textView1.setText(customField.getFieldName());
                 if (customField.getFieldValue() != null && !customField.getFieldValue().isEmpty()) {
-                    // The stored value is divided by 20 in integer arithmetic, so a 0–100 scale
-                    // maps to 0–5 stars. "80" gives 4 and "90" also gives 4. A non-numeric value
-                    // throws NumberFormatException, which is not caught here.
-                    ratingBar.setRating(Integer.parseInt(customField.getFieldValue()) / 20);
+                    // The stored value is divided by 20, so a 0–100 scale maps to 0–5 stars. "80"
+                    // and "80.0" give 4. A non-numeric value throws NumberFormatException, which
+                    // is not caught here.
+                    ratingBar.setRating(Float.parseFloat(customField.getFieldValue()) / 20);
                     // The bar is locked only when a value was applied.
                     ratingBar.setIsIndicator(true);
                 }
