@@ -221,11 +221,10 @@ public abstract class BaseFragment extends Fragment {
 
                 textView1.setText(field.getFieldName());
                 if (field.getFieldValue() != null && !field.getFieldValue().isEmpty()) {
-                    // The stored value is an integer string and is scaled down by 20 with integer
-                    // division. For example, "75" gives 3 stars, "100" gives 5, and "19" gives 0.
-                    // A value that is not an integer throws NumberFormatException, and nothing
-                    // here catches it.
-                    ratingBar.setRating(Integer.parseInt(field.getFieldValue()) / 20);
+                    // The stored value is a number on a 0–100 scale and is scaled down by 20. For
+                    // example, "80" gives 4 stars and "100" gives 5. A value that is not a number
+                    // throws NumberFormatException, and nothing here catches it.
+                    ratingBar.setRating(Float.parseFloat(field.getFieldValue()) / 20);
                     ratingBar.setIsIndicator(true);
                 }
                 break;
