@@ -2155,7 +2155,7 @@ public class CustomerDetailsStatus extends Fragment {
                 case 12:
                     LinearLayout ratingLayout = (LinearLayout) childAt;
                     RatingBar ratingBar = ratingLayout.findViewById(R.id.rating);
-                    values.put(model.getVariableName(), ratingBar.getRating() + "");
+                    values.put(model.getVariableName(), Math.round(ratingBar.getRating() * 20) + "");
                     break;
 
                 case 13:
