@@ -102,6 +102,23 @@ public class TeamCommunicationTest {
     }
 
     @Test
+    public void aLikeTappedBeforeTheDetailsArriveIsIgnored() {
+        BroadcastActivity list = Robolectric.buildActivity(BroadcastActivity.class, HomeMenus.profileMenu(18)).setup().get();
+        TestBackend.settle();
+        Intent open = HomeMenus.tapRow(list, list.findViewById(R.id.feedsRecyclerView), 1);
+        BroadcastDetailsActivity details;
+        // The backend answers nothing while the test holds it, so the details have not arrived yet.
+        synchronized (backend) {
+            details = Robolectric.buildActivity(BroadcastDetailsActivity.class, open).setup().get();
+            details.findViewById(R.id.feeds_like).performClick();
+        }
+        TestBackend.settle();
+        assertEquals("Quarterly targets", text(details, R.id.feeds_title));
+        assertEquals("1 Like", text(details, R.id.feeds_like_count));
+        assertFalse(broadcast(0).getAsJsonArray("likes").contains(new JsonPrimitive(101)));
+    }
+
+    @Test
     public void aPostedBroadcastTopsTheList() {
         BroadcastActivity list = Robolectric.buildActivity(BroadcastActivity.class, HomeMenus.profileMenu(18)).setup().get();
         TestBackend.settle();
