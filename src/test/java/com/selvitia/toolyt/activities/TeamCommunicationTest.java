@@ -214,6 +214,23 @@ public class TeamCommunicationTest {
     }
 
     @Test
+    public void onlyABoardAdminDeactivatesABoard() {
+        BroadcastActivity broadcasts = Robolectric.buildActivity(BroadcastActivity.class, HomeMenus.profileMenu(18)).setup().get();
+        broadcasts.findViewById(R.id.iv_teams).performClick();
+        BoardListActivity boards = Robolectric.buildActivity(BoardListActivity.class, shadowOf(broadcasts).getNextStartedActivity()).setup().get();
+        TestBackend.settle();
+        // Service desk: asha is a member, not its admin.
+        row(boards.findViewById(R.id.teams_list), 1).itemView.findViewById(R.id.tv_board_members_count).performClick();
+        BoardDetailsActivity details = Robolectric.buildActivity(BoardDetailsActivity.class, shadowOf(boards).getNextStartedActivity()).setup().get();
+        TestBackend.settle();
+        details.findViewById(R.id.tv_deactivate_board).performClick();
+        TestBackend.settle();
+        assertFalse(details.isFinishing());
+        assertEquals("Only a board admin can change the board", ShadowToast.getTextOfLatestToast());
+        assertEquals(1, backend.table("boards").get(1).getAsJsonObject().get("is_active").getAsInt());
+    }
+
+    @Test
     public void theFeedIsFilteredByContentType() {
         FeedsActivity feeds = Robolectric.buildActivity(FeedsActivity.class, HomeMenus.profileMenu(12)).setup().get();
         TestBackend.settle();
