@@ -100,7 +100,6 @@ public class VisitsListAdapter extends RecyclerView.Adapter<VisitsListAdapter.My
     TextView tvCheckinTimer;
 
     private final ViewBinderHelper viewBinderHelper = new ViewBinderHelper();
-    private SwipeRevealLayout swipeRevealLayout;
 
     /**
      * Host callback for visit state changes. The second argument of onClicked is 0 after a
@@ -190,7 +189,7 @@ public class VisitsListAdapter extends RecyclerView.Adapter<VisitsListAdapter.My
 
         final VisitListRealm visitModel = visits.get(position);
 
-        swipeRevealLayout = (SwipeRevealLayout) holder.itemView;
+        final SwipeRevealLayout swipeRevealLayout = (SwipeRevealLayout) holder.itemView;
 
         final String date = visitModel.getDate();
         final String time = visitModel.getTime();
