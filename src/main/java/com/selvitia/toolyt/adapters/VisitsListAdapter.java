@@ -91,10 +91,11 @@ public class VisitsListAdapter extends RecyclerView.Adapter<VisitsListAdapter.My
     Activity activity;
     Fragment fragment;
     /**
-     * Static, so the list from the most recently constructed adapter is the one that
-     * getCurrentItem and getCustomFields read, whichever adapter instance is on screen.
+     * Static, so getCurrentItem and getCustomFields read the list of the adapter last
+     * constructed or tapped. Each adapter counts and binds its own visitList.
      */
     static List<VisitListRealm> visits;
+    List<VisitListRealm> visitList;
     int from = 0;
     String visitUpdateType = "Check In";
     TextView tvCheckinTimer;
@@ -152,6 +153,7 @@ public class VisitsListAdapter extends RecyclerView.Adapter<VisitsListAdapter.My
      */
     public VisitsListAdapter(Activity activity, Fragment fragment, List<VisitListRealm> vists, int from, long checkInVisitId) {
         this.visits = vists;
+        this.visitList = vists;
         this.activity = activity;
         this.fragment = fragment;
         this.from = from;
@@ -164,6 +166,7 @@ public class VisitsListAdapter extends RecyclerView.Adapter<VisitsListAdapter.My
      */
     public VisitsListAdapter(Activity activity, List<VisitListRealm> vists, int from, long checkInVisitId) {
         this.visits = vists;
+        this.visitList = vists;
         this.activity = activity;
         this.from = from;
         this.checkInVisitId = checkInVisitId;
@@ -187,7 +190,7 @@ public class VisitsListAdapter extends RecyclerView.Adapter<VisitsListAdapter.My
     @Override
     public void onBindViewHolder(final MyViewHolder holder, final int position) {
 
-        final VisitListRealm visitModel = visits.get(position);
+        final VisitListRealm visitModel = visitList.get(position);
 
         final SwipeRevealLayout swipeRevealLayout = (SwipeRevealLayout) holder.itemView;
 
@@ -399,6 +402,8 @@ public class VisitsListAdapter extends RecyclerView.Adapter<VisitsListAdapter.My
         holder.fullLayout.setOnClickListener(new View.OnClickListener() {
 
             public void onClick(View v) {
+                // The screens opened from here read the static list by position.
+                visits = visitList;
 
                 Intent intent = null;
                 // No visit is in progress, so a pending visit can be checked in, or its existing
@@ -678,7 +683,7 @@ public class VisitsListAdapter extends RecyclerView.Adapter<VisitsListAdapter.My
 
     @Override
     public int getItemCount() {
-        return visits.size();
+        return visitList.size();
     }
 
 
