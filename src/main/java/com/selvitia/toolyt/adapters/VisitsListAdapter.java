@@ -689,11 +689,11 @@ public class VisitsListAdapter extends RecyclerView.Adapter<VisitsListAdapter.My
 
     /**
      * Opens a maps URL with the location and a label. For example, 12.9,77.6 and "Acme" become
-     * ?q=loc:12.9,77.6(Acme).
+     * ?q=loc:12.9,77.6(Acme). The name is URL-encoded.
      */
     private void showMap(Context context, String locations, String customerName) {
         Intent intent = new Intent(android.content.Intent.ACTION_VIEW,
-                Uri.parse("http://maps.google.com/?q=loc:" + locations + "(" + customerName + ")"));
+                Uri.parse("http://maps.google.com/?q=loc:" + locations + "(" + Uri.encode(customerName) + ")"));
         context.startActivity(intent);
     }
 
