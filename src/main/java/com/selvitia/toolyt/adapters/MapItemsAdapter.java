@@ -122,7 +122,7 @@ public class MapItemsAdapter extends RecyclerView.Adapter<MapItemsAdapter.MyView
                     Double longitude = Double.valueOf(location[1]);
 
                     Intent intent = new Intent(Intent.ACTION_VIEW,
-                            Uri.parse("http://maps.google.com/?q=loc:" + latitude + "," + longitude + " (" +selectedModel.getCompanyName() + ")"));
+                            Uri.parse("http://maps.google.com/?q=loc:" + latitude + "," + longitude + " (" + Uri.encode(selectedModel.getCompanyName()) + ")"));
                     activity.startActivity(intent);
                 }
             }
