@@ -614,11 +614,11 @@ public class VisitListAdapter extends PagedListAdapter<VisitListRealm, VisitList
 
     /**
      * Builds a loc: query with the name in parentheses. For example, "12.9,77.6" and "Acme" give
-     * q=loc:12.9,77.6(Acme).
+     * q=loc:12.9,77.6(Acme). The name is URL-encoded.
      */
     private void showMap(Context context, String loc, String name) {
         context.startActivity(new Intent(Intent.ACTION_VIEW,
-                Uri.parse("http://maps.google.com/?q=loc:" + loc + "(" + name + ")")));
+                Uri.parse("http://maps.google.com/?q=loc:" + loc + "(" + Uri.encode(name) + ")")));
     }
 
     /**
