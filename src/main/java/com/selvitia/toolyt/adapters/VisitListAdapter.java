@@ -131,7 +131,6 @@ public class VisitListAdapter extends PagedListAdapter<VisitListRealm, VisitList
     boolean leadMobileMask = false;
     boolean customerMobileMask = false;
     boolean outboundEnabled = true;
-    private SwipeRevealLayout swipeRevealLayout;
     /**
      * Keeps each row's open or closed swipe state under the visit id, so a recycled holder shows
      * the state of the visit it now displays.
@@ -191,7 +190,7 @@ public class VisitListAdapter extends PagedListAdapter<VisitListRealm, VisitList
         // getItem returns null for positions not yet loaded when placeholders are enabled. The
         // fields below are read without a null check.
         final VisitListRealm visitModel = getItem(position);
-        swipeRevealLayout = (SwipeRevealLayout) holder.itemView;
+        final SwipeRevealLayout swipeRevealLayout = (SwipeRevealLayout) holder.itemView;
         String date = visitModel.getDate();
         String time = visitModel.getTime();
         String visitContent = visitModel.getVisitContent();
