@@ -126,6 +126,9 @@ public class FragmentOpportunityProductAdapterNew extends RecyclerView.Adapter<F
                             .error(R.drawable.default_icon_new))
                     .into(holder.productIV);
 
+        } else {
+            Glide.with(context.getApplicationContext()).clear(holder.productIV);
+            holder.productIV.setImageResource(R.drawable.default_icon_new);
         }
 
         holder.cardView.setOnClickListener(new View.OnClickListener() {
