@@ -433,6 +433,7 @@ public class FragmentOpportunityProductAdapterNew extends RecyclerView.Adapter<F
             @Override
             public void onFailure(Call<RemoveProductModel> call, Throwable t) {
                 hideProgressDialog();
+                Toast.makeText(context, context.getString(R.string.something_went_wrong), Toast.LENGTH_LONG).show();
                 // Unlike an update, a failed removal also closes the dialog.
                 dialog.dismiss();
             }
