@@ -111,11 +111,15 @@ public class FragmentLeadProductAdapter extends RecyclerView.Adapter<FragmentLea
         }
 
         // An empty icon name skips the image load.
-        if (!user.getProductIcon().isEmpty())
+        if (!user.getProductIcon().isEmpty()) {
             Glide.with(context.getApplicationContext()).load("https://images.example/public/images/product_icon/" + user.getProductIcon()).
                     apply(new RequestOptions()
                             .placeholder(R.drawable.default_icon_new)
                             .error(R.drawable.default_icon_new)).into(holder.productIV);
+        } else {
+            Glide.with(context.getApplicationContext()).clear(holder.productIV);
+            holder.productIV.setImageResource(R.drawable.default_icon_new);
+        }
 
         // This replaces the click listener set in UserViewHolder, so a tap opens the dialog for
         // the product bound here rather than calling mListener.
