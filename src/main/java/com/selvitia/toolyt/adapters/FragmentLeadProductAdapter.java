@@ -207,6 +207,7 @@ public class FragmentLeadProductAdapter extends RecyclerView.Adapter<FragmentLea
             @Override
             public void onFailure(Call<RemoveProductModel> call, Throwable t) {
                 hideProgressDialog();
+                Toast.makeText(context, context.getString(R.string.something_went_wrong), Toast.LENGTH_LONG).show();
                 dialog.dismiss();
             }
         });
