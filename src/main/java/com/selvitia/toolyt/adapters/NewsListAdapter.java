@@ -77,13 +77,13 @@ public class NewsListAdapter extends RecyclerView.Adapter<NewsListAdapter.MyView
      * The dialog cannot be cancelled by back or an outside tap. The swipe menu is closed by "No",
      * or after "Yes" once the server responds.
      */
-    private void showIrreleventDialog(Context context, String myText, String name, SwipeLayout item, int pos) {
+    private void showIrreleventDialog(Context context, String myText, String name, SwipeLayout item, Newslist news) {
         AlertDialog.Builder builder = new AlertDialog.Builder(context);
         // Add the buttons
         builder.setMessage(R.string.irrelevant_news).setPositiveButton(context.getString(R.string.yes), new DialogInterface.OnClickListener() {
             @Override
             public void onClick(DialogInterface dialogInterface, int i) {
-                makeNewsIrrelevant(myText, name, pos, item);
+                makeNewsIrrelevant(myText, name, news, item);
             }
         });
         builder.setNegativeButton(mContext.getString(R.string.no), new DialogInterface.OnClickListener() {
@@ -97,11 +97,11 @@ public class NewsListAdapter extends RecyclerView.Adapter<NewsListAdapter.MyView
     }
 
     /**
-     * Sends news_status=1 to change-news-status. On success, row pos is removed. After any HTTP
+     * Sends news_status=1 to change-news-status. On success, that news is removed. After any HTTP
      * response the swipe menu closes. On a network failure it stays open and the error is only
      * logged.
      */
-    private void makeNewsIrrelevant(String myText, String name, int pos, SwipeLayout item) {
+    private void makeNewsIrrelevant(String myText, String name, Newslist news, SwipeLayout item) {
 
         String url = Config.NEWS_BASE_URL + "/change-news-status";
         Map<String, String> map = new HashMap<>();
@@ -114,11 +114,9 @@ public class NewsListAdapter extends RecyclerView.Adapter<NewsListAdapter.MyView
             @Override
             public void onResponse(Call<ResponseBody> call, Response<ResponseBody> response) {
                 if (response.isSuccessful()) {
-                    // pos was captured at bind time. The size check keeps remove() from throwing
-                    // when the list has shrunk since then.
-                    if (newslists.size() > pos) {
-                        newslists.remove(pos);
-                    }
+                    // Removed by reference, since positions may have shifted while the request
+                    // was pending.
+                    newslists.remove(news);
                     // A full refresh rebinds every row, which also renews the position each row's
                     // listeners captured.
                     notifyDataSetChanged();
@@ -139,13 +137,13 @@ public class NewsListAdapter extends RecyclerView.Adapter<NewsListAdapter.MyView
     /**
      * Same flow as the irrelevant dialog, but it leads to the dismiss request.
      */
-    private void showDismissDialog(Context context, String myText, String name, SwipeLayout item, int pos) {
+    private void showDismissDialog(Context context, String myText, String name, SwipeLayout item, Newslist news) {
         AlertDialog.Builder builder = new AlertDialog.Builder(context);
         // Add the buttons
         builder.setMessage(R.string.dismiss_news).setPositiveButton(context.getString(R.string.yes), new DialogInterface.OnClickListener() {
             @Override
             public void onClick(DialogInterface dialogInterface, int i) {
-                makeNewsDismiss(myText, name, pos, item);
+                makeNewsDismiss(myText, name, news, item);
             }
         });
         builder.setNegativeButton(context.getString(R.string.no), new DialogInterface.OnClickListener() {
@@ -162,7 +160,7 @@ public class NewsListAdapter extends RecyclerView.Adapter<NewsListAdapter.MyView
     /**
      * Mirrors makeNewsIrrelevant, except it posts dismiss_status=1 to change-dismiss-status.
      */
-    private void makeNewsDismiss(String myText, String name, int pos, SwipeLayout item) {
+    private void makeNewsDismiss(String myText, String name, Newslist news, SwipeLayout item) {
 
         String url = Config.NEWS_BASE_URL + "/change-dismiss-status";
         Map<String, String> map = new HashMap<>();
@@ -175,9 +173,7 @@ public class NewsListAdapter extends RecyclerView.Adapter<NewsListAdapter.MyView
             @Override
             public void onResponse(Call<ResponseBody> call, Response<ResponseBody> response) {
                 if (response.isSuccessful()) {
-                    if (newslists.size() > pos) {
-                        newslists.remove(pos);
-                    }
+                    newslists.remove(news);
                     notifyDataSetChanged();
                 }
                 item.close();
@@ -244,7 +240,7 @@ public class NewsListAdapter extends RecyclerView.Adapter<NewsListAdapter.MyView
                     @Override
                     public void onClick(View v) {
                         // myText receives the news id and name receives the customer id.
-                        showIrreleventDialog(mContext, newslist.getId(), newslist.getCustomer_id(), swipeLayout, pos);
+                        showIrreleventDialog(mContext, newslist.getId(), newslist.getCustomer_id(), swipeLayout, newslist);
                     }
                 });
 
@@ -252,7 +248,7 @@ public class NewsListAdapter extends RecyclerView.Adapter<NewsListAdapter.MyView
                 swipeLayout.findViewById(R.id.dismiss).setOnClickListener(new View.OnClickListener() {
                     @Override
                     public void onClick(View v) {
-                        showDismissDialog(mContext, newslist.getId(), newslist.getCustomer_id(), swipeLayout, pos);
+                        showDismissDialog(mContext, newslist.getId(), newslist.getCustomer_id(), swipeLayout, newslist);
                     }
                 });
 
