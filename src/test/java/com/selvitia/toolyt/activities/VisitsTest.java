@@ -37,6 +37,7 @@ import org.junit.runner.RunWith;
 import org.robolectric.Robolectric;
 import org.robolectric.RobolectricTestRunner;
 import org.robolectric.RuntimeEnvironment;
+import org.robolectric.android.controller.ActivityController;
 import org.robolectric.shadows.ShadowAlertDialog;
 import org.robolectric.shadows.ShadowDialog;
 
@@ -85,6 +86,18 @@ public class VisitsTest {
         RecyclerView list = visits.findViewById(R.id.visitsRecyclerView);
         assertEquals(1, list.getAdapter().getItemCount());
         assertEquals("Pillai Stores", ((TextView) list.getChildAt(0).findViewById(R.id.tv_company_name)).getText().toString());
+    }
+
+    @Test
+    public void theVisitsScreenShowsOneListAfterItIsRecreated() {
+        SignIn.readyDevice();
+        SignIn.signIn(SignIn.USER, SignIn.PASSWORD);
+        ActivityController<VisitsActivity> screen = Robolectric.buildActivity(VisitsActivity.class,
+                new Intent(RuntimeEnvironment.getApplication(), VisitsActivity.class)).setup();
+        TestBackend.settle();
+        screen.recreate();
+        TestBackend.settle();
+        assertEquals(1, ((ViewGroup) screen.get().findViewById(R.id.visits_holder)).getChildCount());
     }
 
     /** Taps the first visit of today's plan with the device at lat,lng; returns the check-in dialog. */
