@@ -72,6 +72,25 @@ public class PickersTest {
     }
 
     @Test
+    public void tickedAndUntickedRowsKeepTheirStateWhenBoundAgain() {
+        BaseActivity.selectedCustomerIds.clear();
+        BaseActivity.selectedCustomerIds.add("1");
+        LeadsCustomersPopup popup = start(LeadsCustomersPopup.class, new Intent());
+        RecyclerView rows = popup.findViewById(R.id.country_list);
+        RecyclerView.ViewHolder row = rows.getAdapter().onCreateViewHolder(rows, 0);
+        // Nikhil Rao, ticked earlier, is unticked and Leela Pillai ticked.
+        rows.getAdapter().onBindViewHolder(row, 0);
+        row.itemView.findViewById(R.id.tag_item_container).performClick();
+        rows.getAdapter().onBindViewHolder(row, 2);
+        row.itemView.findViewById(R.id.tag_item_container).performClick();
+        // Scrolling back binds both rows again.
+        rows.getAdapter().onBindViewHolder(row, 0);
+        rows.getAdapter().onBindViewHolder(row, 2);
+        popup.findViewById(R.id.btn_leads_finish).performClick();
+        assertEquals("[4]", BaseActivity.selectedCustomerIds.toString());
+    }
+
+    @Test
     public void anAccountIsPicked() {
         Intent account = pick(start(AccountPopup.class, new Intent()), 2, 1);
         assertEquals("Rao Traders South", account.getStringExtra(AccountPopup.ACCOUNT_NAME));
