@@ -90,6 +90,7 @@ public class AccountsListActivity extends BaseActivity implements SwipeRefreshLa
     int viewUserId, pageNo = 0, preLast = -1, totalCount = 0, statusType = 0;
     List<AccountsModel> accounts = new ArrayList<>();
     AccountsListAdapter accountsListAdapter;
+    private final Handler refreshHandler = new Handler();
     String searchText = "";
     Realm realm;
     List<MyUsersRealm> viewUsers = new ArrayList<>();
@@ -487,7 +488,7 @@ public class AccountsListActivity extends BaseActivity implements SwipeRefreshLa
         // The reload starts after 2 s. The spinner stops as soon as the request is queued, not
         // when the reply arrives.
         swipeRefreshAccounts.setRefreshing(true);
-        (new Handler()).postDelayed(new Runnable() {
+        refreshHandler.postDelayed(new Runnable() {
             @Override
             public void run() {
                 accounts.clear();
@@ -525,5 +526,6 @@ public class AccountsListActivity extends BaseActivity implements SwipeRefreshLa
         timer.cancel();
         // Also cleared here, which covers exits that do not go through onBackPressed.
         Config.COMMON_FILTER.clear();
+        refreshHandler.removeCallbacksAndMessages(null);
     }
 }
