@@ -131,6 +131,7 @@ public class VisitsFragment extends BaseFragment implements VisitsListAdapter.On
     long MillisecondTime, StartTime, TimeBuff, UpdateTime = 0L;
 
     Handler handler;
+    private final Handler refreshHandler = new Handler();
 
     int Seconds, Minutes, MilliSeconds, titleId;
 
@@ -274,7 +275,7 @@ public class VisitsFragment extends BaseFragment implements VisitsListAdapter.On
                 swipeRefreshLayout.setRefreshing(true);
                 // The refresh spinner stays up for 2 seconds before the reload starts. The list is
                 // cleared first, so the adapter sees an empty list until the response arrives.
-                new Handler().postDelayed(new Runnable() {
+                refreshHandler.postDelayed(new Runnable() {
                     @Override
                     public void run() {
                         visitList.clear();
@@ -755,6 +756,7 @@ public class VisitsFragment extends BaseFragment implements VisitsListAdapter.On
     public void onDestroy() {
         super.onDestroy();
         if (handler != null) handler.removeCallbacks(runnable);
+        refreshHandler.removeCallbacksAndMessages(null);
         try {
             hideProgressDialog();
         } catch (Exception e) {
