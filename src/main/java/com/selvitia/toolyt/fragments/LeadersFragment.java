@@ -94,6 +94,7 @@ public class LeadersFragment extends Fragment implements SwipeRefreshLayout.OnRe
      */
     List<LeaderModel> arrayListLeadersList = new ArrayList<>();
     private LeadersViewModel leadersViewModel;
+    private final Handler refreshHandler = new Handler();
     boolean showTeamFilter = false;
 
     //Fields used for filter
@@ -311,8 +312,7 @@ public class LeadersFragment extends Fragment implements SwipeRefreshLayout.OnRe
     public void onRefresh() {
         // The reload starts after a 2000 ms delay and restarts from page 1.
         swipeRefreshLeads.setRefreshing(true);
-        final Handler handler = new Handler();
-        handler.postDelayed(() -> {
+        refreshHandler.postDelayed(() -> {
             arrayListLeadersList.clear();
             pageNo = 1;
             preLast = -1;
@@ -335,6 +335,7 @@ public class LeadersFragment extends Fragment implements SwipeRefreshLayout.OnRe
     @Override
     public void onDestroy() {
         super.onDestroy();
+        refreshHandler.removeCallbacksAndMessages(null);
         hideProgressDialog();
     }
 
