@@ -65,4 +65,18 @@ public class PasswordRecoveryTest {
         assertNull(SignIn.signIn(SignIn.USER, SignIn.PASSWORD));
         assertEquals(HomeActivity.class.getName(), SignIn.signIn(SignIn.USER, "Fresh#Start9").getComponent().getClassName());
     }
+
+    @Test
+    public void aCodeTypedWithASpaceIsRefused() {
+        ForgotPasswordActivity forgot = Robolectric.buildActivity(ForgotPasswordActivity.class).setup().get();
+        ((EditText) forgot.findViewById(R.id.editTextEmailOrMobile)).setText(SignIn.USER);
+        forgot.findViewById(R.id.send_otp).performClick();
+        TestBackend.settle();
+        String otp = backend.table("users").get(0).getAsJsonObject().get("reset_otp").getAsString();
+        ((EditText) forgot.findViewById(R.id.editTextOtp)).setText(otp.substring(0, 3) + " " + otp.substring(3));
+        forgot.findViewById(R.id.submit_button).performClick();
+
+        assertEquals(forgot.getString(R.string.not_valid_otp), ShadowToast.getTextOfLatestToast());
+        assertNull(shadowOf(forgot).getNextStartedActivity());
+    }
 }
