@@ -8,6 +8,7 @@ import android.widget.EditText;
 import android.widget.GridView;
 import android.widget.LinearLayout;
 import android.widget.ListView;
+import android.widget.Spinner;
 import android.widget.TextView;
 
 import com.google.android.material.tabs.TabLayout;
@@ -86,6 +87,21 @@ public class FormsTest {
         JsonObject saved = backend.table("form_values").get(1).getAsJsonObject();
         assertEquals(101, saved.get("user_id").getAsInt());
         assertEquals("Aluva yard", saved.getAsJsonObject("values").getAsJsonObject("311").get("site_name").getAsString());
+    }
+
+    @Test
+    public void aCategoryPickedInTheCompanyFormsIsUndoneByAll() {
+        GeneralAllFormsActivity list = Robolectric.buildActivity(GeneralAllFormsActivity.class, HomeMenus.quickAdd(14)).setup().get();
+        TestBackend.settle();
+        Spinner categories = list.findViewById(R.id.spinner_category);
+        TextView count = list.findViewById(R.id.tv_list_count);
+        categories.setSelection(2);
+        TestBackend.settle();
+        assertEquals("1 Forms", count.getText().toString());
+
+        categories.setSelection(0);
+        TestBackend.settle();
+        assertEquals("2 Forms", count.getText().toString());
     }
 
     @Test
