@@ -316,6 +316,25 @@ public class LeadRecordsTest {
     }
 
     @Test
+    public void aFirstDocumentIsAddedToALeadWithNone() throws Exception {
+        LeadDetailsDocuments documents = open(R.id.leads_docs_more, LeadDetailsDocuments.class);
+        File picture = new File(documents.getCacheDir(), "quote.jpg");
+        FileOutputStream out = new FileOutputStream(picture);
+        Bitmap.createBitmap(64, 48, Bitmap.Config.ARGB_8888).compress(Bitmap.CompressFormat.JPEG, 90, out);
+        out.close();
+
+        GridView grid = documents.findViewById(R.id.photos_list);
+        assertEquals(View.VISIBLE, grid.getVisibility());
+        // The only cell is the one that adds.
+        grid.performItemClick(grid.getAdapter().getView(0, null, grid), 0, 0);
+        ((androidx.appcompat.app.AlertDialog) ShadowDialog.getLatestDialog()).getListView().performItemClick(null, 1, 1);
+        shadowOf(documents).receiveResult(shadowOf(documents).getNextStartedActivity(), Activity.RESULT_OK, new Intent().setData(Uri.fromFile(picture)));
+        TestBackend.settle();
+        assertEquals(2, grid.getAdapter().getCount());
+        assertEquals("document", backend.table("customer_files").get(0).getAsJsonObject().get("kind").getAsString());
+    }
+
+    @Test
     public void aDocumentIsListedAndOnlyItsUploaderRemovesIt() {
         JsonObject mine = new JsonObject();
         mine.addProperty("id", 1);
