@@ -338,7 +338,12 @@ public class LeadDetailsJobs extends BaseFragment implements ClickListener {
 
             @Override
             public void onFailure(Call<JobReportsModel> call, Throwable t) {
-                // A network or parsing failure only hides the dialog. The list keeps what it had.
+                // A network or parsing failure hides the dialog and keeps the list; a failed later
+                // page is asked for again at the next bottom scroll.
+                if (pageNo > 0) {
+                    pageNo--;
+                    preLast = -1;
+                }
                 hideProgressDialog();
             }
         });
