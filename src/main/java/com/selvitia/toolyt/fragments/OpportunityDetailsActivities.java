@@ -147,7 +147,10 @@ public class OpportunityDetailsActivities extends Fragment{
 
             @Override
             public void onFailure(Call<OpportunityDetailsModel> call, Throwable t) {
-
+                if (pageNo > 0) {
+                    pageNo--;
+                    preLast = -1;
+                }
             }
         });
     }
