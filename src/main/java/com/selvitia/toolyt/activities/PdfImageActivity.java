@@ -460,33 +460,7 @@ public class PdfImageActivity extends BaseActivity {
         try {
             if (images.size() > 0) {
                 File file = Config.createPdfFile(this);
-                String photoPath = images.get(0);
-
-                // The first image only sets the document's opening page size. It is loaded again
-                // in the loop.
-                Image image = Image.getInstance(photoPath);
-                Document document = new Document(image);
-                FileOutputStream out = new FileOutputStream(file);
-                PdfWriter.getInstance(document, out);
-                document.open();
-                try {
-                    for (String path : images) {
-                        image = Image.getInstance(path);
-                        // The page size must be set before newPage(), because it applies to the page
-                        // that newPage starts. Otherwise a page would take the previous image's size.
-                        document.setPageSize(image);
-                        document.newPage();
-                        // Placing the image at the origin on a page of its own size makes it fill the
-                        // page with no margin.
-                        image.setAbsolutePosition(0, 0);
-                        document.add(image);
-                    }
-                    document.close();
-                } catch (Exception e) {
-                    out.close();
-                    file.delete();
-                    throw e;
-                }
+                writePdf(file, images);
                 Log.d("PDF_PATH", ("" + file.getAbsolutePath()));
                 pdfList.add(file.getAbsolutePath());
                 // The result is returned only once every partition has produced a file. With
@@ -509,6 +483,38 @@ public class PdfImageActivity extends BaseActivity {
         hideProgressDialog();
     }
 
+
+    /**
+     * Writes one page per path into file, each page sized to its image. A failed write deletes
+     * the partial file and throws.
+     */
+    private void writePdf(File file, List<String> images) throws Exception {
+        // The first image only sets the document's opening page size. It is loaded again in the
+        // loop.
+        Image image = Image.getInstance(images.get(0));
+        Document document = new Document(image);
+        FileOutputStream out = new FileOutputStream(file);
+        PdfWriter.getInstance(document, out);
+        document.open();
+        try {
+            for (String path : images) {
+                image = Image.getInstance(path);
+                // The page size must be set before newPage(), because it applies to the page that
+                // newPage starts. Otherwise a page would take the previous image's size.
+                document.setPageSize(image);
+                document.newPage();
+                // Placing the image at the origin on a page of its own size makes it fill the
+                // page with no margin.
+                image.setAbsolutePosition(0, 0);
+                document.add(image);
+            }
+            document.close();
+        } catch (Exception e) {
+            out.close();
+            file.delete();
+            throw e;
+        }
+    }
 
     private void closePopup(ArrayList<String> path) {
         try {
@@ -553,28 +559,7 @@ public class PdfImageActivity extends BaseActivity {
 
                     }
                 }
-                // Taken from the first selected image, and used only for the opening page size.
-                // The pages come from newImages.
-                String photoPath = newImages.get(0);
-                Image image = Image.getInstance(photoPath);
-                Document document = new Document(image);
-                FileOutputStream out = new FileOutputStream(file);
-                PdfWriter.getInstance(document, out);
-                document.open();
-                try {
-                    for (String path : newImages) {
-                        image = Image.getInstance(path);
-                        document.setPageSize(image);
-                        document.newPage();
-                        image.setAbsolutePosition(0, 0);
-                        document.add(image);
-                    }
-                    document.close();
-                } catch (Exception e) {
-                    out.close();
-                    file.delete();
-                    throw e;
-                }
+                writePdf(file, newImages);
                 // When the file is too large this shows a toast and leaves the activity open with
                 // the PDF already written.
                 closePopup(file.getAbsolutePath());
