@@ -82,25 +82,37 @@ public class ChatTest {
         assertEquals(1, ((Map<?, ?>) value("Messages/101_102")).size());
     }
 
-    @Test
-    public void aGroupIsCreatedAndOpensInChat() {
-        ChatUserListActivity chats = Robolectric.buildActivity(ChatUserListActivity.class, HomeMenus.profileMenu(17)).setup().get();
-        TestBackend.settle();
+    /** The group picker that the chat list's add button opens. */
+    private static CreateGroup groupPicker(ChatUserListActivity chats) {
         chats.findViewById(R.id.iv_add).performClick();
         ((AlertDialog) ShadowDialog.getLatestDialog()).getListView().performItemClick(null, 0, 0);
         CreateGroup pick = Robolectric.buildActivity(CreateGroup.class, shadowOf(chats).getNextStartedActivity()).setup().get();
         TestBackend.settle();
+        return pick;
+    }
+
+    /** The naming screen after the picked members, with the group saved as "Launch crew". */
+    private static NameCreatedGroupActivity nameGroup(CreateGroup pick) {
+        NameCreatedGroupActivity name = Robolectric.buildActivity(NameCreatedGroupActivity.class, shadowOf(pick).getNextStartedActivity()).setup().get();
+        TestBackend.settle();
+        ((EditText) name.findViewById(R.id.etGroupName)).setText("Launch crew");
+        name.findViewById(R.id.fab).performClick();
+        TestBackend.settle();
+        return name;
+    }
+
+    @Test
+    public void aGroupIsCreatedAndOpensInChat() {
+        ChatUserListActivity chats = Robolectric.buildActivity(ChatUserListActivity.class, HomeMenus.profileMenu(17)).setup().get();
+        TestBackend.settle();
+        CreateGroup pick = groupPicker(chats);
         RecyclerView users = pick.findViewById(R.id.leadRecyclerView);
         assertEquals(5, users.getAdapter().getItemCount());
         HomeMenus.tapRow(pick, users, 0);
         HomeMenus.tapRow(pick, users, 2);
         pick.findViewById(R.id.fabCreateGroup).performClick();
 
-        NameCreatedGroupActivity name = Robolectric.buildActivity(NameCreatedGroupActivity.class, shadowOf(pick).getNextStartedActivity()).setup().get();
-        TestBackend.settle();
-        ((EditText) name.findViewById(R.id.etGroupName)).setText("Launch crew");
-        name.findViewById(R.id.fab).performClick();
-        TestBackend.settle();
+        NameCreatedGroupActivity name = nameGroup(pick);
         Intent open = shadowOf(name).getNextStartedActivity();
         assertEquals(ChatActivity.class.getName(), open.getComponent().getClassName());
         Map<?, ?> group = (Map<?, ?>) value("Groups/" + open.getStringExtra("customer_id"));
@@ -124,17 +136,10 @@ public class ChatTest {
         // Away and back: onStart runs again.
         screen.pause().stop().restart().start().resume();
 
-        chats.findViewById(R.id.iv_add).performClick();
-        ((AlertDialog) ShadowDialog.getLatestDialog()).getListView().performItemClick(null, 0, 0);
-        CreateGroup pick = Robolectric.buildActivity(CreateGroup.class, shadowOf(chats).getNextStartedActivity()).setup().get();
-        TestBackend.settle();
+        CreateGroup pick = groupPicker(chats);
         HomeMenus.tapRow(pick, pick.findViewById(R.id.leadRecyclerView), 0);
         pick.findViewById(R.id.fabCreateGroup).performClick();
-        NameCreatedGroupActivity name = Robolectric.buildActivity(NameCreatedGroupActivity.class, shadowOf(pick).getNextStartedActivity()).setup().get();
-        TestBackend.settle();
-        ((EditText) name.findViewById(R.id.etGroupName)).setText("Launch crew");
-        name.findViewById(R.id.fab).performClick();
-        TestBackend.settle();
+        NameCreatedGroupActivity name = nameGroup(pick);
 
         assertEquals(View.VISIBLE, chats.findViewById(R.id.leadRecyclerView).getVisibility());
         assertEquals(View.GONE, chats.findViewById(R.id.layout_no_records).getVisibility());

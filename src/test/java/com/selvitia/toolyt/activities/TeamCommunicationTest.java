@@ -190,16 +190,21 @@ public class TeamCommunicationTest {
         assertEquals("2 members", ((TextView) row(boards.findViewById(R.id.teams_list), 2).itemView.findViewById(R.id.tv_board_members_count)).getText().toString());
     }
 
-    @Test
-    public void onlyABoardAdminAddsMembers() {
+    /** The details of the Service desk board, of which asha is a member, not its admin. */
+    private static BoardDetailsActivity serviceDesk() {
         BroadcastActivity broadcasts = Robolectric.buildActivity(BroadcastActivity.class, HomeMenus.profileMenu(18)).setup().get();
         broadcasts.findViewById(R.id.iv_teams).performClick();
         BoardListActivity boards = Robolectric.buildActivity(BoardListActivity.class, shadowOf(broadcasts).getNextStartedActivity()).setup().get();
         TestBackend.settle();
-        // Service desk: asha is a member, not its admin.
         row(boards.findViewById(R.id.teams_list), 1).itemView.findViewById(R.id.tv_board_members_count).performClick();
         BoardDetailsActivity details = Robolectric.buildActivity(BoardDetailsActivity.class, shadowOf(boards).getNextStartedActivity()).setup().get();
         TestBackend.settle();
+        return details;
+    }
+
+    @Test
+    public void onlyABoardAdminAddsMembers() {
+        BoardDetailsActivity details = serviceDesk();
         shadowOf(details).clickMenuItem(R.id.action_add);
         Intent add = shadowOf(details).getNextStartedActivity();
         assertEquals(2, add.getIntExtra("BOARD_ID", 0));
@@ -215,14 +220,7 @@ public class TeamCommunicationTest {
 
     @Test
     public void onlyABoardAdminDeactivatesABoard() {
-        BroadcastActivity broadcasts = Robolectric.buildActivity(BroadcastActivity.class, HomeMenus.profileMenu(18)).setup().get();
-        broadcasts.findViewById(R.id.iv_teams).performClick();
-        BoardListActivity boards = Robolectric.buildActivity(BoardListActivity.class, shadowOf(broadcasts).getNextStartedActivity()).setup().get();
-        TestBackend.settle();
-        // Service desk: asha is a member, not its admin.
-        row(boards.findViewById(R.id.teams_list), 1).itemView.findViewById(R.id.tv_board_members_count).performClick();
-        BoardDetailsActivity details = Robolectric.buildActivity(BoardDetailsActivity.class, shadowOf(boards).getNextStartedActivity()).setup().get();
-        TestBackend.settle();
+        BoardDetailsActivity details = serviceDesk();
         details.findViewById(R.id.tv_deactivate_board).performClick();
         TestBackend.settle();
         assertFalse(details.isFinishing());

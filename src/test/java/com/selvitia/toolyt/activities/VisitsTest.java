@@ -101,6 +101,15 @@ public class VisitsTest {
     }
 
     /** Taps the first visit of today's plan with the device at lat,lng; returns the check-in dialog. */
+    /** Checks in to today's visit at its place and gives the check-out dialog that follows. */
+    private Dialog checkedIn() {
+        visitToday();
+        Dialog checkIn = checkInDialog(12.9717, 77.6413);
+        checkIn.findViewById(R.id.btn_visit_checkin).performClick();
+        TestBackend.settle();
+        return ShadowDialog.getLatestDialog();
+    }
+
     private Dialog checkInDialog(double lat, double lng) {
         Location here = new Location(LocationManager.GPS_PROVIDER);
         here.setLatitude(lat);
@@ -136,11 +145,7 @@ public class VisitsTest {
 
     @Test
     public void aCheckedOutVisitIsUpdatedAsCompleted() {
-        visitToday();
-        Dialog checkIn = checkInDialog(12.9717, 77.6413);
-        checkIn.findViewById(R.id.btn_visit_checkin).performClick();
-        TestBackend.settle();
-        Dialog checkOut = ShadowDialog.getLatestDialog();
+        Dialog checkOut = checkedIn();
         checkOut.findViewById(R.id.btn_visit_checkout).performClick();
         assertEquals(1, RealmController.getVisitCheckOutEnabled(952));
         checkOut.findViewById(R.id.btn_visit_start_visit).performClick();
@@ -162,11 +167,7 @@ public class VisitsTest {
     public void withoutFormsTheVisitsSecondTabOpensAnOrder() {
         backend.table("companies").get(0).getAsJsonObject().getAsJsonArray("roles").get(0).getAsJsonObject()
                 .getAsJsonObject("privilege").addProperty("form_view", 0);
-        visitToday();
-        Dialog checkIn = checkInDialog(12.9717, 77.6413);
-        checkIn.findViewById(R.id.btn_visit_checkin).performClick();
-        TestBackend.settle();
-        Dialog checkOut = ShadowDialog.getLatestDialog();
+        Dialog checkOut = checkedIn();
         checkOut.findViewById(R.id.btn_visit_checkout).performClick();
         checkOut.findViewById(R.id.btn_visit_start_visit).performClick();
         Intent update = shadowOf(RuntimeEnvironment.getApplication()).getNextStartedActivity();
