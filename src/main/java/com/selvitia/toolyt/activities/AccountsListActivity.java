@@ -2,7 +2,6 @@ package com.selvitia.toolyt.activities;
 
 import android.content.Intent;
 import android.os.Bundle;
-import android.os.Handler;
 import android.view.Menu;
 import android.view.MenuItem;
 import android.view.View;
@@ -90,7 +89,6 @@ public class AccountsListActivity extends BaseActivity implements SwipeRefreshLa
     int viewUserId, pageNo = 0, preLast = -1, totalCount = 0, statusType = 0;
     List<AccountsModel> accounts = new ArrayList<>();
     AccountsListAdapter accountsListAdapter;
-    private final Handler refreshHandler = new Handler();
     String searchText = "";
     Realm realm;
     List<MyUsersRealm> viewUsers = new ArrayList<>();
@@ -526,6 +524,5 @@ public class AccountsListActivity extends BaseActivity implements SwipeRefreshLa
         timer.cancel();
         // Also cleared here, which covers exits that do not go through onBackPressed.
         Config.COMMON_FILTER.clear();
-        refreshHandler.removeCallbacksAndMessages(null);
     }
 }

@@ -6,7 +6,6 @@ import android.content.Intent;
 import android.graphics.Color;
 import android.graphics.Typeface;
 import android.os.Bundle;
-import android.os.Handler;
 import android.view.LayoutInflater;
 import android.view.Menu;
 import android.view.MenuItem;
@@ -97,7 +96,6 @@ public class ApprovalHeaderFormsActivity extends BaseActivity implements SwipeRe
     int historyPageNo = 0;
     int totalHistoryCount = 0;
     int historyPreLast = -1;
-    private final Handler refreshHandler = new Handler();
     /**
      * Shared by every instance. onCreate clears it so a flag left from an earlier visit does not
      * trigger an extra reload.
@@ -308,11 +306,6 @@ public class ApprovalHeaderFormsActivity extends BaseActivity implements SwipeRe
         }, 2000);
     }
 
-    @Override
-    protected void onDestroy() {
-        refreshHandler.removeCallbacksAndMessages(null);
-        super.onDestroy();
-    }
 
     @Override
     public void onItemClick(Forms formData, boolean isViewClicked) {

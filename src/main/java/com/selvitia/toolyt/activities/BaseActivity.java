@@ -14,6 +14,7 @@ import android.graphics.drawable.Drawable;
 import android.location.Location;
 import android.net.Uri;
 import android.os.Bundle;
+import android.os.Handler;
 import android.text.Editable;
 import android.text.InputType;
 import android.text.TextUtils;
@@ -252,9 +253,12 @@ public class BaseActivity extends AppCompatActivity implements GoogleApiClient.C
     private boolean smartFieldsOn = false;
     /** True while the form shown was built by setConditionalCustomFields. */
     private boolean conditionsOn = false;
+    /** Posts a screen's delayed pull-to-refresh reload; what it still holds is dropped at destroy. */
+    protected final Handler refreshHandler = new Handler();
 
     @Override
     protected void onDestroy() {
+        refreshHandler.removeCallbacksAndMessages(null);
         if (mProgressDialog != null && mProgressDialog.isShowing()) {
             mProgressDialog.dismiss();
         }

@@ -8,7 +8,6 @@ import android.content.IntentFilter;
 import android.graphics.Color;
 import android.os.Build;
 import android.os.Bundle;
-import android.os.Handler;
 import android.view.MenuItem;
 import android.view.View;
 import android.view.Window;
@@ -63,7 +62,6 @@ public class BoardListActivity extends BaseActivity implements SwipeRefreshLayou
     BoardsAdapter adapter;
     ArrayList<Board> boards;
     BoardViewModel boardViewModel;
-    private final Handler refreshHandler = new Handler();
 
 
     /**
@@ -132,7 +130,6 @@ public class BoardListActivity extends BaseActivity implements SwipeRefreshLayou
     @Override
     protected void onDestroy() {
         LocalBroadcastManager.getInstance(this).unregisterReceiver(mBroadcastReceiver);
-        refreshHandler.removeCallbacksAndMessages(null);
         super.onDestroy();
     }
 

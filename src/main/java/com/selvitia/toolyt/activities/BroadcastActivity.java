@@ -7,7 +7,6 @@ import android.content.IntentFilter;
 import android.graphics.Color;
 import android.os.Build;
 import android.os.Bundle;
-import android.os.Handler;
 import android.util.Log;
 import android.view.MenuItem;
 import android.view.View;
@@ -97,7 +96,6 @@ public class BroadcastActivity extends BaseActivity implements BroadcastsAdapter
     boolean isBoard = false;
     int boardId;
     int membersCount = 0;
-    private final Handler refreshHandler = new Handler();
 
     @Override
     public void onCreate(Bundle savedInstanceState) {
@@ -388,7 +386,6 @@ public class BroadcastActivity extends BaseActivity implements BroadcastsAdapter
     @Override
     protected void onDestroy() {
         LocalBroadcastManager.getInstance(this).unregisterReceiver(mBroadcastReceiver);
-        refreshHandler.removeCallbacksAndMessages(null);
         super.onDestroy();
     }
 

@@ -5,7 +5,6 @@ import android.content.Context;
 import android.content.Intent;
 import android.content.IntentFilter;
 import android.os.Bundle;
-import android.os.Handler;
 import android.util.Log;
 import android.view.Menu;
 import android.view.MenuItem;
@@ -116,7 +115,6 @@ public class DistributerListActivity extends BaseActivity implements SwipeRefres
     List<LeadUserTeam> leadUserTeam = new ArrayList<>();
     List<ViewUserZone> viewUserZones = new ArrayList<>();
     List<ViewUserRegion> userRegions = new ArrayList<>();
-    private final Handler refreshHandler = new Handler();
 
     //receiver for receiving updated data
     private BroadcastReceiver mBroadcastReceiver = new BroadcastReceiver() {
@@ -668,7 +666,6 @@ public class DistributerListActivity extends BaseActivity implements SwipeRefres
     @Override
     protected void onDestroy() {
         LocalBroadcastManager.getInstance(DistributerListActivity.this).unregisterReceiver(mBroadcastReceiver);
-        refreshHandler.removeCallbacksAndMessages(null);
         timer.cancel();
         super.onDestroy();
     }

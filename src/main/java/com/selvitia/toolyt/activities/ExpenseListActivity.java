@@ -3,7 +3,6 @@ package com.selvitia.toolyt.activities;
 import android.annotation.SuppressLint;
 import android.content.Intent;
 import android.os.Bundle;
-import android.os.Handler;
 import android.view.Menu;
 import android.view.MenuItem;
 import android.view.View;
@@ -161,7 +160,6 @@ public class ExpenseListActivity extends BaseActivity implements SwipeRefreshLay
     int viewUserId;
     @BindView(R.id.pb_credit_limit)
     ProgressBar pb_credit_limit;
-    private final Handler refreshHandler = new Handler();
 
     @Override
     public void onCreate(Bundle savedInstanceState) {
@@ -601,11 +599,6 @@ public class ExpenseListActivity extends BaseActivity implements SwipeRefreshLay
         finish();
     }
 
-    @Override
-    protected void onDestroy() {
-        super.onDestroy();
-        refreshHandler.removeCallbacksAndMessages(null);
-    }
 
 
     public void getMyExpenses() {

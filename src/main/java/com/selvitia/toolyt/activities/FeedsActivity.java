@@ -5,7 +5,6 @@ import android.content.Context;
 import android.content.Intent;
 import android.content.IntentFilter;
 import android.os.Bundle;
-import android.os.Handler;
 import android.view.Menu;
 import android.view.MenuItem;
 import android.view.View;
@@ -79,7 +78,6 @@ public class FeedsActivity extends BaseActivity implements SwipeRefreshLayout.On
     String userId = "";
     int type = 0;
     private List<FeedsDataModel> feedsDataModel = new ArrayList<>();
-    private final Handler refreshHandler = new Handler();
     private FeedsViewModel feedsViewModel;
     LinearLayoutManager mLayoutManager;
     int viewUserId;
@@ -378,7 +376,6 @@ public class FeedsActivity extends BaseActivity implements SwipeRefreshLayout.On
     @Override
     protected void onDestroy() {
         LocalBroadcastManager.getInstance(this).unregisterReceiver(broadcastReceiver);
-        refreshHandler.removeCallbacksAndMessages(null);
         super.onDestroy();
     }
 }

@@ -1,7 +1,6 @@
 package com.selvitia.toolyt.activities;
 
 import android.os.Bundle;
-import android.os.Handler;
 import android.view.MenuItem;
 import android.view.View;
 import android.widget.ImageView;
@@ -76,7 +75,6 @@ public class FormsList extends BaseActivity {
     GeneralAllFormsAdapter generalAllFormsAdapter;
     List<GeneralAddedForms.AddedForm> addedFormsList = new ArrayList<>();
     List<GeneralAddedForms.AddedForm> formList;
-    private final Handler refreshHandler = new Handler();
 
     /**
      * Static, so it can be set without a reference to this activity. When true, the next onResume
@@ -263,6 +261,5 @@ public class FormsList extends BaseActivity {
         super.onDestroy();
         // This covers exits that do not go through the back button.
         Config.COMMON_FILTER.clear();
-        refreshHandler.removeCallbacksAndMessages(null);
     }
 }

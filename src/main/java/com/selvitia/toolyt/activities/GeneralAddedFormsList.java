@@ -2,7 +2,6 @@ package com.selvitia.toolyt.activities;
 
 import android.content.Intent;
 import android.os.Bundle;
-import android.os.Handler;
 import android.view.Menu;
 import android.view.MenuItem;
 import android.view.View;
@@ -81,7 +80,6 @@ public class GeneralAddedFormsList extends BaseActivity implements SwipeRefreshL
     FormCategoriesAdapter formCategoriesAdapter;
     List<GeneralAddedForms.AddedForm> addedFormsList = new ArrayList<>();
     List<GeneralAddedForms.FormCategory> formCategories = new ArrayList<>();
-    private final Handler refreshHandler = new Handler();
 
     /**
      * Static, so another screen can set it. The next onResume clears it and reloads from page 0.
@@ -363,9 +361,4 @@ public class GeneralAddedFormsList extends BaseActivity implements SwipeRefreshL
         finish();
     }
 
-    @Override
-    protected void onDestroy() {
-        refreshHandler.removeCallbacksAndMessages(null);
-        super.onDestroy();
-    }
 }

@@ -1,7 +1,6 @@
 package com.selvitia.toolyt.activities;
 
 import android.os.Bundle;
-import android.os.Handler;
 import android.view.LayoutInflater;
 import android.view.Menu;
 import android.view.MenuItem;
@@ -99,7 +98,6 @@ public class GeneralAllFormsActivity extends BaseActivity implements SwipeRefres
 
      List<GeneralAddedForms.FormCategory> formCategories = new ArrayList<>();
      FormCategoriesAdapter formCategoriesAdapter;
-     private final Handler refreshHandler = new Handler();
 
      @Override
      public void onCreate(@Nullable Bundle savedInstanceState) {
@@ -346,9 +344,4 @@ public class GeneralAllFormsActivity extends BaseActivity implements SwipeRefres
           GeneralAllFormsActivity.this.finish();
      }
 
-     @Override
-     protected void onDestroy() {
-          refreshHandler.removeCallbacksAndMessages(null);
-          super.onDestroy();
-     }
 }

@@ -5,7 +5,6 @@ import android.content.Context;
 import android.content.Intent;
 import android.content.IntentFilter;
 import android.os.Bundle;
-import android.os.Handler;
 import android.util.Log;
 import android.view.Menu;
 import android.view.MenuItem;
@@ -139,7 +138,6 @@ public class LeadListReDesign extends BaseActivity implements SwipeRefreshLayout
     private VisitFilterViewModel filterViewModel;
 
     private Timer timer = new Timer();
-    private final Handler refreshHandler = new Handler();
 
     @Override
     public void onCreate(Bundle savedInstanceState) {
@@ -832,7 +830,6 @@ public class LeadListReDesign extends BaseActivity implements SwipeRefreshLayout
         Config.COMMON_FILTER.clear();
         LocalBroadcastManager.getInstance(this).unregisterReceiver(mBroadcastReceiver);
         timer.cancel();
-        refreshHandler.removeCallbacksAndMessages(null);
     }
 
     private BroadcastReceiver mBroadcastReceiver = new BroadcastReceiver() {

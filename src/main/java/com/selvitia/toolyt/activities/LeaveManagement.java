@@ -3,7 +3,6 @@ package com.selvitia.toolyt.activities;
 import android.app.Dialog;
 import android.content.Intent;
 import android.os.Bundle;
-import android.os.Handler;
 import android.view.Menu;
 import android.view.MenuItem;
 import android.view.View;
@@ -70,7 +69,6 @@ public class LeaveManagement extends BaseActivity {
 
     public static boolean isLoading= true;
     boolean isRequestRunning = false;
-    private final Handler refreshHandler = new Handler();
 
     @Override
     public void onCreate(Bundle savedInstanceState) {
@@ -317,9 +315,4 @@ public class LeaveManagement extends BaseActivity {
         finish();
     }
 
-    @Override
-    protected void onDestroy() {
-        super.onDestroy();
-        refreshHandler.removeCallbacksAndMessages(null);
-    }
 }

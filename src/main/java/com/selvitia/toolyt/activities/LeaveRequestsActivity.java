@@ -2,7 +2,6 @@ package com.selvitia.toolyt.activities;
 
 import android.app.Dialog;
 import android.os.Bundle;
-import android.os.Handler;
 import android.view.MenuItem;
 import android.view.View;
 import android.widget.TextView;
@@ -54,7 +53,6 @@ public class LeaveRequestsActivity extends BaseActivity
 
     SwipeRefreshLayout swipeLayout;
     TextView noRequests;
-    private final Handler refreshHandler = new Handler();
 
     @Override
     public void onCreate(Bundle savedInstanceState)
@@ -216,10 +214,4 @@ public class LeaveRequestsActivity extends BaseActivity
         finish();
     }
 
-    @Override
-    protected void onDestroy()
-    {
-        super.onDestroy();
-        refreshHandler.removeCallbacksAndMessages(null);
-    }
 }

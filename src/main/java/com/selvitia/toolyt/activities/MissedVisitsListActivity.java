@@ -1,7 +1,6 @@
 package com.selvitia.toolyt.activities;
 
 import android.os.Bundle;
-import android.os.Handler;
 import android.view.Menu;
 import android.view.MenuItem;
 import android.view.View;
@@ -60,7 +59,6 @@ public class MissedVisitsListActivity extends BaseActivity implements SwipeRefre
      * from requesting one page twice.
      */
     int preLast = -1;
-    private final Handler refreshHandler = new Handler();
 
     @Override
     public void onCreate(Bundle savedInstanceState) {
@@ -285,10 +283,4 @@ public class MissedVisitsListActivity extends BaseActivity implements SwipeRefre
         finish();
     }
 
-    @Override
-    protected void onDestroy() {
-
-        super.onDestroy();
-        refreshHandler.removeCallbacksAndMessages(null);
-    }
 }

@@ -6,7 +6,6 @@ import android.content.Context;
 import android.content.Intent;
 import android.content.IntentFilter;
 import android.os.Bundle;
-import android.os.Handler;
 import android.view.Menu;
 import android.view.MenuItem;
 import android.view.View;
@@ -96,7 +95,6 @@ public class VisitCalenderListUserActivity extends BaseActivity implements Swipe
 
     WrapContentLinearLayoutManager mLayoutManager;
     Map<String, String> params;
-    private final Handler refreshHandler = new Handler();
 
     @Override
     public void onCreate(@Nullable Bundle savedInstanceState) {
@@ -657,7 +655,6 @@ public class VisitCalenderListUserActivity extends BaseActivity implements Swipe
     @Override
     public void onDestroy() {
         LocalBroadcastManager.getInstance(this).unregisterReceiver(mBroadcastReceiver);
-        refreshHandler.removeCallbacksAndMessages(null);
         super.onDestroy();
     }
 

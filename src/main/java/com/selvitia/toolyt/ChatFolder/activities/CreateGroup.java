@@ -8,7 +8,6 @@ import android.content.IntentFilter;
 import android.content.res.ColorStateList;
 import android.graphics.Color;
 import android.os.Bundle;
-import android.os.Handler;
 import android.util.Log;
 import android.view.LayoutInflater;
 import android.view.Menu;
@@ -108,7 +107,6 @@ public class CreateGroup extends BaseActivity implements SwipeRefreshLayout.OnRe
     WrapContentLinearLayoutManager mLayoutManager;
     List<ChatUser> leadList = new ArrayList<>();
     SearchView searchView;
-    private final Handler refreshHandler = new Handler();
 
 
     @BindView(R.id.selectedUsers)
@@ -424,7 +422,6 @@ public class CreateGroup extends BaseActivity implements SwipeRefreshLayout.OnRe
         super.onDestroy();
         LocalBroadcastManager.getInstance(this).unregisterReceiver(mBroadcastReceiver);
         Config.COMMON_FILTER.clear();
-        refreshHandler.removeCallbacksAndMessages(null);
     }
 
     private void getNewsBaseUrl() {
