@@ -63,13 +63,13 @@ public class NotificaitonListAdapter extends RecyclerView.Adapter<NotificaitonLi
         final Notification notification = notifications.get(position);
 
         // Splits only at the first space, so "Order shipped to you" gives "Order" and "shipped to
-        // you". The title needs at least two words for arr[1] to exist.
+        // you". A one-word title leaves theRest empty.
         String[] arr = notification.getTitle().split(" ", 2);
         String firstWord = arr[0];     //extract first word
-        String theRest = arr[1];
+        String theRest = arr.length > 1 ? arr[1] : "";
 
         // initials of the first two words shown in the icon
-        String displayWorld = "" + firstWord.charAt(0) + theRest.charAt(0);
+        String displayWorld = "" + firstWord.charAt(0) + (theRest.isEmpty() ? "" : theRest.substring(0, 1));
 
         // A new color is drawn on every bind, so the same notification can get a different icon
         // color each time its row is rebound.
@@ -111,6 +111,8 @@ public class NotificaitonListAdapter extends RecyclerView.Adapter<NotificaitonLi
         // Only type 0 gets clickable links in the list.
         if(notification.getType() == 0) {
             holder.txtContents.setMovementMethod(LinkMovementMethod.getInstance());
+        } else {
+            holder.txtContents.setMovementMethod(null);
         }
 
         holder.txtTime.setText(notification.getCreatedAt());
