@@ -60,7 +60,7 @@ public class OpportunitiesPopupListAdapter extends BaseAdapter {
 
         // The comparison is exact and case-sensitive, so a title that differs only in case is not
         // highlighted.
-        if(stage.getStageTitle().equals(selectedStage)){
+        if(stage.getStageTitle() != null && stage.getStageTitle().equals(selectedStage)){
             tv.setBackgroundColor(mContext.getResources().getColor(R.color.successGreen));
         }else{
             tv.setBackgroundColor(mContext.getResources().getColor(android.R.color.transparent));
