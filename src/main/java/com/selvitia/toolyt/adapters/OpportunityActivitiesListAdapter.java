@@ -51,9 +51,10 @@ public class OpportunityActivitiesListAdapter extends RecyclerView.Adapter<Oppor
             }
 
             // Html.fromHtml returns a Spanned, which %s turns into plain text, so markup styling
-            // is lost. Both resource strings become part of the pattern, so any % inside them is
-            // read as a format specifier.
-            String content = String.format(context.getString(R.string.stage_changed_to_by) + " %s " + context.getString(R.string.by) + " %s ", Html.fromHtml(activityModels.get(position).getActivityContent()), Html.fromHtml(userName));
+            // is lost. Both resource strings are passed as arguments, so any % inside them is
+            // kept as text. A null activity content is shown as empty.
+            String activityContent = activityModels.get(position).getActivityContent();
+            String content = String.format("%s %s %s %s ", context.getString(R.string.stage_changed_to_by), Html.fromHtml(activityContent == null ? "" : activityContent), context.getString(R.string.by), Html.fromHtml(userName));
             holder.tvContent.setText(content);
             holder.tvDateTime.setText(activityModels.get(position).getCreatedAt());
 
