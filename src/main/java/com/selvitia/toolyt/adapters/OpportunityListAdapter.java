@@ -73,6 +73,8 @@ public class OpportunityListAdapter extends BaseAdapter {
         TextView tvReferenceParentId = (TextView) view.findViewById(R.id.referenceId);
         ProgressPieView progressPieView = (ProgressPieView) view.findViewById(R.id.progressPieViewInverted);
 
+        // A recycled row may have hidden the label; the first overdue row leaves it as set here.
+        tvOverDue.setVisibility(View.VISIBLE);
         try {
             // Formatting and then parsing today drops the time of day. A close date equal to today
             // is therefore not before resultDate and is not marked overdue.
@@ -129,7 +131,6 @@ public class OpportunityListAdapter extends BaseAdapter {
             e.printStackTrace();
         }
 
-        tvOverDue.setVisibility(View.GONE);
         tvOpportunityName.setText(opportunity.getOpportunityName());
         tvContactName.setText(opportunity.getFullName());
         tvCloseDate.setText(String.format(mContext.getString(R.string.close_date)+": %s", opportunity.getEstimateOrderDate()));
