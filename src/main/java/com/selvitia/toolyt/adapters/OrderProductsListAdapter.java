@@ -151,6 +151,7 @@ public class OrderProductsListAdapter extends RecyclerView.Adapter<OrderProducts
             if (product.getDescription().isEmpty()) {
                 holder.productDetails.setVisibility(View.GONE);
             } else {
+                holder.productDetails.setVisibility(View.VISIBLE);
                 holder.productDetails.setText(Html.fromHtml(product.getDescription()));
             }
         }else{
@@ -166,12 +167,16 @@ public class OrderProductsListAdapter extends RecyclerView.Adapter<OrderProducts
         }
 
         // A zero value shows as an empty field rather than "0".
+        holder.stock.removeTextChangedListener(holder.stockWatcher);
+        holder.freeQuantity.removeTextChangedListener(holder.freeQuantityWatcher);
+        holder.quantity.removeTextChangedListener(holder.quantityWatcher);
         holder.quantity.setText(product.getQuantity() != 0 ? String.valueOf(product.getQuantity()) : "");
         holder.stock.setText(product.getStock() != 0 ? String.valueOf(product.getStock()) : "");
         holder.spinner.setAdapter(spinnerAdapter);
 
         // For selected rows, values from mSelectedProducts are applied again on every bind,
         // including free quantity, which the constructor does not copy.
+        holder.productCheck.setOnCheckedChangeListener(null);
         if (product.isSelected()) {
             holder.productCheck.setChecked(true);
 
@@ -217,7 +222,7 @@ public class OrderProductsListAdapter extends RecyclerView.Adapter<OrderProducts
             }
         });
 
-        holder.stock.addTextChangedListener(new TextWatcher() {
+        holder.stock.addTextChangedListener(holder.stockWatcher = new TextWatcher() {
             @Override
             public void beforeTextChanged(CharSequence s, int start, int count, int after) {
 
@@ -243,7 +248,7 @@ public class OrderProductsListAdapter extends RecyclerView.Adapter<OrderProducts
 
             }
         });
-        holder.freeQuantity.addTextChangedListener(new TextWatcher() {
+        holder.freeQuantity.addTextChangedListener(holder.freeQuantityWatcher = new TextWatcher() {
             @Override
             public void beforeTextChanged(CharSequence s, int start, int count, int after) {
 
@@ -267,7 +272,7 @@ public class OrderProductsListAdapter extends RecyclerView.Adapter<OrderProducts
 
             }
         });
-        holder.quantity.addTextChangedListener(new TextWatcher() {
+        holder.quantity.addTextChangedListener(holder.quantityWatcher = new TextWatcher() {
             @Override
             public void beforeTextChanged(CharSequence s, int start, int count, int after) {
 
@@ -293,13 +298,17 @@ public class OrderProductsListAdapter extends RecyclerView.Adapter<OrderProducts
         });
 
         // The icon name is appended to the base URL. The placeholder shows while loading and on
-        // error. An empty name skips the load.
+        // error. An empty name shows the placeholder.
         if (!mProducts.get(position).getProductIcon().isEmpty())
             Glide.with(mContext.getApplicationContext())
                     .load(Config.PRODUCT_IMAGE_URL + mProducts.get(position).getProductIcon())
                     .apply(new RequestOptions().placeholder(R.drawable.default_icon)
                             .error(R.drawable.default_icon))
                     .into(holder.productImage);
+        else {
+            Glide.with(mContext.getApplicationContext()).clear(holder.productImage);
+            holder.productImage.setImageResource(R.drawable.default_icon);
+        }
 
     }
 
@@ -343,6 +352,7 @@ public class OrderProductsListAdapter extends RecyclerView.Adapter<OrderProducts
         NestedScrollView scrollView;
         LinearLayout customFieldsLayout;
         Spinner spinner;
+        TextWatcher stockWatcher, freeQuantityWatcher, quantityWatcher;
 
 
         public ProductView(View itemView) {
