@@ -100,9 +100,9 @@ public class OrderProductsSelectedAdapter extends RecyclerView.Adapter<OrderProd
 
     @Override
     public ProductView onCreateViewHolder(ViewGroup parent, int viewType) {
-        // Inflated with a null parent, so the item root's layout params are not resolved against
-        // the RecyclerView.
-        View view = mLayoutInflater.inflate(R.layout.new_order_product_list_item, null);
+        // Inflated against the parent without attaching, so the item root's layout params are
+        // resolved against the RecyclerView.
+        View view = mLayoutInflater.inflate(R.layout.new_order_product_list_item, parent, false);
         // isDisabled is read only when a holder is created. Holders that already exist keep the
         // state they were created with.
         if (isDisabled) {
@@ -115,6 +115,9 @@ public class OrderProductsSelectedAdapter extends RecyclerView.Adapter<OrderProd
     @Override
     public void onBindViewHolder(final ProductView holder, int position) {
         final ProductsRealm product = mProducts.get(position);
+        holder.stock.removeTextChangedListener(holder.stockWatcher);
+        holder.freeQuantity.removeTextChangedListener(holder.freeQuantityWatcher);
+        holder.quantity.removeTextChangedListener(holder.quantityWatcher);
         holder.productName.setText(product.getProductName());
         holder.productPrice.setText(String.format("%s %s",
                 Html.fromHtml(mCurrencySymbol),
@@ -132,13 +135,14 @@ public class OrderProductsSelectedAdapter extends RecyclerView.Adapter<OrderProd
         else
             holder.stock.setVisibility(View.GONE);
 
-        // A null or empty description hides the details. A non-empty one sets the text without
-        // touching visibility.
+        // A null or empty description hides the details. A non-empty one sets the text and
+        // shows the details.
         if (product.getDescription() != null) {
             if (product.getDescription().isEmpty()) {
                 holder.productDetails.setVisibility(View.GONE);
             } else {
                 holder.productDetails.setText(Html.fromHtml(product.getDescription()));
+                holder.productDetails.setVisibility(View.VISIBLE);
             }
         } else {
             holder.productDetails.setVisibility(View.GONE);
@@ -148,6 +152,7 @@ public class OrderProductsSelectedAdapter extends RecyclerView.Adapter<OrderProd
         holder.quantity.setText(String.valueOf(product.getPendingQuantity()));
         // A stock of 0 shows as an empty field.
         holder.stock.setText(product.getStock() != 0 ? String.valueOf(product.getStock()) : "");
+        holder.productCheck.setOnCheckedChangeListener(null);
         if (product.isSelected()) {
             holder.productCheck.setChecked(true);
             if (mSelectedProducts != null) {
@@ -185,7 +190,7 @@ public class OrderProductsSelectedAdapter extends RecyclerView.Adapter<OrderProd
                     product.setSelected(false);
             }
         });
-        holder.stock.addTextChangedListener(new TextWatcher() {
+        holder.stock.addTextChangedListener(holder.stockWatcher = new TextWatcher() {
             @Override
             public void beforeTextChanged(CharSequence charSequence, int i, int i1, int i2) {
 
@@ -208,7 +213,7 @@ public class OrderProductsSelectedAdapter extends RecyclerView.Adapter<OrderProd
 
             }
         });
-        holder.freeQuantity.addTextChangedListener(new TextWatcher() {
+        holder.freeQuantity.addTextChangedListener(holder.freeQuantityWatcher = new TextWatcher() {
             @Override
             public void beforeTextChanged(CharSequence charSequence, int i, int i1, int i2) {
 
@@ -229,7 +234,7 @@ public class OrderProductsSelectedAdapter extends RecyclerView.Adapter<OrderProd
 
             }
         });
-        holder.quantity.addTextChangedListener(new TextWatcher() {
+        holder.quantity.addTextChangedListener(holder.quantityWatcher = new TextWatcher() {
             @Override
             public void beforeTextChanged(CharSequence charSequence, int i, int i1, int i2) {
 
@@ -258,7 +263,7 @@ public class OrderProductsSelectedAdapter extends RecyclerView.Adapter<OrderProd
 
             }
         });
-        // getProductIcon must be non-null. An empty name loads nothing. Otherwise the name is
+        // getProductIcon must be non-null. An empty name clears the image. Otherwise the name is
         // appended to Config.PRODUCT_IMAGE_URL, and default_icon shows while loading and on error.
         if (!mProducts.get(position).getProductIcon().isEmpty()) {
             Glide.with(mContext.getApplicationContext())
@@ -267,6 +272,8 @@ public class OrderProductsSelectedAdapter extends RecyclerView.Adapter<OrderProd
                             new RequestOptions().placeholder(R.drawable.default_icon)
                                     .error(R.drawable.default_icon))
                     .into(holder.productImage);
+        } else {
+            Glide.with(mContext.getApplicationContext()).clear(holder.productImage);
         }
     }
 
@@ -316,6 +323,9 @@ public class OrderProductsSelectedAdapter extends RecyclerView.Adapter<OrderProd
         EditText stock;
         @BindView(R.id.free_quantity)
         EditText freeQuantity;
+        TextWatcher stockWatcher;
+        TextWatcher freeQuantityWatcher;
+        TextWatcher quantityWatcher;
 
         public ProductView(View view) {
             super(view);
