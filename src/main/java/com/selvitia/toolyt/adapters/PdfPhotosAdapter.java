@@ -49,6 +49,7 @@ public class PdfPhotosAdapter extends RecyclerView.Adapter<PdfPhotosAdapter.View
         final PhotosModel mPhoto = mPhotos.get(position);
 
         holder.productImage.setImageBitmap(mPhoto.getPhoto());
+        holder.checkBox.setOnCheckedChangeListener(null);
         if (mPhoto.isSelected()) {
             holder.checkBox.setChecked(true);
         } else {
