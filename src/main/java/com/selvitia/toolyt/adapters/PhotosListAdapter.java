@@ -208,6 +208,7 @@ public class PhotosListAdapter extends BaseAdapter {
                     String fileUrl;
                     // Extension and URL are read from the model at tap time and captured by the
                     // menu listener below.
+                    if (mPhotos.get(position).getImageName() == null) return;
                     String[] extensionArray = mPhotos.get(position).getImageName().split("\\.");
                     extension = extensionArray[extensionArray.length - 1];
                     fileUrl = mPhotos.get(position).getImageName();
@@ -352,7 +353,7 @@ public class PhotosListAdapter extends BaseAdapter {
         String str = mPhotos.get(currentPosition).getImageName();
         // Only the last path segment is sent: "uploads/a.jpg" becomes "a.jpg", and an empty name
         // sends "".
-        data.put("photo_name", !str.isEmpty() ? str.substring(str.lastIndexOf('/') + 1) : "");
+        data.put("photo_name", str != null && !str.isEmpty() ? str.substring(str.lastIndexOf('/') + 1) : "");
         RestClient.getInstance(mContext).removeDocumentOrPhoto(isDocuments ? "app/delete_customer_documents" : "app/delete_customer_photo", data)
                 .enqueue(new Callback<StatusModel>() {
                     public void onResponse(Call<StatusModel> call, Response<StatusModel> response) {
