@@ -54,10 +54,11 @@ public class ProductCategoryListRecyclerAdapter extends RecyclerView.Adapter<Pro
     public void onBindViewHolder(@NonNull ProductView holder, int position) {
         holder.categoryName.setText(mCategories.get(position).getProductCategory());
         holder.checkBox.setVisibility(View.GONE);
-        // Only the last row hides its divider. Other positions leave the divider as the bound
-        // holder already had it.
+        // Only the last row hides its divider. Other positions show it.
         if (position == mCategories.size()-1)
             holder.divider.setVisibility(View.GONE);
+        else
+            holder.divider.setVisibility(View.VISIBLE);
     }
 
     @Override
