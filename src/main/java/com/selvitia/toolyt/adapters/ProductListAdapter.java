@@ -99,7 +99,7 @@ public class ProductListAdapter extends BaseExpandableListAdapter {
 
     public View getChildView(final int groupPosition, final int childPosition, boolean b, View view, ViewGroup viewGroup) {
         View vi = mInflater.inflate(R.layout.product_item, null);
-        // Any exception while binding is swallowed, which can leave the returned row partly
+        // Any exception while binding is logged and the returned row can be left partly
         // filled.
         try {
             TextView number = (TextView) vi.findViewById(R.id.product_numbr);
@@ -116,6 +116,7 @@ public class ProductListAdapter extends BaseExpandableListAdapter {
                 description.setText(Html.fromHtml(categories.get(groupPosition).getProducts().get(childPosition).getDescription()));
             }
         } catch (Exception e) {
+            Log.e("ProductListAdapter", "Failed to bind product row", e);
         }
         return vi;
     }
