@@ -93,6 +93,9 @@ public class ProductListRecyclerAdapter extends RecyclerView.Adapter<ProductList
     @Override
     public void onBindViewHolder(@NonNull final ProductView holder, @SuppressLint("RecyclerView") int position) {
         final ProductsRealm product = mFilterProducts.get(position);
+        holder.productPrice.removeTextChangedListener(holder.priceWatcher);
+        holder.discount.removeTextChangedListener(holder.discountWatcher);
+        holder.quantity.removeTextChangedListener(holder.quantityWatcher);
 
         // The price can be edited, and the edit button shown, only when productPriceStatus is 2.
         // The click handler checks the same status again.
@@ -154,7 +157,7 @@ public class ProductListRecyclerAdapter extends RecyclerView.Adapter<ProductList
             }
         });
 
-        holder.productPrice.addTextChangedListener(new TextWatcher() {
+        holder.productPrice.addTextChangedListener(holder.priceWatcher = new TextWatcher() {
             @Override
             public void beforeTextChanged(CharSequence s, int start, int count, int after) {
 
@@ -203,10 +206,11 @@ public class ProductListRecyclerAdapter extends RecyclerView.Adapter<ProductList
                     holder.productCheck.setChecked(false);
                     // remove(Object) drops only the first matching pricebook id.
                     if (productPrices.size() !=0) productPrices.remove(product.getPricebookId());
+                    if (getSelectedProducts().isEmpty()) productPrices.clear();
                     // When the quantity field is hidden, the quantity is kept at 1 or more whether
                     // the row is selected or cleared.
                     if (holder.quantity.getVisibility() == View.VISIBLE) {
-                        holder.quantity.setText("0");
+                        holder.quantity.setText("");
                         product.setQuantity(0);
                     } else if (product.getQuantity() == 0) {
                         product.setQuantity(1);
@@ -285,7 +289,7 @@ public class ProductListRecyclerAdapter extends RecyclerView.Adapter<ProductList
             }
         });
 
-        holder.discount.addTextChangedListener(new TextWatcher() {
+        holder.discount.addTextChangedListener(holder.discountWatcher = new TextWatcher() {
             @Override
             public void beforeTextChanged(CharSequence s, int start, int count, int after) {
 
@@ -310,7 +314,7 @@ public class ProductListRecyclerAdapter extends RecyclerView.Adapter<ProductList
             }
         });
 
-        holder.quantity.addTextChangedListener(new TextWatcher() {
+        holder.quantity.addTextChangedListener(holder.quantityWatcher = new TextWatcher() {
             @Override
             public void beforeTextChanged(CharSequence s, int start, int count, int after) {
 
@@ -364,6 +368,9 @@ public class ProductListRecyclerAdapter extends RecyclerView.Adapter<ProductList
                     .apply(new RequestOptions().placeholder(R.drawable.default_icon)
                             .error(R.drawable.default_icon))
                     .into(holder.productImage);
+        } else {
+            Glide.with(mContext.getApplicationContext()).clear(holder.productImage);
+            holder.productImage.setImageResource(R.drawable.default_icon);
         }
     }
 
@@ -446,6 +453,7 @@ public class ProductListRecyclerAdapter extends RecyclerView.Adapter<ProductList
         CheckBox productCheck;
         EditText quantity;
         EditText discount;
+        TextWatcher priceWatcher, discountWatcher, quantityWatcher;
 
         public ProductView(View itemView) {
             super(itemView);
