@@ -53,10 +53,11 @@ public class ProductPopUpCategoryAdapter extends BaseExpandableListAdapter {
     public ProductPopUpCategoryAdapter(Context context, List<ProductCategoryModel> categories,
                                        List<ProductsRealm> selectedProducts,
                                        int productPriceFieldStatus) {
-        // A null argument is treated as "nothing selected". The field selectedProducts is not set
-        // here.
+        // A null argument is treated as "nothing selected". The field selectedProducts is set
+        // only by getSelectedProducts below.
         if (selectedProducts == null)
             selectedProducts = new ArrayList<>();
+        productPrices = new ArrayList<>();
 
 
         for (int i = 0; i < categories.size(); i++) {
@@ -71,6 +72,7 @@ public class ProductPopUpCategoryAdapter extends BaseExpandableListAdapter {
                                 (product.getSubProductId() == 0 ||
                                         ((product.getSubProductId() != 0) && (product.getSubProductId()) == selected.getSubProductId()))) {
                             product.setSelected(true);
+                            break;
                         }
                     }
                 }
@@ -79,11 +81,13 @@ public class ProductPopUpCategoryAdapter extends BaseExpandableListAdapter {
 
         productPriceStatus = productPriceFieldStatus;
         this.categories = categories;
+        // Each selected product counts once, though it shows in "All" and in its own category.
+        for (ProductsRealm product : getSelectedProducts())
+            productPrices.add(product.getPricebookId());
         // Starts out as the same list object as categories, so an unfiltered view and the full
         // list are one list.
         mFilterCategories = categories;
         this.context = context;
-        productPrices = new ArrayList<>();
         mInflater = LayoutInflater.from(context);
     }
 
@@ -179,25 +183,34 @@ public class ProductPopUpCategoryAdapter extends BaseExpandableListAdapter {
             productCheckAll.setVisibility(View.GONE);
 
 
-        // This check runs after the categorySelectionEnabledStatus check and replaces its result.
-        // Once any product has been picked through its own checkbox, select-all is hidden.
-        if (productPrices.size() > 0)
+        // This check runs after the categorySelectionEnabledStatus check and keeps its result.
+        // Once any product has been picked, select-all is hidden, except on a group picked as a
+        // whole, so that group can still be cleared with it.
+        if ((productPrices.size() > 0 && !mFilterCategories.get(position).getChecked())
+                || ProductPopUp.categorySelectionEnabledStatus != 0)
             productCheckAll.setVisibility(View.GONE);
         else
             productCheckAll.setVisibility(View.VISIBLE);
         productCheckAll.setOnClickListener(new View.OnClickListener() {
             @Override
             public void onClick(View v) {
-                // Selects or clears every product in the group. This path does not record
-                // pricebook ids in productPrices.
+                // Selects or clears every product in the group. Products with code status 2 or
+                // from another pricebook are skipped, and pricebook ids are kept in productPrices.
                 if (productCheckAll.isChecked()) {
                     mFilterCategories.get(position).setChecked(true);
                     for (int i = 0; i < mFilterCategories.get(position).getProducts().size(); i++) {
-                        mFilterCategories.get(position).getProducts().get(i).setSelected(true);
+                        ProductsRealm p = mFilterCategories.get(position).getProducts().get(i);
+                        if (!p.isSelected() && p.getProductCodeStatus() != 2
+                                && (productPrices.isEmpty() || productPrices.get(0).equals(p.getPricebookId()))) {
+                            productPrices.add(p.getPricebookId());
+                            p.setSelected(true);
+                        }
                     }
                     notifyDataSetChanged();
                 } else {
                     for (int i = 0; i < mFilterCategories.get(position).getProducts().size(); i++) {
+                        if (mFilterCategories.get(position).getProducts().get(i).isSelected())
+                            productPrices.remove(mFilterCategories.get(position).getProducts().get(i).getPricebookId());
                         mFilterCategories.get(position).getProducts().get(i).setSelected(false);
                     }
                     mFilterCategories.get(position).setChecked(false);
@@ -604,7 +617,8 @@ public class ProductPopUpCategoryAdapter extends BaseExpandableListAdapter {
                 }
 
             }
-            Log.d("CATEGORIES_SIZE", " - " + categories.get(0).getProducts().size());
+            if (!categories.isEmpty())
+                Log.d("CATEGORIES_SIZE", " - " + categories.get(0).getProducts().size());
 
         }
         notifyDataSetChanged();
