@@ -191,12 +191,12 @@ public class SelectedPhotosAdapter extends RecyclerView.Adapter<SelectedPhotosAd
                         // These extensions are first downloaded to app storage and then opened as
                         // a local path. Every other extension is handed to showFile with 0.
                         if(extension.equals("doc") || extension.equals("docx")
-                                || extension.equals("xlx") || extension.equals("xlsx"))
+                                || extension.equals("xls") || extension.equals("xlsx"))
                         {
                             DownloadFile downloadFile = new DownloadFile();
-                            // The same value serves as the download URL and as the local file
-                            // name. Arguments are url, name, extension, matching doInBackground.
-                            downloadFile.execute(imageName, mPhotos.get(position).getImageName(), extension);
+                            // The full value serves as the download URL and its last path segment
+                            // as the local file name. Arguments are url, name, extension, matching doInBackground.
+                            downloadFile.execute(imageName, imageName.substring(imageName.lastIndexOf('/') + 1), extension);
 
                         }else {
                             Utils.showFile(mContext, extension, imageName, 0);
