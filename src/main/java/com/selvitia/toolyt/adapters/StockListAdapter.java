@@ -66,6 +66,8 @@ public class StockListAdapter extends RecyclerView.Adapter<StockListAdapter.Stoc
             if (stockModel.isNearBy()) {
                 holder.nearBy.setText(mContext.getString(R.string.near_by)+" "+status);
                 holder.nearBy.setVisibility(View.VISIBLE);
+            } else {
+                holder.nearBy.setVisibility(View.GONE);
             }
         } else {
             if (position > 0) {
