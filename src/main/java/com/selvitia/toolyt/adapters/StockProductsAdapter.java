@@ -90,7 +90,11 @@ public class StockProductsAdapter extends RecyclerView.Adapter<StockProductsAdap
                 // Empty text, as when the field is cleared, is ignored, and entered stock keeps
                 // its last value.
                 if (s != null && s.length() > 0) {
-                    minteger = Integer.parseInt(holder.displayNumber.getText().toString());
+                    try {
+                        minteger = Integer.parseInt(holder.displayNumber.getText().toString());
+                    } catch (NumberFormatException e) {
+                        return;
+                    }
 
                     // Negative values are clamped to 0. The setText here re-enters onTextChanged
                     // with "0", which stores 0.
