@@ -19,7 +19,10 @@ import butterknife.ButterKnife;
 import com.selvitia.toolyt.R;
 import com.selvitia.toolyt.models.MenuModel;
 
+import java.util.Collections;
+import java.util.IdentityHashMap;
 import java.util.List;
+import java.util.Set;
 
 /**
  * Lists menu modules, each with an on/off switch. Turning a switch on shows that row's progress
@@ -29,6 +32,7 @@ public class SwitchToOfflineAdapter extends RecyclerView.Adapter<SwitchToOffline
 
     private List<MenuModel> menus;
     private Activity mContext;
+    private final Set<MenuModel> checkedMenus = Collections.newSetFromMap(new IdentityHashMap<MenuModel, Boolean>());
 
     public class MyViewHolder extends RecyclerView.ViewHolder {
         @BindView(R.id.image)
@@ -71,19 +75,26 @@ public class SwitchToOfflineAdapter extends RecyclerView.Adapter<SwitchToOffline
 
     @Override
     public void onBindViewHolder(final MyViewHolder holder, int position) {
-        MenuModel menuModel = menus.get(position);
+        final MenuModel menuModel = menus.get(position);
         holder.image.setImageResource(menuModel.getImgId());
         holder.moduleName.setText(menuModel.getTitle());
 
+        holder.switchModuleStatus.setOnCheckedChangeListener(null);
+        boolean checked = checkedMenus.contains(menuModel);
+        holder.switchModuleStatus.setChecked(checked);
+        holder.linearLayoutProgressOffline.setVisibility(checked ? View.VISIBLE : View.GONE);
+
         // A new listener replaces the old one on each bind. The listener refers only to this
-        // holder, so a recycled row toggles its own progress area.
+        // holder and its current module, so a recycled row toggles its own progress area.
         holder.switchModuleStatus.setOnCheckedChangeListener(new CompoundButton.OnCheckedChangeListener() {
             @Override
             public void onCheckedChanged(CompoundButton compoundButton, boolean isChecked) {
                 if(isChecked){
+                    checkedMenus.add(menuModel);
                     holder.linearLayoutProgressOffline.setVisibility(View.VISIBLE);
                 }
                 else{
+                    checkedMenus.remove(menuModel);
                     holder.linearLayoutProgressOffline.setVisibility(View.GONE);
                 }
             }
