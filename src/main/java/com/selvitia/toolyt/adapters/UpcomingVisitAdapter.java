@@ -3,6 +3,7 @@ package com.selvitia.toolyt.adapters;
 import android.app.Activity;
 import android.app.Dialog;
 import android.content.Context;
+import android.content.DialogInterface;
 import android.content.Intent;
 import android.location.Location;
 import android.location.LocationManager;
@@ -841,8 +842,9 @@ public class UpcomingVisitAdapter extends RecyclerView.Adapter<UpcomingVisitAdap
                             + String.format("%02d", Seconds));
                 }
                 // The tick reposts itself with no delay, so the text refreshes on every
-                // message-loop pass until checkout removes the callback. If an exception is thrown
-                // earlier in the try, this line is skipped and the timer stops.
+                // message-loop pass until checkout or closing the dialog removes the callback. If
+                // an exception is thrown earlier in the try, this line is skipped and the timer
+                // stops.
                 handler.postDelayed(this, 1000);
             } catch (Exception e) {
                 e.printStackTrace();
@@ -925,9 +927,9 @@ public class UpcomingVisitAdapter extends RecyclerView.Adapter<UpcomingVisitAdap
                 } else {
                     timeLayout.setVisibility(View.GONE);
                     buttonLayout.setVisibility(View.VISIBLE);
-                    // handler is replaced on each open. A tick still queued on the previous
-                    // handler keeps running, because checkout removes callbacks only from the
-                    // current one.
+                    // handler is replaced on each open, after any tick still queued on the
+                    // previous handler is removed.
+                    if (handler != null) handler.removeCallbacks(runnable);
                     handler = new Handler();
                     StartTime = SystemClock.uptimeMillis();
                     handler.postDelayed(runnable, 0);
@@ -937,6 +939,7 @@ public class UpcomingVisitAdapter extends RecyclerView.Adapter<UpcomingVisitAdap
                 timeLayout.setVisibility(View.GONE);
                 buttonLayout.setVisibility(View.VISIBLE);
                 btnCheckout.setVisibility(View.GONE);
+                if (handler != null) handler.removeCallbacks(runnable);
                 handler = new Handler();
                 StartTime = SystemClock.uptimeMillis();
                 handler.postDelayed(runnable, 0);
@@ -1015,7 +1018,7 @@ public class UpcomingVisitAdapter extends RecyclerView.Adapter<UpcomingVisitAdap
                     mCallback.onClicked(model.getId(), 1, activity);
                     timeLayout.setVisibility(View.VISIBLE);
                     buttonLayout.setVisibility(View.GONE);
-                    handler.removeCallbacks(runnable);
+                    if (handler != null) handler.removeCallbacks(runnable);
                     // The check-in service started by showCheckOutDialog is stopped only here.
                     activity.stopService(new Intent(activity, VisitCheckInService.class));
                 } catch (Exception e) {
@@ -1112,6 +1115,12 @@ public class UpcomingVisitAdapter extends RecyclerView.Adapter<UpcomingVisitAdap
                 cancelMeeting(model.getId());
             }
         });
+        checkinDialog.setOnDismissListener(new DialogInterface.OnDismissListener() {
+            @Override
+            public void onDismiss(DialogInterface d) {
+                if (handler != null) handler.removeCallbacks(runnable);
+            }
+        });
         checkinDialog.show();
         // The earlier check-in dialog is closed one second after this one is shown, so this dialog
         // is already on top when the other one goes.
@@ -1196,13 +1205,15 @@ public class UpcomingVisitAdapter extends RecyclerView.Adapter<UpcomingVisitAdap
      * combination, including missing keys, which optInt reads as 0, shows check-in straight away.
      */
     private void getVisitRestriction(final VisitListRealm visitModel) {
+        final Button requestButton = btnCheckin;
         Map<String, String> map = new HashMap<>();
         map.put("company_id", RealmController.getCompanyId());
         RestClient.getInstance(activity).getVisitRestrictionDetails(map).enqueue(new Callback<ResponseBody>() {
             @Override
             public void onResponse(Call<ResponseBody> call, Response<ResponseBody> response) {
-                // On an unsuccessful HTTP status, or a JSON or IO error, none of the show methods
-                // run. The spinner then stays and the check-in button stays hidden.
+                if (requestButton != btnCheckin) return;
+                // On a JSON or IO error, none of the show methods run. The spinner then stays
+                // and the check-in button stays hidden.
                 if (response.isSuccessful()) {
                     JSONObject jObject = null;
                     try {
@@ -1217,7 +1228,7 @@ public class UpcomingVisitAdapter extends RecyclerView.Adapter<UpcomingVisitAdap
                                 // removed before splitting. Example: "\"12.9, 77.6\"" becomes
                                 // "12.9, 77.6", then [12.9, 77.6]. The customer position is the
                                 // fallback when the schedule position is empty.
-                                String visitLatlng = visitModel.getScheduleLatLng().replace("\"", "");
+                                String visitLatlng = visitModel.getScheduleLatLng() == null ? "" : visitModel.getScheduleLatLng().replace("\"", "");
                                 String customerLatLng = visitModel.getCustomerLatLng();
                                 if (visitLatlng.equals("") || visitLatlng == null) {
                                     if (customerLatLng == null || customerLatLng.equals("")) {
@@ -1250,6 +1261,8 @@ public class UpcomingVisitAdapter extends RecyclerView.Adapter<UpcomingVisitAdap
                     } catch (IOException e) {
                         e.printStackTrace();
                     }
+                } else {
+                    showCheckIn();
                 }
             }
 
@@ -1257,6 +1270,7 @@ public class UpcomingVisitAdapter extends RecyclerView.Adapter<UpcomingVisitAdap
             @Override
             public void onFailure(Call<ResponseBody> call, Throwable t) {
                 hideProgressDialog();
+                if (requestButton == btnCheckin) showCheckIn();
             }
         });
     }
@@ -1268,10 +1282,17 @@ public class UpcomingVisitAdapter extends RecyclerView.Adapter<UpcomingVisitAdap
      */
     public void getLocation(final Location visitLocation, final VisitListRealm visitModel, final int visitRestrictionDistance) {
 
+        final Button requestButton = btnCheckin;
         CurrentLocationListener locationFetcher = new CurrentLocationListener(activity);
         locationFetcher.getLocation(new LocationUpdateCallback() {
             @Override
             public void onLocation(Location location) {
+                if (requestButton != btnCheckin) return;
+                if (location == null) {
+                    Toast.makeText(activity, activity.getString(R.string.location_not_available), Toast.LENGTH_LONG).show();
+                    hideProgressDialog();
+                    return;
+                }
                 if (location.distanceTo(visitLocation) >= visitRestrictionDistance) {
                     showNoVisitLocation(visitModel);
                 } else {
