@@ -90,6 +90,10 @@ public class VisitsAlongWithAdapter extends RecyclerView.Adapter<VisitsAlongWith
                     // assumes the parent supplies margin layout params.
                     layoutParams.setMargins(-10, 0, 0, 0);
                     layout.setLayoutParams(layoutParams);
+                } else {
+                    ViewGroup.MarginLayoutParams layoutParams = (ViewGroup.MarginLayoutParams) layout.getLayoutParams();
+                    layoutParams.setMargins(0, 0, 0, 0);
+                    layout.setLayoutParams(layoutParams);
                 }
 
                 if (position == size - 1) {
