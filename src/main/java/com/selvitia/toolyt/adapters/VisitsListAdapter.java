@@ -206,7 +206,7 @@ public class VisitsListAdapter extends RecyclerView.Adapter<VisitsListAdapter.My
         // rebound.
         outboundEnabled = RealmController.getPrivileges().isOutBoundEnabled();
         if (isLead) {
-            leadMobileMask = RealmController.getPrivileges().isLeadMobileMask() && outboundEnabled;
+            leadMobileMask = RealmController.getPrivileges().isLeadMobileMask();
             if (leadMobileMask && !outboundEnabled) {
                 holder.call.setVisibility(View.GONE);
                 holder.message.setVisibility(View.GONE);
@@ -1189,6 +1189,8 @@ public class VisitsListAdapter extends RecyclerView.Adapter<VisitsListAdapter.My
 
                             @Override
                             public void onError(String error) {
+                                Toast.makeText(activity, activity.getString(R.string.location_not_available), Toast.LENGTH_LONG).show();
+                                hideProgressDialog();
                             }
                         });
                     } else {
@@ -1697,6 +1699,7 @@ public class VisitsListAdapter extends RecyclerView.Adapter<VisitsListAdapter.My
             @Override
             public void onFailure(Call<ResponseBody> call, Throwable t) {
                 hideProgressDialog();
+                showCheckIn();
             }
         });
     }
@@ -1711,6 +1714,11 @@ public class VisitsListAdapter extends RecyclerView.Adapter<VisitsListAdapter.My
             @Override
             public void onLocation(Location location) {
 
+                if (location == null) {
+                    Toast.makeText(activity, activity.getString(R.string.location_not_available), Toast.LENGTH_LONG).show();
+                    hideProgressDialog();
+                    return;
+                }
                 // distanceTo returns metres. For example, 150 m against a limit of 100 is out of
                 // range, and exactly 100 also counts as out of range.
                 if (location.distanceTo(scheduleLocation) >= visitRestrictionDistance) {
@@ -1809,14 +1817,18 @@ public class VisitsListAdapter extends RecyclerView.Adapter<VisitsListAdapter.My
                         if (customValues.get(i).getId() == 112 && customValues.get(i).getCustomStatic() == 0) {
                             CustomFieldsModel customFieldsModel = customValues.get(i);
                             if (!customFieldsModel.getValue().isEmpty()) {
-                                // value and valueId are parallel comma lists. valueId is read at
-                                // every index of value, and each entry must parse as an int.
+                                // value and valueId are parallel comma lists. Entries are read up
+                                // to the shorter list, and an id that is not an int is skipped.
                                 String[] value = customFieldsModel.getValue().split(",");
                                 String[] valueId = customFieldsModel.getValueId().split
                                         (",");
-                                for (int indx = 0; indx < value.length; indx++) {
+                                for (int indx = 0; indx < value.length && indx < valueId.length; indx++) {
                                     CustomModel customModel = new CustomModel();
-                                    customModel.setId(Integer.parseInt(valueId[indx]));
+                                    try {
+                                        customModel.setId(Integer.parseInt(valueId[indx]));
+                                    } catch (NumberFormatException e) {
+                                        continue;
+                                    }
                                     customModel.setTitle(value[indx]);
                                     usersList.add(customModel);
                                     // A set field value takes precedence over the default value.
