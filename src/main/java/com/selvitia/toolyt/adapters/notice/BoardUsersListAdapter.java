@@ -81,8 +81,9 @@ public class BoardUsersListAdapter extends RecyclerView.Adapter<BoardUsersListAd
             title.setText(myUsersRealm.getName());
             final String userId = String.valueOf(myUsersRealm.getId());
 
-            // Color and checkbox come from taggedIds. Title's selected state is left as is, and
-            // both handlers below toggle on that state.
+            // Color, checkbox and title's selected state come from taggedIds, and both handlers
+            // below toggle on that state.
+            title.setSelected(SelectBoardMembersActivity.taggedIds.contains(userId));
             if (SelectBoardMembersActivity.taggedIds.size() != 0) {
 
                 if (SelectBoardMembersActivity.taggedIds.contains(userId)) {
