@@ -119,8 +119,7 @@ public class FileExplorer extends AppCompatActivity {
     }
 
     private void returnFile(File file) {
-        try {
-            InputStream inputStream = new FileInputStream(file);
+        try (InputStream inputStream = new FileInputStream(file)) {
             ByteArrayOutputStream outputStream = new ByteArrayOutputStream();
             byte[] buffer = new byte[8192];
             int read;
