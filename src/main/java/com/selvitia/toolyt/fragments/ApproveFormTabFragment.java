@@ -606,6 +606,8 @@ public class ApproveFormTabFragment extends BaseFragment implements OnBackPresse
                                 e.printStackTrace();
                             }
 
+                        } else {
+                            hideProgressDialog();
                         }
                     }
 
