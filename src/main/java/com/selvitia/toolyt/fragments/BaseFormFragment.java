@@ -92,8 +92,8 @@ public abstract class BaseFormFragment extends Fragment {
             return;
         }
         for (int i = 0; i < customFields.size(); i++) {
-            // Fields with an empty value get no row.
-            if (customFields.get(i).getFieldValue().isEmpty()) {
+            // Fields with a null or empty value get no row.
+            if (customFields.get(i).getFieldValue() == null || customFields.get(i).getFieldValue().isEmpty()) {
                 continue;
             }
             CustomFieldsModel customField = customFields.get(i);
