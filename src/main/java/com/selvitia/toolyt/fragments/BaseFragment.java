@@ -291,7 +291,7 @@ public abstract class BaseFragment extends Fragment {
                 ImageView photoView1 = (ImageView) ((RelativeLayout) photoContainer1.getChildAt(0)).getChildAt(0);
 
                 if (field.getFieldValue() != null && !field.getFieldValue().isEmpty() && !getActivity().isFinishing())
-                    Glide.with(getActivity().getApplicationContext()).load(field.getValue())
+                    Glide.with(getActivity().getApplicationContext()).load(field.getFieldValue())
                             .apply(new RequestOptions().placeholder(R.drawable.default_icon).error(R.drawable.default_icon))
                             .into(photoView1);
                 break;
