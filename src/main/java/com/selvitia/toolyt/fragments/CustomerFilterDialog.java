@@ -133,12 +133,14 @@ public class CustomerFilterDialog extends DialogFragment {
                 switch (moduleName) {
                     case "leads":
                         ((LeadListReDesign) getActivity()).getFilteredList();
+                        break;
                     case "customers":
                         ((LeadListReDesign) getActivity()).getCustomerFilteredList(fromDatePicker != null ? fromDatePicker.getText().toString() : fromDate,
                                 toDatePicker != null ? toDatePicker.getText().toString() : toDate);
                         break;
                     case "leadsVisit":
                         ((VisitCalenderListUserActivity) getActivity()).getFilteredList();
+                        break;
                     case "customersVisit":
                         ((VisitCalenderListUserActivity) getActivity()).getCustomerFilteredList(fromDatePicker != null ? fromDatePicker.getText().toString() : fromDate,
                                 toDatePicker != null ? toDatePicker.getText().toString() : toDate);
@@ -549,11 +551,13 @@ public class CustomerFilterDialog extends DialogFragment {
                                 mFilteredList.get(i).setChecked(false);
                                 if (filter != null) {
                                     if (filter.size() > 0) {
-                                        for (FilterMenusModel.FilterMenuItemsModel itemsModel : filter) {
+                                        Iterator<FilterMenusModel.FilterMenuItemsModel> removeItem = filter.iterator();
+                                        while (removeItem.hasNext()) {
+                                            FilterMenusModel.FilterMenuItemsModel itemsModel = removeItem.next();
                                             if (itemsModel.getType().equalsIgnoreCase(mFilteredList.get(i).getType()) &&
                                                     itemsModel.getId() == mFilteredList.get(i).getId()) {
                                                 if (filter.size() > 0) {
-                                                    filter.remove(itemsModel);
+                                                    removeItem.remove();
                                                 }
                                             }
                                         }
@@ -566,11 +570,13 @@ public class CustomerFilterDialog extends DialogFragment {
                                     mFilteredList.get(i).setChecked(true);
                                     filter.add(mFilteredList.get(i));
                                     mFilteredList.get(0).setChecked(false);
-                                    for (FilterMenusModel.FilterMenuItemsModel itemsModel : filter) {
+                                    Iterator<FilterMenusModel.FilterMenuItemsModel> removeFirst = filter.iterator();
+                                    while (removeFirst.hasNext()) {
+                                        FilterMenusModel.FilterMenuItemsModel itemsModel = removeFirst.next();
                                         if (itemsModel.getType().equalsIgnoreCase(mFilteredList.get(i).getType()) &&
                                                 itemsModel.getId() == mFilteredList.get(0).getId()) {
                                             if (filter.size() > 0) {
-                                                filter.remove(itemsModel);
+                                                removeFirst.remove();
                                                 notifyDataSetChanged();
                                             }
                                         }
