@@ -120,7 +120,7 @@ public class DashBoardFragment extends Fragment {
         tabLayout.addOnTabSelectedListener(new TabLayout.OnTabSelectedListener() {
             @Override
             public void onTabSelected(TabLayout.Tab tab) {
-                Fragment fragment = getChildFragmentManager().findFragmentById(R.id.fragment_holder);
+                Fragment fragment = getChildFragmentManager().findFragmentById(R.id.dashboard_fragment_holder);
                 switch (tab.getPosition()) {
                     case 0:
                         if (PACKAGE_NAME.equalsIgnoreCase("com.toolyt.priyanka")) {
@@ -162,12 +162,17 @@ public class DashBoardFragment extends Fragment {
                                     int index = tab.getPosition() - tabCount;
                                     DynamicTabFragment.overviewTabURL = arrayListMoreTabs.get(index).getLink();
                                 }
-                                if (!(fragment instanceof DynamicTabFragment)) {
-                                    openFragment(new DynamicTabFragment());
-                                }
+                                openFragment(new DynamicTabFragment());
                             }
                         } catch (Exception ex) {
                             ex.printStackTrace();
+                            // If the user details can't be read, position 2 is treated as an extra
+                            // tab.
+                            if (arrayListMoreTabs != null && arrayListMoreTabs.size() != 0) {
+                                int index = tab.getPosition() - tabCount;
+                                DynamicTabFragment.overviewTabURL = arrayListMoreTabs.get(index).getLink();
+                            }
+                            openFragment(new DynamicTabFragment());
                         }
                         break;
                     }
@@ -185,9 +190,7 @@ public class DashBoardFragment extends Fragment {
                                     int index = tab.getPosition() - tabCount;
                                     DynamicTabFragment.overviewTabURL = arrayListMoreTabs.get(index).getLink();
                                 }
-                                if (!(fragment instanceof DynamicTabFragment)) {
-                                    openFragment(new DynamicTabFragment());
-                                }
+                                openFragment(new DynamicTabFragment());
                             }
                         } catch (Exception ex) {
                             // If the user details can't be read, position 3 is treated as an extra
@@ -196,22 +199,19 @@ public class DashBoardFragment extends Fragment {
                                 int index = tab.getPosition() - tabCount;
                                 DynamicTabFragment.overviewTabURL = arrayListMoreTabs.get(index).getLink();
                             }
-                            if (!(fragment instanceof DynamicTabFragment)) {
-                                openFragment(new DynamicTabFragment());
-                            }
+                            openFragment(new DynamicTabFragment());
                         }
                         break;
                     }
-                    // Positions 4 and up are always extra tabs, indexed from tabCount.
+                    // Positions 4 and up are always extra tabs, indexed from tabCount. Each extra
+                    // tab has its own URL, so its page opens anew even over another extra tab.
                     default:
                         try {
                             if (arrayListMoreTabs != null && arrayListMoreTabs.size() != 0) {
                                 int index = tab.getPosition() - tabCount;
                                 DynamicTabFragment.overviewTabURL = arrayListMoreTabs.get(index).getLink();
                             }
-                            if (!(fragment instanceof DynamicTabFragment)) {
-                                openFragment(new DynamicTabFragment());
-                            }
+                            openFragment(new DynamicTabFragment());
                         } catch (Exception e) {
                             e.printStackTrace();
                         }
