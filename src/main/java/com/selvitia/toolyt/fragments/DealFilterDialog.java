@@ -379,9 +379,8 @@ public class DealFilterDialog extends DialogFragment {
 
                     } else {
 
-                        // Checking any row other than 0 clears row 0. Checking row 0 leaves the
-                        // others for the next bind to clear, through the rule above. Clicking a
-                        // checked row only unchecks and removes it.
+                        // Checking any row other than 0 clears row 0. Checking row 0 clears the
+                        // others. Clicking a checked row only unchecks and removes it.
                         if (!mFilteredList.get(position).isChecked()) {
                             if (position != 0) {
                                 mFilteredList.get(position).setChecked(true);
@@ -390,6 +389,15 @@ public class DealFilterDialog extends DialogFragment {
                                 mFilteredList.get(0).setChecked(false);
                                 filter.remove(mFilteredList.get(0));
                             } else {
+                                for (FilterMenusModel.FilterMenuItemsModel model : mFilteredList) {
+                                    model.setChecked(false);
+                                }
+                                Iterator<FilterMenusModel.FilterMenuItemsModel> itr = filter.iterator();
+                                while (itr.hasNext()) {
+                                    if (itr.next().getType().equalsIgnoreCase(mFilteredList.get(position).getType())) {
+                                        itr.remove();
+                                    }
+                                }
                                 mFilteredList.get(position).setChecked(true);
                                 filter.add(mFilteredList.get(position));
                             }
@@ -888,10 +896,10 @@ public class DealFilterDialog extends DialogFragment {
                                         // throws and the catch leaves the menu unchanged. "Myself"
                                         // sits at row 0 and "All" at row 1, so if this list is
                                         // multi-select the row-0 rules apply to "Myself".
-                                        userMenuItems.add(filterMenusModel.new FilterMenuItemsModel(getString(R.string.my_self), false, "User", Integer.parseInt(RealmController.getUserId()), "user_id"));
-                                        userMenuItems.add(filterMenusModel.new FilterMenuItemsModel(getString(R.string.all), false, "User", 0, "user_id"));
+                                        userMenuItems.add(filterMenusModel.new FilterMenuItemsModel(getString(R.string.my_self), false, "Users", Integer.parseInt(RealmController.getUserId()), "user_id"));
+                                        userMenuItems.add(filterMenusModel.new FilterMenuItemsModel(getString(R.string.all), false, "Users", 0, "user_id"));
                                         for (int i = 0; i < InsightTodayFragment.viewUsers.size(); i++) {
-                                            userMenuItems.add(filterMenusModel.new FilterMenuItemsModel(InsightTodayFragment.viewUsers.get(i).getUserName(), false, "User", InsightTodayFragment.viewUsers.get(i).getId(), "user_id"));
+                                            userMenuItems.add(filterMenusModel.new FilterMenuItemsModel(InsightTodayFragment.viewUsers.get(i).getUserName(), false, "Users", InsightTodayFragment.viewUsers.get(i).getId(), "user_id"));
                                         }
                                         filterMenuList.set(5, new FilterMenusModel(0, ((OpportunityList.filterLabels.getUserLabel())) + "", false, userMenuItems));
                                     } else {
