@@ -156,10 +156,12 @@ public class DotFragment extends Fragment {
     }
 
     public void setLayoutData(){
-        // The view model and the observer are both tied to the activity, not to this fragment's
-        // view.
+        // The view model is tied to the activity; the observer is tied to this fragment's view.
         insightDotViewModel = ViewModelProviders.of(getActivity()).get(InsightDotViewModel.class);
-        insightDotViewModel.loadInsight().observe(getActivity(), new Observer< DotMessageList >() {
+        insightDotViewModel.loadInsight().removeObservers(getViewLifecycleOwner());
+        pageNo = 0;
+        preLast = -1;
+        insightDotViewModel.loadInsight().observe(getViewLifecycleOwner(), new Observer< DotMessageList >() {
             @Override
             public void onChanged(final DotMessageList dotMessageLists) {
                 hideProgressDialog();
