@@ -45,8 +45,6 @@ public class DynamicTabFragment extends Fragment {
      */
     public static String overviewTabURL;
 
-    private static DynamicTabFragment fragment;
-
     /**
      * The Handler has no explicit looper, so it binds to the thread that creates the fragment.
      * goBack then runs as a later message, not inside key dispatch.
@@ -70,7 +68,7 @@ public class DynamicTabFragment extends Fragment {
     }
 
     public static DynamicTabFragment newInstance() {
-        fragment = new DynamicTabFragment();
+        DynamicTabFragment fragment = new DynamicTabFragment();
         return fragment;
     }
 
