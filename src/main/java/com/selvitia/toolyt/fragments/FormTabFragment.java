@@ -596,6 +596,8 @@ public class FormTabFragment extends BaseFragment implements OnBackPressed {
                                 hideProgressDialog();
                                 e.printStackTrace();
                             }
+                        } else {
+                            hideProgressDialog();
                         }
                     }
 
