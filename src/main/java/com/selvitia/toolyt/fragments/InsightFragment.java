@@ -101,13 +101,14 @@ public class InsightFragment extends Fragment
     {
         super.setUserVisibleHint(isVisibleToUser);
 
-        // Data loads here only once the view exists. Setting isViewShown tells onCreateView that a
-        // load was already started, so it skips its own. Each call to setLayoutData adds another
-        // observer.
+        // Data loads here only once the view exists and the page is visible. Setting isViewShown
+        // tells onCreateView that a load was already started, so it skips its own. Each call to
+        // setLayoutData replaces the previous observer.
         if(this.getView() != null)
         {
             isViewShown = true;
-            setLayoutData();
+            if(isVisibleToUser)
+                setLayoutData();
         }
         else
         {
@@ -137,6 +138,7 @@ public class InsightFragment extends Fragment
         userId = RealmController.getUserId();
 
         progressData = new ArrayList<>();
+        isGraphsLoaded = false;
         // These rows are literal values, not server data, and are the same on every load.
         progressData.add(new InsightsProgressModel("1,534", "Steps", 30, R.drawable.ic_visit_1));
         progressData.add(new InsightsProgressModel("40", "Kcal", 40, R.drawable.ic_leads_1));
@@ -186,10 +188,11 @@ public class InsightFragment extends Fragment
     {
         showProgressDialog();
 
-        // The ViewModel is scoped to the activity and the activity is the lifecycle owner. The
-        // observer therefore stays registered until the activity is destroyed, not this fragment.
+        // The ViewModel is scoped to the activity and the fragment's view is the lifecycle owner.
+        // The observer therefore stays registered until this view is destroyed or replaced.
         mInsightViewModel = ViewModelProviders.of(getActivity()).get(InsightViewModel.class);
-        mInsightViewModel.loadInsight().observe(getActivity(), new Observer<InsightModel>()
+        mInsightViewModel.loadInsight().removeObservers(getViewLifecycleOwner());
+        mInsightViewModel.loadInsight().observe(getViewLifecycleOwner(), new Observer<InsightModel>()
         {
             @Override
             public void onChanged(InsightModel insightModel)
