@@ -125,7 +125,7 @@ public class LeadersFragment extends Fragment implements SwipeRefreshLayout.OnRe
 
         // Every page request is answered here. Spinners stop for any response, but the lists
         // change only when status is 1.
-        leadersViewModel.loadInsight().observe(getActivity(), (LeadersResponseModel leadersResponseModel) -> {
+        leadersViewModel.loadInsight().observe(getViewLifecycleOwner(), (LeadersResponseModel leadersResponseModel) -> {
             swipeRefreshLeads.setRefreshing(false);
             hideProgressDialog();
             if (getActivity() != null && leadersResponseModel != null) {
@@ -477,7 +477,8 @@ public class LeadersFragment extends Fragment implements SwipeRefreshLayout.OnRe
         this.endDate = toDate;
         if (arrayListLeadersList != null)
             arrayListLeadersList.clear();
-        pageNo = 0;
+        pageNo = 1;
+        preLast = -1;
         getLeaders();
     }
 }
