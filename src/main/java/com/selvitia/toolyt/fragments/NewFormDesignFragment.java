@@ -111,6 +111,8 @@ public class NewFormDesignFragment extends BaseFragment implements ClickListener
 
         // Set before the first onResume so the initial page is fetched there.
         isUpdated = true;
+        pageNumber = 0;
+        preLast = -1;
         rvForms.setOnScrollListener(new RecyclerView.OnScrollListener() {
             @Override
             public void onScrolled(RecyclerView recyclerView, int dx, int dy) {
@@ -171,7 +173,7 @@ public class NewFormDesignFragment extends BaseFragment implements ClickListener
         // fragments and outlives this view.
         formsViewModel = ViewModelProviders.of(getActivity()).get(FormsViewModel.class);
 
-        formsViewModel.getFormsDetails().observe(this, new Observer<GeneralAddedForms>() {
+        formsViewModel.getFormsDetails().observe(getViewLifecycleOwner(), new Observer<GeneralAddedForms>() {
             @Override
             public void onChanged(GeneralAddedForms addedFormsData) {
                 // A null result only stops the refresh spinner; the current list stays as shown.
@@ -236,9 +238,12 @@ public class NewFormDesignFragment extends BaseFragment implements ClickListener
     @Override
     public void onResume() {
         super.onResume();
-        // Reuses the current pageNumber; it is not reset here.
-        if (isUpdated)
+        // Starts again from the first page so the reload replaces the list.
+        if (isUpdated) {
+            pageNumber = 0;
+            preLast = -1;
             getAddedForms();
+        }
     }
 
     /**
@@ -314,6 +319,7 @@ public class NewFormDesignFragment extends BaseFragment implements ClickListener
     public void onRefresh() {
         // Back to the first page so the observer replaces the list instead of appending.
         pageNumber = 0;
+        preLast = -1;
         swipeToRefresh.setRefreshing(false);
         getAddedForms();
     }
