@@ -153,8 +153,8 @@ public class NewTaskFragment extends DialogFragment {
             public void onClick(View v) {
 
                 // completionTime is set again from the checked button. With nothing checked, no
-                // case matches and no task is sent. "Later" sends whatever date the picker set,
-                // which is empty if the picker was cancelled.
+                // case matches and no task is sent. "Later" with no picked date opens the picker
+                // again instead of sending.
                 int selectedId = radioGroup.getCheckedRadioButtonId();
 
                 switch (selectedId) {
@@ -170,6 +170,10 @@ public class NewTaskFragment extends DialogFragment {
                         break;
                     case R.id.laterRadioButton:
                         completionTime = 2;
+                        if (dateFilter.isEmpty()) {
+                            showDatePicker(getContext(), 0);
+                            break;
+                        }
                         addTask(edit.getText().toString());
                         break;
                 }
@@ -205,8 +209,8 @@ public class NewTaskFragment extends DialogFragment {
                             String status = jsonObject.optString("status");
                             String message = jsonObject.optString("message");
                             // Only status "1" clears the text and closes the dialog, while the
-                            // server's message is shown in either case. Unsuccessful responses and
-                            // failures show nothing.
+                            // server's message is shown in either case. Unsuccessful responses
+                            // show nothing.
                             if (status.equals("1")) {
 
 
@@ -226,7 +230,8 @@ public class NewTaskFragment extends DialogFragment {
 
                 @Override
                 public void onFailure(Call<ResponseBody> call, Throwable t) {
-
+                    if (getContext() != null)
+                        Toast.makeText(getContext(), R.string.something_went_wrong, Toast.LENGTH_SHORT).show();
                 }
             });
         } else {
