@@ -104,7 +104,9 @@ public class OpportunityDetailsActivities extends Fragment{
     @Override
     public void onResume() {
         super.onResume();
-        // Reloads on every resume, using whatever pageNo has reached.
+        // Reloads on every resume, starting again from the first page.
+        pageNo = 0;
+        preLast = -1;
         getActivities();
     }
 
@@ -125,15 +127,21 @@ public class OpportunityDetailsActivities extends Fragment{
                 if (response.body().getStatus() != 1)
                     return;
                 totalCount = response.body().getTotalCount();
-                // Each response replaces the list and sets a new adapter instead of appending to
-                // the old one.
-                activities = response.body().getActivities();
+                // The first page replaces the list; later pages are appended to it, and a new
+                // adapter is set each time.
+                List<OpportunityActivityModel> page = response.body().getActivities();
+                if (pageNo > 0 && activities != null && page != null) {
+                    activities.addAll(page);
+                } else {
+                    activities = page;
+                }
                 // A null list and an empty list both hide the list and show the empty-state text.
                 if (activities != null) {
                     if (activities.size() > 0) {
                         recyclerView.setVisibility(View.VISIBLE);
                         noActivities.setVisibility(View.GONE);
                         OpportunityActivitiesListAdapter adapter = new OpportunityActivitiesListAdapter(activities, getContext());
+                        activityAdapter = adapter;
                         recyclerView.setAdapter(adapter);
                     } else {
                         noActivities.setVisibility(View.VISIBLE);
