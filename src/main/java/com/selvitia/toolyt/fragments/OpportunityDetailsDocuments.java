@@ -366,8 +366,8 @@ public class OpportunityDetailsDocuments extends Fragment{
                 if (documents == null)
                     documents = new ArrayList<>();
 
-                // A new adapter is set on each non-empty load. With zero documents the grid is
-                // only hidden.
+                // A new adapter is set on each load. With zero documents the empty-state views
+                // are shown and the grid keeps only the add tile.
                 if (documents.size() > 0) {
 
                     noProducts.setVisibility(View.GONE);
@@ -378,7 +378,9 @@ public class OpportunityDetailsDocuments extends Fragment{
                 } else {
                     noProducts.setVisibility(View.VISIBLE);
                     ivNoDocs.setVisibility(View.VISIBLE);
-                    documentList.setVisibility(View.GONE);
+                    documentList.setVisibility(View.VISIBLE);
+                    documentsListAdapter = new DocumentsListAdapter(getActivity(), documents, false);
+                    documentList.setAdapter(documentsListAdapter);
                 }
             }
 
