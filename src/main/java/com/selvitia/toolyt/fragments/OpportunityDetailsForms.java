@@ -84,6 +84,8 @@ public class OpportunityDetailsForms extends Fragment {
         // target this opportunity.
         elementId = (int) DealDetailsDashboardActivity.opportunityId;
         formsModels = new ArrayList<>();
+        pageNo = 0;
+        preLast = -1;
         // Loads as soon as the view exists. The progress bar stays visible until a response or
         // failure arrives.
         getAddedForms();
@@ -115,8 +117,9 @@ public class OpportunityDetailsForms extends Fragment {
                     if (formsListAdapter.getCount() <= 0) return;
 
                     // totalCount comes from the server. No request is made once the adapter holds
-                    // that many rows.
-                    if(formsListAdapter.getCount()<totalCount) {
+                    // that many rows, and each list length asks for one page only.
+                    if(formsListAdapter.getCount()<totalCount && preLast != totalItemCount) {
+                        preLast = totalItemCount;
                         pageNo++;
                         getAddedForms();
                     }
@@ -133,6 +136,8 @@ public class OpportunityDetailsForms extends Fragment {
             // The flag is cleared before the request, so a second resume does not load again
             // unless the flag is set anew.
             isUpdated = false;
+            pageNo = 0;
+            preLast = -1;
             getAddedForms();
         }
     }
@@ -143,7 +148,7 @@ public class OpportunityDetailsForms extends Fragment {
         map.put("company_id", RealmController.getCompanyId());
         map.put("element_id", String.valueOf(DealDetailsDashboardActivity.opportunityId));
         map.put("team_lead_id", RealmController.getUserId());
-        map.put("page_number", String.valueOf(0));
+        map.put("page_number", String.valueOf(pageNo));
         map.put("element_type", String.valueOf(elementType));
         Call<GetForms> call = RestClient.getInstance(getActivity()).getOpportunityAddedForms(map);
         call.enqueue(new Callback<GetForms>() {
@@ -153,15 +158,20 @@ public class OpportunityDetailsForms extends Fragment {
                     // Stored before the forms are checked, so the scroll listener uses the latest
                     // total even when the list is null or empty.
                     totalCount=response.body().getTotalCount();
-                    formsModels = response.body().getForms();
+                    List<FormsModel> page = response.body().getForms();
+                    if (pageNo > 0 && formsModels != null && page != null) {
+                        formsModels.addAll(page);
+                    } else {
+                        formsModels = page;
+                    }
                     // A null list and an empty list both show the empty state.
                     if (formsModels != null) {
                         if (formsModels.size() > 0) {
                             formsList.setVisibility(View.VISIBLE);
                             noForms.setVisibility(View.GONE);
                             ivNoForms.setVisibility(View.GONE);
-                            // Each response replaces the adapter and its rows; nothing is appended
-                            // to earlier rows.
+                            // The first page replaces the rows; later pages are appended, and a new
+                            // adapter is set each time.
                             formsListAdapter = new FormsListAdapter(getContext(), formsModels,false);
                             formsList.setAdapter(formsListAdapter);
                             formsList.setOnItemClickListener(new AdapterView.OnItemClickListener() {
@@ -200,8 +210,8 @@ public class OpportunityDetailsForms extends Fragment {
                         noForms.setVisibility(View.VISIBLE);
                         ivNoForms.setVisibility(View.VISIBLE);
                     }
-                    progressBar.setVisibility(View.GONE);
                 }
+                progressBar.setVisibility(View.GONE);
             }
 
             @Override
