@@ -185,6 +185,7 @@ public class OpportunityDetailsNotes extends Fragment {
                             // The response carries the full note list. It replaces the current
                             // notes, but only when it is non-empty.
                             if (jsonArray.length() > 0) {
+                                if (notes == null) notes = new ArrayList<>();
                                 notes.clear();
                                 for (int i = 0; i < jsonArray.length(); i++) {
                                     JSONObject dataObject = jsonArray.getJSONObject(i);
@@ -224,6 +225,8 @@ public class OpportunityDetailsNotes extends Fragment {
     @Override
     public void onResume() {
         super.onResume();
+        pageNo = 0;
+        preLast = -1;
         getNotes();
     }
 
@@ -241,7 +244,9 @@ public class OpportunityDetailsNotes extends Fragment {
                 if (response.isSuccessful()) {
                     if (response.body().getStatus() == 1) {
                         totalCount=response.body().getTotalCount();
-                        notes = response.body().getNotes();
+                        List<OpportunityNotesModel> pageNotes = response.body().getNotes();
+                        if (pageNo == 0 || notes == null) notes = new ArrayList<>();
+                        if (pageNotes != null) notes.addAll(pageNotes);
                         // A null list becomes empty, so the size checks here and in the scroll
                         // listener never see null.
                         if(notes==null)notes=new ArrayList<>();
