@@ -88,9 +88,9 @@ public class OpportunityDetailsProducts extends Fragment {
 
         noProducts.setText(String.format(getString(R.string.no) + " %s", RealmController.getLabel(11)));
         // Scoped to this fragment, so the model outlives configuration changes. The observer stays
-        // registered for the fragment's lifecycle.
+        // registered for the view's lifecycle.
         opportunityDetailsViewModel = ViewModelProviders.of(this).get(OpportunityProductViewModel.class);
-        opportunityDetailsViewModel.getProducts(pageNo).observe(this, new Observer<OpportunityDetailsModel>() {
+        opportunityDetailsViewModel.getProducts(pageNo).observe(getViewLifecycleOwner(), new Observer<OpportunityDetailsModel>() {
             @Override
             public void onChanged(OpportunityDetailsModel response) {
                 // The progress dialog closes on every emission, even when the status is not 1 and
@@ -229,23 +229,29 @@ public class OpportunityDetailsProducts extends Fragment {
             @Override
             public void onResponse(Call<LeadDetailsModel> call, Response<LeadDetailsModel> response) {
                 hideProgressDialog();
-                // Non-2xx responses only close the dialog; nothing is shown to the user.
+                // Non-2xx responses close the dialog and show a message.
                 if (response.isSuccessful()) {
                     if (response.body().getStatus() == 1) {
                         // The returned value is ignored. The list refreshes only if the view model
                         // publishes the page 0 result to the LiveData observed in onCreateView.
                         opportunityDetailsViewModel.getProducts(0);
-                        Toast.makeText(getContext(), response.body().getMessage(), Toast.LENGTH_LONG).show();
+                        if (getContext() != null)
+                            Toast.makeText(getContext(), response.body().getMessage(), Toast.LENGTH_LONG).show();
                     } else {
-                        Toast.makeText(getContext(), response.body().getMessage(), Toast.LENGTH_LONG).show();
+                        if (getContext() != null)
+                            Toast.makeText(getContext(), response.body().getMessage(), Toast.LENGTH_LONG).show();
                     }
+                } else if (getContext() != null) {
+                    Toast.makeText(getContext(), R.string.something_went_wrong, Toast.LENGTH_LONG).show();
                 }
             }
 
             @Override
             public void onFailure(Call<LeadDetailsModel> call, Throwable t) {
-                // Network failures only close the dialog, with no message.
+                // Network failures close the dialog and show a message.
                 hideProgressDialog();
+                if (getContext() != null)
+                    Toast.makeText(getContext(), R.string.something_went_wrong, Toast.LENGTH_LONG).show();
             }
         });
 
