@@ -91,6 +91,8 @@ public class OpportunityDetailsQuotes extends Fragment {
 
     int preLast = -1;
 
+    boolean loadingQuotes = false;
+
 
     @Nullable
     @Override
@@ -126,7 +128,7 @@ public class OpportunityDetailsQuotes extends Fragment {
 
                     // Paging stops once the adapter holds as many rows as the last response's
                     // totalCount.
-                    if (quotesListAdapter.getCount() < totalCount) {
+                    if (!loadingQuotes && quotesListAdapter.getCount() < totalCount) {
                         pageNo++;
                         getQuotes();
                     }
@@ -374,31 +376,42 @@ public class OpportunityDetailsQuotes extends Fragment {
     public void onResume() {
         super.onResume();
         // Quotes reload on every resume, including the return from the file picker.
+        pageNo = 0;
         getQuotes();
 
 
     }
 
     private void getQuotes() {
+        loadingQuotes = true;
+        final int requestedPage = pageNo;
         Map<String, String> params = new HashMap<>();
         params.put("company_id", RealmController.getCompanyId());
         params.put("user_id", RealmController.getUserId());
-        params.put("page_number ", String.valueOf(0));
+        params.put("page_number ", String.valueOf(requestedPage));
         params.put("opportunity_id", String.valueOf(DealDetailsDashboardActivity.opportunityId));
 
         RestClient.getInstance(getContext()).dealQuotes(params).enqueue(new Callback<OpportunityDetailsModel>() {
             @Override
             public void onResponse(Call<OpportunityDetailsModel> call, Response<OpportunityDetailsModel> response) {
+                loadingQuotes = false;
                 if (response.isSuccessful()) {
                     // totalCount is taken before the status check, so it updates even when status
                     // is not 1.
                     totalCount = response.body().getTotalCount();
-                    quotes = response.body().getQuotes();
+                    List<QuoteModel> loaded = response.body().getQuotes();
 
                     if (response.body().getStatus() == 1) {
 
-                        if (quotes == null) {
-                            quotes = new ArrayList<>();
+                        if (loaded == null) {
+                            loaded = new ArrayList<>();
+                        }
+                        if (requestedPage > 0 && quotes != null) {
+                            List<QuoteModel> merged = new ArrayList<>(quotes);
+                            merged.addAll(loaded);
+                            quotes = merged;
+                        } else {
+                            quotes = loaded;
                         }
 
 
@@ -410,10 +423,11 @@ public class OpportunityDetailsQuotes extends Fragment {
                         if(quotesOpportunities == null){
                             quotesOpportunities = new ArrayList<OpportunityListRealm>();
                         }
-                        quotesOpportunities.add(0, model);
+                        if (quotesOpportunities.isEmpty() || quotesOpportunities.get(0).getId() != -1)
+                            quotesOpportunities.add(0, model);
 
-                        // A new adapter per load means the list shows only the latest response's
-                        // quotes.
+                        // A new adapter per load, holding the first page and any later pages
+                        // appended to it.
                         quotesListAdapter = new QuotesListAdapter(getContext(), quotes);
                         quotesList.setAdapter(quotesListAdapter);
 
@@ -430,7 +444,7 @@ public class OpportunityDetailsQuotes extends Fragment {
             // Failures are ignored; the list keeps its previous contents.
             @Override
             public void onFailure(Call<OpportunityDetailsModel> call, Throwable t) {
-
+                loadingQuotes = false;
             }
         });
     }
