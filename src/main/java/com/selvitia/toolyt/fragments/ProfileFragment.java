@@ -201,7 +201,7 @@ public class ProfileFragment extends Fragment {
         morePageRecycler.setNestedScrollingEnabled(false);
 
         String userImageURL = RealmController.getUserImage();
-        Log.e("img", userImageURL);
+        Log.e("img", String.valueOf(userImageURL));
         // An image is requested only for a non-empty file name while attached to a context. The
         // same drawable serves as placeholder and error image.
         if (userImageURL != null && !userImageURL.isEmpty() && getContext() != null) {
