@@ -53,9 +53,9 @@ public class TaskCommentFragment extends Fragment  {
         // The ViewModel is scoped to the activity, so other fragments of the same activity share
         // this comments LiveData.
         commentsViewModel = ViewModelProviders.of(getActivity()).get(CommentsViewModel.class);
-        // The observer is bound to the activity's lifecycle, not the view's. It stays registered
-        // after this view is destroyed, and each new view adds another one.
-        commentsViewModel.getComments().observe(getActivity(), new Observer<CommentResponseModel>() {
+        // The observer is bound to this view's lifecycle, so it is removed when the view is
+        // destroyed.
+        commentsViewModel.getComments().observe(getViewLifecycleOwner(), new Observer<CommentResponseModel>() {
             @Override
             public void onChanged(CommentResponseModel
                                           commentResponseModel) {
