@@ -616,10 +616,8 @@ public class CustomerAddFragment extends DialogFragment {
         // reached from there.
         fields.put("assigned_to", String.valueOf(assignedToSpinner.getSelectedItemId() <= 0 ? "" :
                 assignedToSpinner.getSelectedItemId()));
-        // The customer id sent here comes from the static LeadDetailsActivity.id, not from this
-        // fragment's customerId field, so the two can differ when the host is AddCustomerActivity
-        // or AddLeadActivity.
-        fields.put("customer_id", String.valueOf(LeadDetailsActivity.id));
+        // The customer id sent here is this fragment's customerId, read from the host activity.
+        fields.put("customer_id", String.valueOf(customerId));
         fields.put("draft", String.valueOf(draftStatus));
 
         RestClient.getInstance(getActivity()).addQuote(fields).enqueue(new Callback<QuotesStatusModel>() {
