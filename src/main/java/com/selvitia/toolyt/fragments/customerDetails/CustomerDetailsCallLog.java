@@ -86,6 +86,10 @@ public class CustomerDetailsCallLog extends Fragment {
      */
     int totalCount = 0;
     int preLast = -1;
+    /**
+     * True while a page request is in flight, so scrolling does not request another page.
+     */
+    boolean isLoading = false;
     int category = 1;
     /**
      * -1 means no call type is chosen; otherwise 0 for Incoming or 1 for Outgoing.
@@ -145,7 +149,9 @@ public class CustomerDetailsCallLog extends Fragment {
         addFormsLayout = (CardView) rootView.findViewById(R.id.add_new_form_layout);
         ViewCompat.setNestedScrollingEnabled(formsList, true);
 
-        // Starts empty on each view creation so stale rows from an earlier view are not shown.
+        // Starts empty from the first page on each view creation so stale rows from an earlier
+        // view are not shown.
+        pageNo = 0;
         callLogs = new ArrayList<>();
         getCalLogDetails();
 
@@ -167,9 +173,9 @@ public class CustomerDetailsCallLog extends Fragment {
                         return;
                     }
 
-                    // onScroll fires many times at the bottom; only a short list moves to the next
-                    // page. Example: 20 rows of 45 requests page 1.
-                    if (callLogAdapter.getCount() < totalCount) {
+                    // onScroll fires many times at the bottom; only a short list with no page
+                    // loading moves to the next page. Example: 20 rows of 45 requests page 1.
+                    if (!isLoading && callLogAdapter.getCount() < totalCount) {
                         pageNo++;
 
                         getCalLogDetails();
@@ -343,6 +349,7 @@ public class CustomerDetailsCallLog extends Fragment {
                                                         // The server message is shown in both cases.
                                                         if (status == 1) {
                                                             dialog.dismiss();
+                                                            pageNo = 0;
                                                             getCalLogDetails();
                                                         }
 
@@ -381,11 +388,12 @@ public class CustomerDetailsCallLog extends Fragment {
     }
 
     /**
-     * Reloads whatever page pageNo holds whenever the fragment returns to the foreground.
+     * Reloads from the first page whenever the fragment returns to the foreground.
      */
     @Override
     public void onResume() {
         super.onResume();
+        pageNo = 0;
         getCalLogDetails();
     }
 
@@ -395,6 +403,7 @@ public class CustomerDetailsCallLog extends Fragment {
      * list as it was.
      */
     private void getCalLogDetails() {
+        isLoading = true;
         showProgressDialog();
 
         Map<String, String> customerCallLogMap = new HashMap<>();
@@ -447,11 +456,13 @@ public class CustomerDetailsCallLog extends Fragment {
                     }
                 }
 
+                isLoading = false;
                 hideProgressDialog();
             }
 
             @Override
             public void onFailure(Call<LeadDetailsModel> call, Throwable t) {
+                isLoading = false;
                 hideProgressDialog();
             }
         });
