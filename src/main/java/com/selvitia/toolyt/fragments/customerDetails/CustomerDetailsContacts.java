@@ -47,8 +47,8 @@ public class CustomerDetailsContacts extends Fragment {
     CustomerContactsAdapter contactsListAdapter;
     /**
      * This field keeps the list object that LeadDetailsActivity.contacts held when the fragment
-     * was built. The clear and addAll calls below change that object in place. Assigning a new
-     * list to LeadDetailsActivity.contacts later does not change this field.
+     * was built, or the list set after an add. The clear and addAll calls below change that object
+     * in place. Assigning a new list to LeadDetailsActivity.contacts elsewhere does not change this field.
      */
     List<ContactsRealm> contacts = LeadDetailsActivity.contacts;
     WrapContentLinearLayoutManager mLayoutManager;
@@ -183,6 +183,7 @@ public class CustomerDetailsContacts extends Fragment {
         // Resetting preLast on each view creation lets the first time the end of the list is
         // reached trigger a page load again.
         preLast = -1;
+        pageNo = 0;
         getContactDetails();
 
         return view;
@@ -244,7 +245,7 @@ public class CustomerDetailsContacts extends Fragment {
                         // contact list and a new adapter is built on it. If the server returns no
                         // contacts, the views are left as they were.
                         LeadDetailsActivity.contacts = response.body().getContacts();
-                        List<ContactsRealm> contacts = LeadDetailsActivity.contacts;
+                        contacts = LeadDetailsActivity.contacts;
                         LeadDetailsActivity.isDigestUpdate = true;
                         if (contacts.size() > 0) {
                             noContacts.setVisibility(View.GONE);
@@ -252,10 +253,14 @@ public class CustomerDetailsContacts extends Fragment {
                             contactsListAdapter = new CustomerContactsAdapter(getActivity(), contacts, false);
                             contactsList.setAdapter(contactsListAdapter);
                         }
-                        Toast.makeText(getContext(), response.body().getMessage(), Toast.LENGTH_LONG).show();
+                        if (getContext() != null) {
+                            Toast.makeText(getContext(), response.body().getMessage(), Toast.LENGTH_LONG).show();
+                        }
 
                     } else {
-                        Toast.makeText(getContext(), response.body().getMessage(), Toast.LENGTH_LONG).show();
+                        if (getContext() != null) {
+                            Toast.makeText(getContext(), response.body().getMessage(), Toast.LENGTH_LONG).show();
+                        }
                     }
 
                 }
@@ -266,6 +271,9 @@ public class CustomerDetailsContacts extends Fragment {
             @Override
             public void onFailure(Call<StatusModel> call, Throwable t) {
                 hideProgressDialog();
+                if (getContext() != null) {
+                    Toast.makeText(getContext(), String.valueOf(t.getMessage()), Toast.LENGTH_LONG).show();
+                }
 
             }
         });
