@@ -51,7 +51,6 @@ public class CustomerDetailsForms extends Fragment {
     FormsListAdapter formsListAdapter;
     Dialog mProgressDialog;
     List<FormsModel> formsModels;
-    private static CustomerDetailsForms fragment;
     /**
      * Public and static so it can be set from outside this fragment; onResume reloads once when it
      * is true and resets it to false first.
@@ -67,13 +66,14 @@ public class CustomerDetailsForms extends Fragment {
     int pageNo = 0;
     int totalCount = 0;
     int preLast = -1;
+    boolean isLoading = false;
 
     public CustomerDetailsForms() {
     }
     public static CustomerDetailsForms newInstance() {
 
-        // The static field always holds the most recently created instance.
-        fragment = new CustomerDetailsForms();
+        // Each call returns a new instance; none is kept in a static field.
+        CustomerDetailsForms fragment = new CustomerDetailsForms();
         return fragment;
     }
 
@@ -90,6 +90,7 @@ public class CustomerDetailsForms extends Fragment {
         elementType = LeadDetailsActivity.isLead?0:1;
         elementId = (int) LeadDetailsActivity.id;
         formsModels = new ArrayList<>();
+        pageNo = 0;
         addFormsLayout.setOnClickListener(new View.OnClickListener() {
             @Override
             public void onClick(View v) {
@@ -125,7 +126,7 @@ public class CustomerDetailsForms extends Fragment {
 
                     // Request the next page only while fewer rows are loaded than the server
                     // reports, e.g. 20 of 45.
-                    if (formsListAdapter.getCount() < totalCount) {
+                    if (!isLoading && formsListAdapter.getCount() < totalCount) {
                         pageNo++;
                         getFormsDetails();
                     }
@@ -162,6 +163,7 @@ public class CustomerDetailsForms extends Fragment {
     }
 
     private void getFormsDetails() {
+        isLoading = true;
         showProgressDialog();
 
         Map<String, String> data = new HashMap<>();
@@ -182,10 +184,12 @@ public class CustomerDetailsForms extends Fragment {
         call.enqueue(new Callback<LeadDetailsModel>() {
             @Override
             public void onResponse(Call<LeadDetailsModel> call, Response<LeadDetailsModel> response) {
+                boolean loaded = false;
                 // Only status 1 counts as success; any other reply leaves the list as it was.
                 if (response.isSuccessful() && response.body().getStatus() == 1) {
 
                     if (response.body().getForms() != null) {
+                        loaded = true;
 
                         // Page 0 clears old rows so a reload replaces the list instead of
                         // duplicating it.
@@ -225,12 +229,20 @@ public class CustomerDetailsForms extends Fragment {
                     }
                 }
 
+                if (!loaded && pageNo > 0) {
+                    pageNo--;
+                }
+                isLoading = false;
                 // Reached for every response, successful or not, so the dialog never stays up.
                 hideProgressDialog();
             }
 
             @Override
             public void onFailure(Call<LeadDetailsModel> call, Throwable t) {
+                if (pageNo > 0) {
+                    pageNo--;
+                }
+                isLoading = false;
                 hideProgressDialog();
             }
         });
@@ -241,6 +253,7 @@ public class CustomerDetailsForms extends Fragment {
         super.onResume();
         if (isUpdated) {
             isUpdated = false;
+            pageNo = 0;
             getFormsDetails();
         }
     }
