@@ -48,7 +48,6 @@ public class CustomerDetailsNotes extends Fragment {
     EditText newNote ;
     List<NotesModel> notes = new ArrayList<>();
     WrapContentLinearLayoutManager mLayoutManager;
-    private static CustomerDetailsNotes fragment ;
 
     int pageNo = 0;
     int totalCount = 0;
@@ -61,7 +60,7 @@ public class CustomerDetailsNotes extends Fragment {
     public CustomerDetailsNotes() {
     }
     public static CustomerDetailsNotes newInstance() {
-        fragment = new CustomerDetailsNotes();
+        CustomerDetailsNotes fragment = new CustomerDetailsNotes();
         return fragment;
     }
 
@@ -128,6 +127,7 @@ public class CustomerDetailsNotes extends Fragment {
 
         // Reset so the first bottom reached in a newly created view triggers a load.
         preLast = -1;
+        pageNo = 0;
         getNotesDetails();
 
         return rootView;
@@ -177,6 +177,9 @@ public class CustomerDetailsNotes extends Fragment {
             @Override
             public void onResponse(Call<StatusModel> call, Response<StatusModel> response) {
                 hideProgressDialog();
+                if (response.body() == null) {
+                    return;
+                }
                 if(response.body().getStatus()==1) {
                     newNote.setText("");
                     // Replaces the list reference; the scroll checks and later page appends then
