@@ -50,6 +50,7 @@ public class CustomerDetailsOpportunities extends Fragment {
     int pageNo = 0;
     int totalCount = 0;
     int preLast = -1;
+    boolean isLoading = false;
 
     public static CustomerDetailsOpportunities newInstance() {
         // The static field keeps only the most recently created instance.
@@ -112,18 +113,20 @@ public class CustomerDetailsOpportunities extends Fragment {
                     // count. Until a response sets it, totalCount is 0, so no extra page is
                     // requested. Example: 20 rows loaded with a total of 45 moves pageNo from 0 to
                     // 1 and fetches again.
-                    if(opportunityListAdapter.getCount() < totalCount){
+                    if(!isLoading && opportunityListAdapter.getCount() < totalCount){
                         pageNo++;
                         getOpportunityDetails();
                     }
                 }
             }
         });
+        pageNo = 0;
         getOpportunityDetails();
         return view;
     }
 
     private void getOpportunityDetails() {
+        isLoading = true;
         showProgressDialog();
         Map<String, String> param = new HashMap<>();
         param.put("company_id", RealmController.getCompanyId());
@@ -136,6 +139,7 @@ public class CustomerDetailsOpportunities extends Fragment {
         call.enqueue(new Callback<LeadDetailsModel>() {
             @Override
             public void onResponse(Call<LeadDetailsModel> call, Response<LeadDetailsModel> response) {
+                isLoading = false;
                 if (response.isSuccessful()) {
                     if (response.body().getStatus() == 1) {
                         if (response.body().getOpportunities() != null) {
@@ -178,6 +182,7 @@ public class CustomerDetailsOpportunities extends Fragment {
 
             @Override
             public void onFailure(Call<LeadDetailsModel> call, Throwable t) {
+                isLoading = false;
                 hideProgressDialog();
             }
         });
