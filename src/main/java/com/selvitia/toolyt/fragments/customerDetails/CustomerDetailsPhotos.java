@@ -86,9 +86,9 @@ public class CustomerDetailsPhotos extends Fragment {
         // activity's other fragments.
         leadDetailsViewModel = ViewModelProviders.of(getActivity()).get(LeadDetailsViewModel.class);
 
-        // Observed with the activity as lifecycle owner. A model whose getPhotos() is null leaves
+        // Observed with the fragment's view as lifecycle owner. A model whose getPhotos() is null leaves
         // the current grid and empty-state views unchanged, and any exception is only printed.
-        leadDetailsViewModel.getPhotos().observe(getActivity(), new Observer<LeadDetailsModel>() {
+        leadDetailsViewModel.getPhotos().observe(getViewLifecycleOwner(), new Observer<LeadDetailsModel>() {
             @Override
             public void onChanged(LeadDetailsModel leadDetailsModel) {
                 try {
@@ -326,6 +326,9 @@ public class CustomerDetailsPhotos extends Fragment {
                             } catch (Exception e) {
                                 e.printStackTrace();
                             }
+                            if (picUri == null) {
+                                picUri = fileUri;
+                            }
                         }else {
                             // With neither a Uri nor extras, the full-size image written to
                             // fileUri by EXTRA_OUTPUT is the only source left.
@@ -502,6 +505,9 @@ public class CustomerDetailsPhotos extends Fragment {
             @Override
             public void onFailure(Call<AddPhotoModel> call, Throwable t) {
                 hideProgressDialog();
+                if (getContext() != null && t.getMessage() != null) {
+                    Toast.makeText(getContext(), t.getMessage(), Toast.LENGTH_LONG).show();
+                }
             }
         });
     }
