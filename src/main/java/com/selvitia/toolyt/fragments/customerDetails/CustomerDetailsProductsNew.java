@@ -48,7 +48,6 @@ import retrofit2.Response;
  * products load only for the expanded group, one page at a time.
  */
 public class CustomerDetailsProductsNew extends Fragment {
-    private static CustomerDetailsProductsNew fragment;
 
     public List<ProductsRealm> mProducts = new ArrayList<ProductsRealm>();
     long customerId = 0;
@@ -84,11 +83,10 @@ public class CustomerDetailsProductsNew extends Fragment {
     Dialog mProgressDialog;
 
     /**
-     * Each call replaces the static reference, so it always points at the newest instance.
+     * Each call returns a new instance.
      */
     public static CustomerDetailsProductsNew newInstance () {
-        fragment = new CustomerDetailsProductsNew();
-        return fragment;
+        return new CustomerDetailsProductsNew();
     }
 
     @SuppressLint("NewApi")
@@ -254,6 +252,7 @@ public class CustomerDetailsProductsNew extends Fragment {
                                 if (productCategories.size() > 0) {
                                     productsAdapter = new CustomerDetailsProductAdapter(getContext(), productCategories);
                                     DisplayMetrics displayMetrics = new DisplayMetrics();
+                                    getActivity().getWindowManager().getDefaultDisplay().getMetrics(displayMetrics);
                                     int width = displayMetrics.widthPixels;
                                     categoryList.setIndicatorBounds(width - Config.GetPixelFromDips(getContext(), 50), width - Config.GetPixelFromDips(getContext(), 10));
                                     categoryList.setAdapter(productsAdapter);
