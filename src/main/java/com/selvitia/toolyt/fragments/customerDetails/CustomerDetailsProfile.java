@@ -33,7 +33,6 @@ import retrofit2.Response;
  * fetched from the server.
  */
 public class CustomerDetailsProfile extends BaseFragment {
-    private static CustomerDetailsProfile fragment;
     TextView mobile;
     TextView landLine;
     TextView website;
@@ -55,7 +54,7 @@ public class CustomerDetailsProfile extends BaseFragment {
     List<CustomFieldsModel> customFields = new ArrayList<>();
 
     public static CustomerDetailsProfile newInstance () {
-        fragment = new CustomerDetailsProfile();
+        CustomerDetailsProfile fragment = new CustomerDetailsProfile();
         return fragment;
     }
 
@@ -95,20 +94,21 @@ public class CustomerDetailsProfile extends BaseFragment {
             @Override
             public void onResponse(Call<LeadDetailsModel> call, Response<LeadDetailsModel> response) {
                 if (response.isSuccessful()) {
-                    // initUI runs only for a successful response with status 1 and non-null custom
-                    // fields. Otherwise every field keeps its layout default.
+                    // Custom fields are taken only from a successful response with status 1 and
+                    // non-null custom fields. initUI runs in every case for the standard fields.
                     if (response.body().getStatus() == 1) {
                         if (response.body().getProfileCustomFields() != null) {
                             customFields = response.body().getProfileCustomFields();
-                            initUI();
                         }
                     }
                 }
+                initUI();
                 hideProgressDialog();
             }
 
             @Override
             public void onFailure(Call<LeadDetailsModel> call, Throwable t) {
+                initUI();
                 hideProgressDialog();
             }
         });
