@@ -74,6 +74,7 @@ public class CustomerDetailsQuotes extends Fragment {
     Dialog mProgressDialog;
     int pageNo = 0;
     int totalCount = 0;
+    boolean isLoading = false;
     public CustomerDetailsQuotes() {
         // Required empty public constructor
     }
@@ -100,6 +101,7 @@ public class CustomerDetailsQuotes extends Fragment {
             }
         });
         draftTimerTask = new DraftTimerTask();
+        pageNo = 0;
         getQuoteDetails();
 
 
@@ -112,7 +114,8 @@ public class CustomerDetailsQuotes extends Fragment {
 
         if (quotesUsers == null)
             quotesUsers = new ArrayList<>();
-        quotesUsers.add(0,usersModel);
+        if (quotesUsers.isEmpty() || quotesUsers.get(0).getId() != -1)
+            quotesUsers.add(0,usersModel);
 
         OpportunityListRealm opportunityModel = new OpportunityListRealm();
         opportunityModel.setId(-1);
@@ -120,7 +123,8 @@ public class CustomerDetailsQuotes extends Fragment {
 
         if (quotesOpportunities == null)
             quotesOpportunities = new ArrayList<>();
-        quotesOpportunities.add(0,opportunityModel);
+        if (quotesOpportunities.isEmpty() || quotesOpportunities.get(0).getId() != -1)
+            quotesOpportunities.add(0,opportunityModel);
 
         // Paging rule: once the last row is visible and fewer rows are loaded than the server's
         // total, the next page is requested. pageNo is raised before the call, so getQuoteDetails
@@ -139,7 +143,7 @@ public class CustomerDetailsQuotes extends Fragment {
                         return;
                     if (quotesListAdapter.getCount() <= 0)
                         return;
-                    if (quotesListAdapter.getCount() < totalCount) {
+                    if (quotesListAdapter.getCount() < totalCount && !isLoading) {
                         pageNo++;
                         getQuoteDetails();
                     }
@@ -309,6 +313,8 @@ public class CustomerDetailsQuotes extends Fragment {
             @Override
             public void onResponse(Call<QuotesStatusModel> call, Response<QuotesStatusModel> response) {
                 hideProgressDialog();
+                if (getContext() == null)
+                    return;
                 if (response.isSuccessful()){
                     if (response.body().getStatus() == 1){
                         // A successful add replaces the whole list with the quotes in the response
@@ -412,6 +418,7 @@ public class CustomerDetailsQuotes extends Fragment {
      * for more.
      */
     private void getQuoteDetails(){
+        isLoading = true;
         showProgressDialog();
         Map<String, String> map = new HashMap<>();
         map.put("company_id", RealmController.getCompanyId());
@@ -444,7 +451,9 @@ public class CustomerDetailsQuotes extends Fragment {
                                 noQuotes.setVisibility(View.GONE);
                         }
                     }
-                }
+                } else if (pageNo > 0)
+                    pageNo--;
+                isLoading = false;
                 // The progress dialog is hidden on every response, including failed or
                 // unsuccessful ones.
                 hideProgressDialog();
@@ -452,6 +461,9 @@ public class CustomerDetailsQuotes extends Fragment {
 
             @Override
             public void onFailure(Call<LeadDetailsModel> call, Throwable t) {
+                if (pageNo > 0)
+                    pageNo--;
+                isLoading = false;
                 hideProgressDialog();
             }
         });
