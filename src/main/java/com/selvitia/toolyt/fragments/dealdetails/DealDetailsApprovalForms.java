@@ -495,6 +495,7 @@ public class DealDetailsApprovalForms extends Fragment {
         });
         // Reset per dialog so the first end-of-list event in a new dialog can fire.
         historyPreLast = -1;
+        historyPageNo = 0;
 
         LinearLayout linearLayoutContents = dialog.findViewById(R.id.linear_layout_contents);
         tabLayout.addTab(tabLayout.newTab().setText("Details"));
@@ -510,13 +511,15 @@ public class DealDetailsApprovalForms extends Fragment {
             @Override
             public void onTabSelected(TabLayout.Tab tab) {
                 // Tab 0 shows details. Tab 1 requests history each time it is selected, starting
-                // from the current historyPageNo.
+                // from the first page.
                 if (tab.getPosition() == 0) {
                     historyView.setVisibility(View.INVISIBLE);
                     fragment_holder_details.setVisibility(View.VISIBLE);
                     tvNoHistory.setVisibility(View.GONE);
                 } else {
                     fragment_holder_details.setVisibility(View.INVISIBLE);
+                    historyPageNo = 0;
+                    historyPreLast = -1;
                     historyView.setVisibility(View.VISIBLE);
                     getFormsHistory(form.getFormId(), form.getFormValueId(), form.getStatus());
                 }
@@ -563,8 +566,9 @@ public class DealDetailsApprovalForms extends Fragment {
         // Each comments dialog starts at page 0 with a new list.
         commentsPageNo = 0;
 
-        // Requests the next comments page while the end of the list is visible and the adapter
-        // holds fewer items than totalCommentsCount. An empty or absent adapter stops it.
+        // Requests the next comments page once each time a new end of the list becomes visible
+        // and the adapter holds fewer items than totalCommentsCount. An empty or absent adapter
+        // stops it.
         commentsView.setOnScrollListener(new AbsListView.OnScrollListener() {
 
             public void onScrollStateChanged(AbsListView view, int scrollState) {
@@ -574,7 +578,9 @@ public class DealDetailsApprovalForms extends Fragment {
                 if (firstVisibleItem + visibleItemCount == totalItemCount) {
                     if (commentsAdapter == null) return;
                     if (commentsAdapter.getCount() <= 0) return;
-                    if (commentsAdapter.getCount() < totalCommentsCount) {
+                    int lastItem = firstVisibleItem + visibleItemCount;
+                    if (commentsPreLast != lastItem && commentsAdapter.getCount() < totalCommentsCount) {
+                        commentsPreLast = lastItem;
                         commentsPageNo = commentsPageNo + 1;
                         getComments(form.getFormValueId());
                     }
@@ -623,6 +629,7 @@ public class DealDetailsApprovalForms extends Fragment {
                     if (response.body().getStatus() == 1) {
                         isUpdated = true;
                         commentsPageNo = 0;
+                        commentsPreLast = -1;
                         getComments(formValueId);
                         pageNo = 0;
                         getFormsDetails();
