@@ -564,8 +564,10 @@ public class LeadDetailsApprovalForms extends Fragment {
                 } else {
                     fragment_holder_details.setVisibility(View.INVISIBLE);
                     historyView.setVisibility(View.VISIBLE);
-                    // Each time History is selected the current history page is fetched. Page 0
-                    // clears and rebuilds the list.
+                    // Each time History is selected the history is fetched again from page 0,
+                    // which clears and rebuilds the list.
+                    historyPageNo = 0;
+                    historyPreLast = -1;
                     getFormsHistory(forms.getFormId(), forms.getFormValueId(), forms.getStatus());
                 }
             }
@@ -622,6 +624,12 @@ public class LeadDetailsApprovalForms extends Fragment {
                         return;
                     if (commentsAdapter.getCount()>=totalCommentsCount){
                         return;
+                    }
+                    int lastItem = firstVisibleItem + visibleItemCount;
+                    if (commentsPreLast == lastItem) {
+                        return;
+                    } else {
+                        commentsPreLast = lastItem;
                     }
 
                     commentsPageNo++;
@@ -687,6 +695,7 @@ public class LeadDetailsApprovalForms extends Fragment {
                         // Resetting to page 0 makes getComments clear the list and rebuild the
                         // adapter, so the new comment appears in a fresh first page.
                         commentsPageNo = 0;
+                        commentsPreLast = -1;
                         getComments(formValueId);
                         pageNo = 0;
                         getFormsDetails();
