@@ -2502,6 +2502,10 @@ public class LeadDetailsDigest extends Fragment implements View.OnClickListener 
         currentLocationListener.getLocation(new LocationUpdateCallback() {
             @Override
             public void onLocation(Location location) {
+                if (location == null) {
+                    onError(null);
+                    return;
+                }
                 double distance = location.distanceTo(visitLocation);
                 if (distance >= visitRestrictionDistance) {
                     showNoVisitLocation(visitModel);
