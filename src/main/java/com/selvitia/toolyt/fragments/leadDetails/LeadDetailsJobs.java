@@ -191,6 +191,12 @@ public class LeadDetailsJobs extends BaseFragment implements ClickListener {
         return view;
     }
 
+    @Override
+    public void onDestroyView() {
+        LocalBroadcastManager.getInstance(getContext()).unregisterReceiver(broadcastReceiver);
+        super.onDestroyView();
+    }
+
     private BroadcastReceiver broadcastReceiver = new BroadcastReceiver() {
         @Override
         public void onReceive(Context context, Intent intent) {
@@ -286,6 +292,7 @@ public class LeadDetailsJobs extends BaseFragment implements ClickListener {
         params.put("team_lead_id", RealmController.getUserId());
         params.put("user_id", RealmController.getUserId());
         params.put("page_number", String.valueOf(pageNo));
+        final int requestedPage = pageNo;
 
 
         RestClient.getInstance(getActivity()).getLeadJobs(params).enqueue(new Callback<JobReportsModel>() {
@@ -293,8 +300,9 @@ public class LeadDetailsJobs extends BaseFragment implements ClickListener {
             public void onResponse(Call<JobReportsModel> call, Response<JobReportsModel> response) {
                 try {
 
-                    // An unsuccessful response leaves the list and totalCount as they were.
-                    if (response.isSuccessful()) {
+                    // An unsuccessful response, or one for a page other than the current one,
+                    // leaves the list and totalCount as they were.
+                    if (response.isSuccessful() && requestedPage == pageNo) {
                         // A successful response with no body throws here. The catch below keeps
                         // the list unchanged, and the dialog is still hidden.
                         totalCount = response.body().getTotalCount();
@@ -305,7 +313,7 @@ public class LeadDetailsJobs extends BaseFragment implements ClickListener {
                                 // On page 0, jobs becomes the response list and a new adapter
                                 // holds it. Later pages add to that same list, so
                                 // notifyDataSetChanged picks them up.
-                                if (pageNo == 0) {
+                                if (requestedPage == 0) {
                                     jobs = response.body().getJobReports();
                                     newJobAdapter = new NewJobAdapter(getContext(), jobs);
                                     reportsList.setAdapter(newJobAdapter);
@@ -339,8 +347,8 @@ public class LeadDetailsJobs extends BaseFragment implements ClickListener {
             @Override
             public void onFailure(Call<JobReportsModel> call, Throwable t) {
                 // A network or parsing failure hides the dialog and keeps the list; a failed later
-                // page is asked for again at the next bottom scroll.
-                if (pageNo > 0) {
+                // page, if still the current one, is asked for again at the next bottom scroll.
+                if (requestedPage == pageNo && pageNo > 0) {
                     pageNo--;
                     preLast = -1;
                 }
