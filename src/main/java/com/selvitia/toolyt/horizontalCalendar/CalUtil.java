@@ -4,6 +4,8 @@ import com.selvitia.toolyt.ToolytApp;
 
 import org.joda.time.LocalDateTime;
 
+import java.util.Locale;
+
 public class CalUtil
 {
     LocalDateTime mStartDate,selectedDate;
@@ -39,9 +41,8 @@ public class CalUtil
     {
         // Stored first so mStartDate is set even when no shift follows.
         setStartDate(startDate.getYear(), startDate.getMonthOfYear(), startDate.getDayOfMonth());
-        // getAsText uses the default locale, so only names starting with these six English
-        // abbreviations give a nonzero gap.
-        String dayName = startDate.dayOfWeek().getAsText().substring(0, 3).toLowerCase();
+        // getAsText uses English, so names match the abbreviations in mDateGap.
+        String dayName = startDate.dayOfWeek().getAsText(Locale.ENGLISH).substring(0, 3).toLowerCase(Locale.ENGLISH);
 
         int gap = mDateGap(dayName);
 
@@ -52,8 +53,8 @@ public class CalUtil
             if((FDF == RWeekCalendar.FDF_CALENDER)) {
                 LocalDateTime ldt = new LocalDateTime();
                 // Joda counts Monday as 1 and Sunday as 7. For a Wednesday start (gap 3) on a
-                // Friday (5), this is minusDays(-2), which moves forward to Friday.
-                changedDate = startDate.minusDays(gap-ldt.dayOfWeek().get());
+                // Friday (5), this is minusDays(5), which moves back to the previous Friday.
+                changedDate = startDate.minusDays((gap-ldt.dayOfWeek().get()+7)%7);
             }else {
                 // Wednesday minus 3 days gives the Sunday before.
                 changedDate = startDate.minusDays(gap);

@@ -144,7 +144,7 @@ public class RWeekCalendar extends Fragment {
 
     /**
      * The Sunday on or before the date, worked out by CalUtil (which also records it app-wide);
-     * computed here when CalUtil cannot give a Sunday (its weekday names are English only).
+     * computed here should CalUtil fail to give a Sunday.
      */
     private LocalDateTime weekStartOf(LocalDateTime date) {
         try {
