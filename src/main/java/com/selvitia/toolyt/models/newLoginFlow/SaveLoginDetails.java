@@ -118,12 +118,11 @@ public class SaveLoginDetails {
 
                     } catch (Exception e) {
                         System.out.println("Privileges save error " + e.getMessage());
-                        if (realm != null) {
-                            realm.close();
-                        }
                     }
                 }
             });
+            realm.close();
+            realm = null;
         } catch (Exception e) {
             // Reached when the response is not valid JSON or the transaction call itself throws.
             System.out.println("Privileges save error " + e.getMessage());
