@@ -113,6 +113,7 @@ public class ProductCodePopUp extends AppCompatActivity {
         // codes exists, which validateCode allows for.
         getProductCodes();
         if (isStock || isFromCustomer) {
+            selectedCodes = new ArrayList<>();
             startActivityForResult(new Intent(this, BarcodeScanner.class),
                     BARCODE_SCAN);
         }
@@ -199,10 +200,12 @@ public class ProductCodePopUp extends AppCompatActivity {
                         }
 
                         // In scan modes the list shows only verified scans. It starts empty, the
-                        // no-records view stays hidden, and any list an earlier scan built is
-                        // replaced.
+                        // no-records view stays hidden, and scans verified before the load are
+                        // kept.
                         if (isStock || isFromCustomer) {
-                            selectedCodes = new ArrayList<>();
+                            if (selectedCodes == null) {
+                                selectedCodes = new ArrayList<>();
+                            }
                             productCodeListAdapter = new ProductCodeListAdapter(ProductCodePopUp.this, selectedCodes);
                             countryList.setAdapter(productCodeListAdapter);
                             layoutNoRecords.setVisibility(View.GONE);
@@ -324,7 +327,7 @@ public class ProductCodePopUp extends AppCompatActivity {
                     if (statusModel != null) {
                         // The server message is shown whether or not the code passed.
                         Toast.makeText(ProductCodePopUp.this, statusModel.getMessage(), Toast.LENGTH_LONG).show();
-                        if (statusModel.getStatus() == 1) {
+                        if (statusModel.getStatus() == 1 && !isListed(selectedCode)) {
                             if (selectedCodes == null) {
                                 selectedCodes = new ArrayList<>();
                             }
@@ -371,6 +374,18 @@ public class ProductCodePopUp extends AppCompatActivity {
                 hideProgressDialog();
             }
         });
+    }
+
+    private boolean isListed(String code) {
+        if (selectedCodes == null) {
+            return false;
+        }
+        for (CodesModel listed : selectedCodes) {
+            if (listed.getCode() != null && listed.getCode().equals(code)) {
+                return true;
+            }
+        }
+        return false;
     }
 
     @Override
