@@ -175,7 +175,7 @@ public class RealmController {
     }
 
 
-    //update login realm if offline data is synced
+    //update login realm if offline data is synced; called inside the caller's write transaction
     public static void updateOfflineSyncStatusLogin(final LoginDetailsRealm loginDetailsRealm) {
         Realm realm = null;
 
@@ -656,7 +656,7 @@ public class RealmController {
             if (realm != null) realm.close();
         }
 
-        id = loginDetails.getSelectedStoreId();
+        id = loginDetails != null ? loginDetails.getSelectedStoreId() : 0;
 
         return id;
     }
@@ -1486,7 +1486,7 @@ public class RealmController {
                     .equalTo("isSynced", false)
                     .findFirst();
 
-            customFormValuesRealms = realm.copyFromRealm(result);
+            customFormValuesRealms = result != null ? realm.copyFromRealm(result) : null;
 
         } finally {
             if (realm != null) realm.close();
@@ -2954,7 +2954,7 @@ public class RealmController {
             if (realm != null) realm.close();
         }
 
-        return privilegeRealm.getContent();
+        return privilegeRealm != null ? privilegeRealm.getContent() : "";
     }
 
     public static int getPageNumber(String tableName) {
