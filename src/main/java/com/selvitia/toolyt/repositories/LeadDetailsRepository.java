@@ -35,8 +35,7 @@ public class LeadDetailsRepository {
 
 
     /**
-     * Replaces the whole model with the dashboard body, so photos set earlier by getPhotos are not
-     * kept.
+     * Replaces the whole model with the dashboard body, keeping photos set earlier by getPhotos.
      */
     public MutableLiveData<LeadDetailsModel> getLeadDetails() {
         Map<String, String> params = new HashMap<>();
@@ -50,7 +49,11 @@ public class LeadDetailsRepository {
             @Override
             public void onResponse(Call<LeadDetailsModel> call, Response<LeadDetailsModel> response) {
                 if(response.isSuccessful()){
-                    dataSet = response.body();
+                    LeadDetailsModel body = response.body();
+                    if (body != null && body.getPhotos() == null && dataSet != null) {
+                        body.setPhotos(dataSet.getPhotos());
+                    }
+                    dataSet = body;
                     data.postValue(dataSet);
                 }
             }
@@ -78,7 +81,7 @@ public class LeadDetailsRepository {
             public void onResponse(Call<LeadDetailsModel> call, Response<LeadDetailsModel> response) {
                 if(response.isSuccessful()){
                     // Only the photos are copied into the current model, so dashboard fields stay.
-                    // If getLeadDetails completes later, its body replaces this model.
+                    // If getLeadDetails completes later, its body replaces this model but keeps these photos.
                     dataSet.setPhotos(response.body().getPhotos());
                     data.postValue(dataSet);
                 }
