@@ -75,12 +75,14 @@ public class VisitListRepository {
                         if (response.isSuccessful()) {
                             dataSet = response.body();
                             data.postValue(dataSet);
+                        } else {
+                            data.postValue(null);
                         }
                     }
 
                     @Override
                     public void onFailure(Call<VisitsResponse> call, Throwable t) {
-
+                        data.postValue(null);
                     }
                 });
 
