@@ -26,6 +26,8 @@ import retrofit2.Response;
 public class AddLeadCustomerService extends Service {
     List<CustomersListRealm> customers;
     boolean isSyncing = false;
+    int inFlight = 0;
+    boolean syncAgain = false;
 
     @Override
     public void onCreate() {
@@ -33,13 +35,15 @@ public class AddLeadCustomerService extends Service {
     }
 
     /**
-     * isSyncing is never reset in this class. Once a sync has started, every later start command
-     * on the same instance stops the service instead.
+     * isSyncing is reset once every request of the current sync has completed. A start command
+     * received meanwhile runs another sync after that.
      */
     private void SyncLead() {
         isSyncing = true;
+        syncAgain = false;
         customers = RealmController.getPendingCustomers(0);
         customers.addAll(RealmController.getPendingCustomers(1));
+        inFlight = customers.size();
         final Intent resultIntent = new Intent("lead_update");
         resultIntent.putExtra("isUpdated", true);
         for (final CustomersListRealm customer : customers) {
@@ -60,17 +64,27 @@ public class AddLeadCustomerService extends Service {
                         RealmController.removePendingCustomer(customer.getId());
                         LocalBroadcastManager.getInstance(AddLeadCustomerService.this).sendBroadcast(resultIntent);
                     }
-                    if (!RealmController.isCustomerSyncPending(0) && !RealmController.isCustomerSyncPending(1)) {
-                        stopSelf();
-                    }
+                    finishRequest();
                 }
 
                 @Override
                 public void onFailure(Call<LeadDetails> call, Throwable t) {
                     t.printStackTrace();
+                    finishRequest();
                 }
             });
         }
+    }
+
+    private void finishRequest() {
+        if (--inFlight > 0)
+            return;
+        isSyncing = false;
+        if (syncAgain && RealmController.isLoggedIn()
+                && (RealmController.isCustomerSyncPending(0) || RealmController.isCustomerSyncPending(1)))
+            SyncLead();
+        else
+            stopSelf();
     }
 
 
@@ -83,7 +97,7 @@ public class AddLeadCustomerService extends Service {
                 if (!isSyncing)
                     SyncLead();
                 else
-                    stopSelf();
+                    syncAgain = true;
             } else {
                 stopSelf();
             }
