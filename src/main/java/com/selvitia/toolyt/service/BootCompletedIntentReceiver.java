@@ -66,7 +66,7 @@ public class BootCompletedIntentReceiver extends BroadcastReceiver {
                     AlarmManager manager = (AlarmManager) context.getSystemService(Context.ALARM_SERVICE);
                     if (manager != null) {
                         if (Build.VERSION.SDK_INT >= Build.VERSION_CODES.M) {
-                            manager.setAndAllowWhileIdle(AlarmManager.RTC_WAKEUP, 300000, pendingIntent);
+                            manager.setAndAllowWhileIdle(AlarmManager.RTC_WAKEUP, System.currentTimeMillis() + 300000, pendingIntent);
                         } else {
                             // On older versions the alarm repeats about every 300000 ms (5
                             // minutes), starting now. The timing is inexact, so the system may
