@@ -53,6 +53,7 @@ public class ContactsListService extends Service {
         try {
             // Every start command begins again from page 0.
             pageNumber = 0;
+            downloadCount = 0;
             getAllContacts();
         } catch (Exception e) {
             e.printStackTrace();
@@ -177,6 +178,7 @@ public class ContactsListService extends Service {
                                 isContactsDownloading = false;
                                 apiCount = 0;
                             }
+                            realm.close();
                         } else {
                             // An empty page also ends the download.
                             isContactsDownloading = false;
