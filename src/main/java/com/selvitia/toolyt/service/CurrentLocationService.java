@@ -60,6 +60,7 @@ public class CurrentLocationService implements LocationListener {
                     locationManager.requestLocationUpdates(provider, MIN_TIME_FOR_UPDATE, MIN_DISTANCE_FOR_UPDATE, this);
                 } else {
                     ((Activity) mContext).requestPermissions(new String[]{Manifest.permission.ACCESS_FINE_LOCATION, Manifest.permission.ACCESS_COARSE_LOCATION}, 0);
+                    return null;
                 }
             } else {
                 locationManager.requestLocationUpdates(provider, MIN_TIME_FOR_UPDATE, MIN_DISTANCE_FOR_UPDATE, this);
@@ -117,6 +118,7 @@ public class CurrentLocationService implements LocationListener {
                     locationManager.requestLocationUpdates(provider, MIN_TIME_FOR_UPDATE, MIN_DISTANCE_FOR_UPDATE, this);
                 } else {
                     ((Activity) mContext).requestPermissions(new String[]{Manifest.permission.ACCESS_FINE_LOCATION, Manifest.permission.ACCESS_COARSE_LOCATION}, 0);
+                    return bestLocation;
                 }
             } else {
                 locationManager.requestLocationUpdates(provider, MIN_TIME_FOR_UPDATE, MIN_DISTANCE_FOR_UPDATE, this);
@@ -164,9 +166,9 @@ public class CurrentLocationService implements LocationListener {
                     }
                 }
                 if (isGPSEnabled) {
-                    // Tests the shared static field, so a value left by an earlier call or update
-                    // also skips the GPS request.
-                    if (location == null) {
+                    // With the network provider on, location holds the network fix just read, and
+                    // GPS is asked only when that is null.
+                    if (!isNetworkEnabled || location == null) {
                         // A SecurityException raised here lands in the catch below, and the method
                         // returns whatever location holds.
                         locationManager.requestLocationUpdates(LocationManager.GPS_PROVIDER, MIN_TIME_FOR_UPDATE, MIN_DISTANCE_FOR_UPDATE, this);
