@@ -5,7 +5,6 @@ import android.util.Log;
 import androidx.annotation.NonNull;
 
 import com.freshchat.consumer.sdk.Freshchat;
-import com.google.firebase.iid.FirebaseInstanceId;
 import com.google.firebase.messaging.FirebaseMessagingService;
 import com.selvitia.toolyt.utilities.SessionManager;
 
@@ -18,9 +17,9 @@ public class FireBaseInstanceIdService extends FirebaseMessagingService {
         super.onNewToken(s);
 
         sessionManager = new SessionManager(FireBaseInstanceIdService.this);
-        // Reads the token from FirebaseInstanceId instead of the parameter s, and acts only when
+        // Uses the token passed in as the parameter s, and acts only when
         // that token is non-null.
-        String refreshedToken = FirebaseInstanceId.getInstance().getToken();
+        String refreshedToken = s;
         if(refreshedToken!=null){
             // The literal text "null" is stored as an empty string, while the unchanged value
             // still goes to Freshchat.
