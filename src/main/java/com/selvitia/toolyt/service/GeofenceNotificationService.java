@@ -2,10 +2,12 @@ package com.selvitia.toolyt.service;
 
 import android.app.IntentService;
 import android.app.Notification;
+import android.app.NotificationChannel;
 import android.app.NotificationManager;
 import android.app.PendingIntent;
 import android.content.Intent;
 import android.graphics.Color;
+import android.os.Build;
 import android.text.TextUtils;
 import android.util.Log;
 
@@ -127,7 +129,12 @@ public class GeofenceNotificationService extends IntentService {
             smallicon = R.drawable.ic_launcher_priyanka;
         }
 
-        NotificationCompat.Builder builder = new NotificationCompat.Builder(this);
+        String channelId = "geofence";
+        if (Build.VERSION.SDK_INT >= Build.VERSION_CODES.O) {
+            NotificationManager channelManager = (NotificationManager) getSystemService(NOTIFICATION_SERVICE);
+            channelManager.createNotificationChannel(new NotificationChannel(channelId, getString(R.string.app_name), NotificationManager.IMPORTANCE_DEFAULT));
+        }
+        NotificationCompat.Builder builder = new NotificationCompat.Builder(this, channelId);
         /*Define the notification settings*/
         builder.setSmallIcon(smallicon);
         builder.setColor(Color.RED);
