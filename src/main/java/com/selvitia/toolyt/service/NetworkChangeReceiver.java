@@ -25,10 +25,10 @@ public class NetworkChangeReceiver extends WakefulBroadcastReceiver {
                 Calendar loggedInDate = RealmController.getLoggedInCalendar();
                 int current_day = currentDate.get(Calendar.DAY_OF_MONTH);
                 int logged_in_day = loggedInDate.get(Calendar.DAY_OF_MONTH);
-                // Compares day of month only, so a login on the 5th of one month still counts as
-                // the same day on the 5th of the next; any other day forces logout.
+                // Compares day of month, month and year; any other day forces logout.
                 int diff = current_day - logged_in_day;
-                if (diff != 0) {
+                if (diff != 0 || currentDate.get(Calendar.MONTH) != loggedInDate.get(Calendar.MONTH)
+                        || currentDate.get(Calendar.YEAR) != loggedInDate.get(Calendar.YEAR)) {
                     SessionManager sessionManager = new SessionManager(context);
                     sessionManager.forceLogout(context);
                 }
