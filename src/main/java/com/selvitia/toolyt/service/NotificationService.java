@@ -402,8 +402,8 @@ public class NotificationService extends FireBaseInstanceIdService {
         }
         if (intent != null) {
             final Random rand = new Random();
-            // One random int serves as the notification id, the PendingIntent request code and, on
-            // O and later, the channel id. Distinct request codes keep FLAG_UPDATE_CURRENT from
+            // One random int serves as the notification id and the PendingIntent request code.
+            // Distinct request codes keep FLAG_UPDATE_CURRENT from
             // overwriting the extras of earlier pending intents. Collisions are unlikely but not
             // ruled out.
             final int notificationId = rand.nextInt();
@@ -430,16 +430,17 @@ public class NotificationService extends FireBaseInstanceIdService {
                         .setDefaults(Notification.DEFAULT_LIGHTS | Notification.DEFAULT_SOUND | Notification.DEFAULT_VIBRATE);
                 mBuilder.setStyle(new Notification.BigTextStyle().bigText(message));
             }
-            // On O and later, each notification gets its own high-importance channel, named from
-            // app_name, with the notification id as channel id.
+            // On O and later, these notifications share one high-importance channel, named from
+            // app_name.
             if (android.os.Build.VERSION.SDK_INT >= android.os.Build.VERSION_CODES.O) {
                 CharSequence name = getApplicationContext().getResources().getString(R.string.app_name);
                 int importance = NotificationManager.IMPORTANCE_HIGH;
-                NotificationChannel mChannel = new NotificationChannel(String.valueOf(notificationId), name + " Notifications", importance);
+                String pushChannelId = "push_notifications";
+                NotificationChannel mChannel = new NotificationChannel(pushChannelId, name + " Notifications", importance);
                 mChannel.enableLights(true);
                 mChannel.setLightColor(Color.RED);
                 mChannel.setShowBadge(true);
-                mBuilder.setChannelId(String.valueOf(notificationId));
+                mBuilder.setChannelId(pushChannelId);
                 mNotificationManager.createNotificationChannel(mChannel);
             }
 
@@ -479,9 +480,11 @@ public class NotificationService extends FireBaseInstanceIdService {
                     }
                     Calendar currentDate = Calendar.getInstance();
                     Calendar loggedInDate = RealmController.getLoggedInCalendar();
-                    // Compares only the day-of-month fields. For example, logged in on the 3rd and
-                    // now the 4th gives diff 1, so logout runs even without the force flag.
-                    int diff = currentDate.get(Calendar.DATE) - loggedInDate.get(Calendar.DATE);
+                    // Compares the calendar day (year and day of year). For example, logged in on
+                    // the 3rd and now the 4th gives a non-zero diff, so logout runs even without
+                    // the force flag.
+                    int diff = (currentDate.get(Calendar.YEAR) - loggedInDate.get(Calendar.YEAR)) * 1000
+                            + currentDate.get(Calendar.DAY_OF_YEAR) - loggedInDate.get(Calendar.DAY_OF_YEAR);
                     if (isForceLogout || diff != 0) {
 
 
@@ -613,8 +616,9 @@ public class NotificationService extends FireBaseInstanceIdService {
                 Intent intent = new Intent(Intent.ACTION_MAIN);
 
                 intent.setClassName("com.dot.toolyt",
-                        "com.dot.toolyt.configurationClasses.TLDotNotificationActivity ");
+                        "com.dot.toolyt.configurationClasses.TLDotNotificationActivity");
                 intent.putExtra("NotificationType", String.valueOf(notificationType));
+                intent.addFlags(Intent.FLAG_ACTIVITY_NEW_TASK);
                 startActivity(intent);
 
             }
@@ -828,10 +832,21 @@ public class NotificationService extends FireBaseInstanceIdService {
         try {
             URL url = new URL(strURL);
             HttpURLConnection connection = (HttpURLConnection) FirebasePerfUrlConnection.instrument(url.openConnection());
-            connection.setDoInput(true);
-            connection.connect();
-            InputStream input = connection.getInputStream();
-            return BitmapFactory.decodeStream(input);
+            try {
+                connection.setDoInput(true);
+                connection.connect();
+                InputStream input = connection.getInputStream();
+                try {
+                    return BitmapFactory.decodeStream(input);
+                } finally {
+                    try {
+                        input.close();
+                    } catch (IOException ignored) {
+                    }
+                }
+            } finally {
+                connection.disconnect();
+            }
         } catch (IOException e) {
             e.printStackTrace();
             return null;
