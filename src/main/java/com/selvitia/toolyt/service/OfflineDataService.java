@@ -234,15 +234,15 @@ public class OfflineDataService extends Service {
                     try {
                         loginDetailsRealm.setSignInId(response.body().getSign_in_id());
 
-                        // Kept in a field so the OnSuccess and OnError callbacks can close it when
-                        // the async transaction ends.
-                        realm1 = Realm.getDefaultInstance();
-
                         // The status arrives as a string. A non-numeric value makes parseInt
                         // throw, which the catch below swallows, and nothing is written.
                         if (Integer.parseInt(response.body().getStatus()) == 1) {
 
-                            realm1.executeTransactionAsync(new Realm.Transaction() {
+                            // Kept in a local so the OnSuccess and OnError callbacks close the
+                            // instance opened for this response when the async transaction ends.
+                            final Realm asyncRealm = Realm.getDefaultInstance();
+
+                            asyncRealm.executeTransactionAsync(new Realm.Transaction() {
                                 @Override
                                 public void execute(Realm realm) {
 
@@ -282,17 +282,15 @@ public class OfflineDataService extends Service {
                             }, new Realm.Transaction.OnSuccess() {
                                 @Override
                                 public void onSuccess() {
-                                    if (realm1 != null) {
-                                        realm1.close();
-                                        realm1 = null;
+                                    if (!asyncRealm.isClosed()) {
+                                        asyncRealm.close();
                                     }
                                 }
                             }, new Realm.Transaction.OnError() {
                                 @Override
                                 public void onError(Throwable error) {
-                                    if (realm1 != null) {
-                                        realm1.close();
-                                        realm1 = null;
+                                    if (!asyncRealm.isClosed()) {
+                                        asyncRealm.close();
                                     }
                                     error.printStackTrace();
                                 }
