@@ -99,9 +99,11 @@ public class RecordingService extends Service {
             // MediaRecorder.stop throws when no valid audio was captured, for example when stopped
             // right after start. It is caught so the cleanup below still runs.
             mRecorder.stop();
-            mRecorder.release();
         } catch (Exception e) {
             e.printStackTrace();
+        }
+        if (mRecorder != null) {
+            mRecorder.release();
         }
         mRecorder = null;
 
@@ -205,6 +207,11 @@ public class RecordingService extends Service {
             mRecorder.start();
         } catch (IOException e) {
             e.printStackTrace();
+            mRecorder.release();
+            mRecorder = null;
+            stopCounter();
+            editor.putBoolean("isRecording", false);
+            editor.apply();
         }
 
 
@@ -239,6 +246,13 @@ public class RecordingService extends Service {
         // Running in the foreground keeps the service, and so the recording, alive while the app
         // is in the background.
         this.startForeground(NOTIF_ID, notification);
+        // A start through startForegroundService must reach startForeground even when prepare
+        // failed; the service then leaves the foreground and stops at once.
+        if (mRecorder == null) {
+            stopForeground(true);
+            stopSelf();
+            return;
+        }
         started = true;
     }
 
