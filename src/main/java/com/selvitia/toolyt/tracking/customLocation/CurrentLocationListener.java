@@ -112,7 +112,7 @@ public class CurrentLocationListener {
                         // The cast assumes every failure from the settings task is an
                         // ApiException.
                         int statusCode = ((ApiException) e).getStatusCode();
-                        // Any other status code reaches no callback.
+                        // Any other status code is reported with the exception message.
                         switch (statusCode) {
                             case LocationSettingsStatusCodes.RESOLUTION_REQUIRED:
                                 updatedLocationListener.onError("Error: Pls enable GPS");
@@ -121,6 +121,9 @@ public class CurrentLocationListener {
                                 String errorMessage = "Location settings are inadequate, and cannot be fixed here. Fix in Settings.";
                                 Log.e("CURR_LOC", errorMessage);
                                 updatedLocationListener.onError("Error: " + errorMessage);
+                                break;
+                            default:
+                                updatedLocationListener.onError("Error: " + e.getMessage());
                         }
                         // Also runs on failure, so a cached fix is still delivered.
                         updateLocationUI();
