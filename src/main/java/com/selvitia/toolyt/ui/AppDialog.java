@@ -84,11 +84,12 @@ public class AppDialog {
             // new Handler() binds to the current thread's looper, so this must run on a looper
             // thread such as the main thread.
             final Handler handler=new Handler();
+            final Dialog dialog = progressBarDialog;
 
             handler.postDelayed(new Runnable() {
                 @Override
                 public void run() {
-                    progressBarDialog.setCancelable(true);
+                    dialog.setCancelable(true);
                 }
             }, 120000);
 
@@ -127,11 +128,12 @@ public class AppDialog {
                 progressBarDialog1.setCancelable(false);
                 progressBarDialog1.setContentView(R.layout.app_dialog_layout);
                 final Handler handler = new Handler();
+                final Dialog dialog = progressBarDialog1;
 
                 handler.postDelayed(new Runnable() {
                     @Override
                     public void run() {
-                        progressBarDialog1.setCancelable(true);
+                        dialog.setCancelable(true);
                     }
                 }, 120000);
 
@@ -166,11 +168,12 @@ public class AppDialog {
                 progressBarDialog1.setCancelable(false);
                 progressBarDialog1.setContentView(R.layout.app_dialog_layout_transperent);
                 final Handler handler = new Handler();
+                final Dialog dialog = progressBarDialog1;
 
                 handler.postDelayed(new Runnable() {
                     @Override
                     public void run() {
-                        progressBarDialog1.setCancelable(true);
+                        dialog.setCancelable(true);
                     }
                 }, 120000);
 
@@ -215,11 +218,12 @@ public class AppDialog {
                 progressBarDialog1.setCanceledOnTouchOutside(true);
                 progressBarDialog1.setContentView(R.layout.app_dialog_layout);
                 final Handler handler = new Handler();
+                final Dialog dialog = progressBarDialog1;
 
                 handler.postDelayed(new Runnable() {
                     @Override
                     public void run() {
-                        progressBarDialog1.setCancelable(true);
+                        dialog.setCancelable(true);
                     }
                 }, 120000);
 
