@@ -68,7 +68,7 @@ public class BarcodeScanner extends Activity implements ZXingScannerView.ResultH
         retake.setOnClickListener(new View.OnClickListener() {
             @Override
             public void onClick(View view) {
-                // Retake just dismisses the dialog; scanning has already resumed.
+                // Retake dismisses the dialog and resumes scanning.
                 close.performClick();
             }
         });
@@ -76,6 +76,7 @@ public class BarcodeScanner extends Activity implements ZXingScannerView.ResultH
             @Override
             public void onClick(View view) {
                 dialog.dismiss();
+                mScannerView.resumeCameraPreview(BarcodeScanner.this);
             }
         });
         confirm.setOnClickListener(new View.OnClickListener() {
@@ -85,11 +86,10 @@ public class BarcodeScanner extends Activity implements ZXingScannerView.ResultH
                 i.putExtra(CODE, rawResult.getText());
                 setResult(Activity.RESULT_OK, i);
                 // Finishing delivers the code to the caller's onActivityResult.
+                dialog.dismiss();
                 finish();
             }
         });
         dialog.show();
-        // Scanning resumes while the dialog is open, so another result would open a second dialog.
-        mScannerView.resumeCameraPreview(this);
     }
 }
