@@ -146,11 +146,12 @@ public class CodeScanner extends Activity implements ZXingScannerView.ResultHand
                 startCamera () ;
             }
         });
-        // Dismisses without storing the text or restarting the camera.
+        // Dismisses without storing the text and restarts the camera.
         close.setOnClickListener(new View.OnClickListener() {
             @Override
             public void onClick(View v) {
                 dialog.dismiss();
+                startCamera () ;
             }
         });
         // Stores the text and returns. Any type other than 42 goes to qrcodes. The result intent
@@ -172,6 +173,7 @@ public class CodeScanner extends Activity implements ZXingScannerView.ResultHand
 
                 Intent returnIntent = new Intent();
                 setResult(Activity.RESULT_OK, returnIntent);
+                dialog.dismiss();
                 finish();
             }
         });
