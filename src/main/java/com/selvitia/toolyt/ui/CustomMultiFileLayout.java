@@ -110,6 +110,8 @@ public class CustomMultiFileLayout extends LinearLayout {
                 files.add(file);
             }
         }
+        this.files.addAll(files);
+        filesAdapter.notifyDataSetChanged();
 
         // View mode hides the add controls.
         docsContainer.setVisibility(View.GONE);
