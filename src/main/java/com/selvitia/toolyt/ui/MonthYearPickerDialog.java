@@ -81,7 +81,7 @@ public class MonthYearPickerDialog extends DialogFragment {
             int minMonth = minCalendar.get(Calendar.MONTH);
             // Calendar.MONTH starts at 0, so +1 gives picker values 1 to 12; a March date gives 2,
             // shown as 3.
-            monthPicker.setMinValue(minMonth + 1);
+            monthPicker.setMinValue(minYear >= cal.get(Calendar.YEAR) ? minMonth + 1 : 1);
             monthPicker.setMaxValue(12);
         }
         else {
@@ -94,11 +94,9 @@ public class MonthYearPickerDialog extends DialogFragment {
             maxdate.setTimeInMillis(mMaxDate);
             int maxYear = maxdate.get(Calendar.YEAR);
             int maxMonth = maxdate.get(Calendar.MONTH);
-            monthPicker.setMinValue(1);
-            monthPicker.setMaxValue(maxMonth + 1);
+            monthPicker.setMaxValue(maxYear <= cal.get(Calendar.YEAR) ? maxMonth + 1 : 12);
         }
         else {
-            monthPicker.setMinValue(1);
             monthPicker.setMaxValue(12);
         }
         monthPicker.setValue(cal.get(Calendar.MONTH)+1);
