@@ -213,8 +213,8 @@ public class NewsListAdapter extends RecyclerView.Adapter<NewsListAdapter.MyView
         }
 
         /**
-         * All setup runs in one try block. If any step throws, for example substring on an empty
-         * heading, the rest of this row's setup is skipped and the trace is printed.
+         * All setup runs in one try block. If any step throws, the rest of this row's setup is
+         * skipped and the trace is printed.
          */
         public void bind(Newslist newslist, int pos) {
             try {
@@ -223,7 +223,8 @@ public class NewsListAdapter extends RecyclerView.Adapter<NewsListAdapter.MyView
                 tvDate.setText(newslist.getDate_published());
                 // The letter badge is the first character of the heading. It is shown whenever no
                 // image is displayed.
-                iconText.setText(newslist.getContent_heading().substring(0, 1));
+                String heading = newslist.getContent_heading();
+                iconText.setText(heading != null && !heading.isEmpty() ? heading.substring(0, 1) : "");
                 layout.setOnClickListener(new View.OnClickListener() {
                     @Override
                     public void onClick(View view) {
@@ -278,6 +279,7 @@ public class NewsListAdapter extends RecyclerView.Adapter<NewsListAdapter.MyView
                 } else {
                     // With no image URL, the badge sits over the default background.
                     iconText.setVisibility(View.VISIBLE);
+                    Glide.with(mContext).clear(imageView);
                     imageView.setImageResource(R.drawable.tag_user_bg);
                 }
 
