@@ -46,7 +46,7 @@ public class ProductAdapter extends RecyclerView.Adapter<ProductAdapter.UserView
     @NonNull
     @Override
     public UserViewHolder onCreateViewHolder(@NonNull ViewGroup parent, int viewType) {
-        View view = LayoutInflater.from(context).inflate(R.layout.product_item,null);
+        View view = LayoutInflater.from(context).inflate(R.layout.product_item,parent,false);
         UserViewHolder holder=new UserViewHolder(view);
         return holder;
     }
