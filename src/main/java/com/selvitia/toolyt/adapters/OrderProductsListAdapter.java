@@ -112,8 +112,8 @@ public class OrderProductsListAdapter extends RecyclerView.Adapter<OrderProducts
     @Override
     public ProductView onCreateViewHolder(ViewGroup viewGroup, int i) {
 
-        // With a null parent, the item root's layout params are not applied.
-        View itemView = mLayoutInflater.inflate(R.layout.new_order_product_list_item, null);
+        // Inflated against the parent without attaching, so the item root's layout params apply.
+        View itemView = mLayoutInflater.inflate(R.layout.new_order_product_list_item, viewGroup, false);
 
         // This is applied once per holder at creation, so it covers every row that later reuses
         // the holder.
