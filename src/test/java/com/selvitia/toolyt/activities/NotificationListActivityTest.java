@@ -3,6 +3,7 @@ package com.selvitia.toolyt.activities;
 import android.content.Intent;
 import android.view.View;
 import android.widget.EditText;
+import android.widget.TextView;
 
 import androidx.recyclerview.widget.RecyclerView;
 
@@ -89,5 +90,13 @@ public class NotificationListActivityTest {
         ExpenseDetailsNew details = Robolectric.buildActivity(ExpenseDetailsNew.class, shadowOf(list).getNextStartedActivity()).setup().get();
         TestBackend.settle();
         assertEquals("300", ((EditText) details.findViewById(R.id.amount_layout).findViewById(R.id.selectedText)).getText().toString());
+    }
+
+    @Test
+    public void aOneWordTitleShowsItsInitial() {
+        backend.table("notifications").add(JsonParser.parseString("{\"id\": 905, \"user_id\": 101, \"type\": 2, \"title\": \"Reminder\", \"content\": \"Stock count due\", \"created_at\": \"2026-12-15 09:00\", \"read_status\": 0}"));
+        NotificationListActivity list = openList();
+        View row = ((RecyclerView) list.findViewById(R.id.recyclerView)).findViewHolderForAdapterPosition(0).itemView;
+        assertEquals("R", ((TextView) row.findViewById(R.id.txtIcon)).getText().toString());
     }
 }
