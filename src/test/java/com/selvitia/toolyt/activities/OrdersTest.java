@@ -148,10 +148,7 @@ public class OrdersTest {
         assertEquals(1, order(0).get("payment_status").getAsInt());
         assertEquals("Payment done", row(list, R.id.payment_status));
 
-        edit.findViewById(R.id.delivery_layout).performClick();
-        OrderDelivery delivery = Robolectric.buildActivity(OrderDelivery.class, shadowOf(edit).getNextStartedActivity()).setup().get();
-        ((RadioButton) delivery.findViewById(R.id.now)).setChecked(true);
-        ((RadioButton) delivery.findViewById(R.id.partial)).setChecked(true);
+        OrderDelivery delivery = partialDeliveryNow(edit);
         RecyclerView lines = delivery.findViewById(R.id.product_list);
         RecyclerView.ViewHolder line = lines.getAdapter().onCreateViewHolder(lines, 0);
         lines.getAdapter().onBindViewHolder(line, 0);
@@ -161,6 +158,37 @@ public class OrdersTest {
         TestBackend.settle();
         assertEquals(4, order(0).get("delivery_status").getAsInt());
         assertEquals("Partially Delivered", row(list, R.id.delivery_status));
+    }
+
+    /** Opens the order's delivery screen and chooses a partial delivery now. */
+    private static OrderDelivery partialDeliveryNow(OrderEditActivity edit) {
+        edit.findViewById(R.id.delivery_layout).performClick();
+        OrderDelivery delivery = Robolectric.buildActivity(OrderDelivery.class, shadowOf(edit).getNextStartedActivity()).setup().get();
+        ((RadioButton) delivery.findViewById(R.id.now)).setChecked(true);
+        ((RadioButton) delivery.findViewById(R.id.partial)).setChecked(true);
+        return delivery;
+    }
+
+    @Test
+    public void aPartialDeliveryKeepsEachLinesQuantityWhenItsRowIsReused() {
+        JsonObject wire = new JsonObject();
+        wire.addProperty("product_id", 302);
+        wire.addProperty("quantity", 3);
+        wire.addProperty("delivered", 0);
+        order(0).getAsJsonArray("lines").add(wire);
+        OrderEditActivity edit = edit(list());
+        OrderDelivery delivery = partialDeliveryNow(edit);
+        // One row view shows both lines in turn, as the list does when it reuses a row.
+        RecyclerView lines = delivery.findViewById(R.id.product_list);
+        RecyclerView.ViewHolder line = lines.getAdapter().onCreateViewHolder(lines, 0);
+        lines.getAdapter().onBindViewHolder(line, 0);
+        ((EditText) line.itemView.findViewById(R.id.quantity)).setText("2");
+        lines.getAdapter().onBindViewHolder(line, 1);
+        ((EditText) line.itemView.findViewById(R.id.quantity)).setText("1");
+        shadowOf(delivery).clickMenuItem(R.id.action_submit);
+        TestBackend.settle();
+        assertEquals(2, order(0).getAsJsonArray("lines").get(0).getAsJsonObject().get("delivered").getAsInt());
+        assertEquals(1, order(0).getAsJsonArray("lines").get(1).getAsJsonObject().get("delivered").getAsInt());
     }
 
     @Test
