@@ -127,7 +127,8 @@ public class TagUsersListAdapter extends RecyclerView.Adapter<TagUsersListAdapte
         public void bind(final MyUsersRealm myUsersRealm) {
             title.setText(myUsersRealm.getUserName());
             String id = String.valueOf(myUsersRealm.getId());
-            // Checked state and text colour depend only on whether this user's id is in taggedIds.
+            // Checked state, text colour and the title's selected flag depend only on whether this
+            // user's id is in taggedIds.
             if (taggedIds.size() != 0) {
                 if (taggedIds.contains(id)) {
                     title.setTextColor(mContext.getResources().getColor(R.color.colorPrimaryLight));
@@ -140,6 +141,7 @@ public class TagUsersListAdapter extends RecyclerView.Adapter<TagUsersListAdapte
                 title.setTextColor(mContext.getResources().getColor(R.color.black));
                 checkBox.setChecked(false);
             }
+            title.setSelected(taggedIds.contains(id));
 
             // The listener is attached after setChecked above, so restoring the state during bind
             // does not fire it. It toggles on title.isSelected(), not on the new checked value.
