@@ -6,6 +6,7 @@ import android.app.Dialog;
 import android.content.ActivityNotFoundException;
 import android.content.Context;
 import android.content.Intent;
+import android.graphics.drawable.Drawable;
 import android.location.Location;
 import android.location.LocationManager;
 import android.net.Uri;
@@ -201,7 +202,7 @@ public class VisitListAdapter extends PagedListAdapter<VisitListRealm, VisitList
         // Call and message visibility set here is set again by the phone check further down, which
         // decides the final state.
         if (isLead) {
-            leadMobileMask = RealmController.getPrivileges().isLeadMobileMask() && outboundEnabled;
+            leadMobileMask = RealmController.getPrivileges().isLeadMobileMask();
             if (leadMobileMask && !outboundEnabled) {
                 holder.call.setVisibility(View.GONE);
                 holder.message.setVisibility(View.GONE);
@@ -268,6 +269,7 @@ public class VisitListAdapter extends PagedListAdapter<VisitListRealm, VisitList
         if (visitModel.getAddress().trim().equals("")) {
             holder.tvAddress.setVisibility(View.GONE);
         } else {
+            holder.tvAddress.setVisibility(View.VISIBLE);
             holder.tvAddress.setText(visitModel.getAddress() + "");
         }
 
@@ -278,6 +280,8 @@ public class VisitListAdapter extends PagedListAdapter<VisitListRealm, VisitList
         } else {
             if (RealmController.getVisitCheckInEnabled(visitModel.getId()) == 1) {
                 holder.fullLayout.setBackgroundResource(R.drawable.lead_details_button_red);
+            } else {
+                holder.fullLayout.setBackground(holder.defaultBackground);
             }
         }
 
@@ -316,6 +320,8 @@ public class VisitListAdapter extends PagedListAdapter<VisitListRealm, VisitList
                     showMap(activity, loc, visitModel.getCustomerName());
                     swipeRevealLayout.close(true);
                 });
+            } else {
+                holder.navigation.setVisibility(View.GONE);
             }
         } else {
             holder.navigation.setVisibility(View.GONE);
@@ -323,7 +329,8 @@ public class VisitListAdapter extends PagedListAdapter<VisitListRealm, VisitList
 
         // Phone validity is checked only on tap. A stored but invalid number still shows both
         // icons and then gives a toast.
-        if ((visitModel.getPhone() != null) && (!visitModel.getPhone().equals(""))) {
+        if ((visitModel.getPhone() != null) && (!visitModel.getPhone().equals(""))
+                && !((isLead ? leadMobileMask : customerMobileMask) && !outboundEnabled)) {
             holder.call.setVisibility(View.VISIBLE);
             holder.call.setOnClickListener(view -> {
                 if (Utils.isValidPhone(visitModel.getPhone())) {
@@ -1005,7 +1012,7 @@ public class VisitListAdapter extends PagedListAdapter<VisitListRealm, VisitList
      * and duration and stops both timer and service. Otherwise the live timer runs.
      */
     private void showCheckOutDialog(VisitListRealm visitModel, int position, Dialog dialog3) {
-        mContext.startService(new Intent(mContext, VisitCheckInService.class));
+        activity.startService(new Intent(activity, VisitCheckInService.class));
         Dialog dialog2 = new Dialog(activity, R.style.OverlayTheme);
         dialog2.requestWindowFeature(Window.FEATURE_NO_TITLE);
         dialog2.setContentView(R.layout.dialog_visit_checkout);
@@ -1388,6 +1395,9 @@ public class VisitListAdapter extends PagedListAdapter<VisitListRealm, VisitList
                         e.printStackTrace();
                     } catch (IOException e) {
                         e.printStackTrace();
+                    } catch (NumberFormatException | IndexOutOfBoundsException e) {
+                        e.printStackTrace();
+                        showCheckIn();
                     }
                 }
             }
@@ -1637,10 +1647,12 @@ public class VisitListAdapter extends PagedListAdapter<VisitListRealm, VisitList
 
         @BindView(R.id.fullLayout)
         LinearLayout fullLayout;
+        Drawable defaultBackground;
 
         ViewHolder(View v) {
             super(v);
             ButterKnife.bind(this, v);
+            defaultBackground = fullLayout.getBackground();
             // Each new holder reassigns the adapter's tvCheckinTimer, so that field always points
             // at the newest holder's view.
             tvCheckinTimer = v.findViewById(R.id.tv_visit_checkin_time);
