@@ -248,7 +248,7 @@ public class ProductListRecyclerAdapter extends RecyclerView.Adapter<ProductList
                             product.setSelected(false);
                             holder.productCheck.setChecked(false);
                             if (holder.quantity.getVisibility() == View.VISIBLE) {
-                                holder.quantity.setText("0");
+                                holder.quantity.setText("");
                                 product.setQuantity(0);
                             } else if (product.getQuantity() == 0) {
                                 product.setQuantity(1);
@@ -264,7 +264,7 @@ public class ProductListRecyclerAdapter extends RecyclerView.Adapter<ProductList
                                 product.setSelected(false);
                                 holder.productCheck.setChecked(false);
                                 if (holder.quantity.getVisibility() == View.VISIBLE) {
-                                    holder.quantity.setText("0");
+                                    holder.quantity.setText("");
                                     product.setQuantity(0);
                                 } else if (product.getQuantity() == 0) {
                                     product.setQuantity(1);
