@@ -117,7 +117,11 @@ public class StockProductsAdapter extends RecyclerView.Adapter<StockProductsAdap
             @Override
             public void onClick(View v) {
                 if (!holder.displayNumber.getText().toString().trim().isEmpty()) {
-                    minteger = Integer.parseInt(holder.displayNumber.getText().toString());
+                    try {
+                        minteger = Integer.parseInt(holder.displayNumber.getText().toString());
+                    } catch (NumberFormatException e) {
+                        return;
+                    }
                     // The guard stops the count from wrapping past Integer.MAX_VALUE to a negative
                     // number.
                     if (minteger < Integer.MAX_VALUE)
@@ -137,7 +141,11 @@ public class StockProductsAdapter extends RecyclerView.Adapter<StockProductsAdap
             @Override
             public void onClick(View v) {
                 if (!holder.displayNumber.getText().toString().trim().isEmpty()) {
-                    minteger = Integer.parseInt(holder.displayNumber.getText().toString());
+                    try {
+                        minteger = Integer.parseInt(holder.displayNumber.getText().toString());
+                    } catch (NumberFormatException e) {
+                        return;
+                    }
                     // Floor at 0, so decreasing from 0 leaves 0.
                     if (minteger > 0)
                         minteger = minteger - 1;
