@@ -1260,6 +1260,9 @@ public class UpcomingVisitAdapter extends RecyclerView.Adapter<UpcomingVisitAdap
                         e.printStackTrace();
                     } catch (IOException e) {
                         e.printStackTrace();
+                    } catch (NumberFormatException | IndexOutOfBoundsException e) {
+                        e.printStackTrace();
+                        showCheckIn();
                     }
                 } else {
                     showCheckIn();
