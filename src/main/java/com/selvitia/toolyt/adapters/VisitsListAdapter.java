@@ -1687,11 +1687,16 @@ public class VisitsListAdapter extends RecyclerView.Adapter<VisitsListAdapter.My
                         }
 
 
+                    } else {
+                        showCheckIn();
                     }
                 } catch (JSONException e) {
                     e.printStackTrace();
                 } catch (IOException e) {
                     e.printStackTrace();
+                } catch (NumberFormatException | IndexOutOfBoundsException e) {
+                    e.printStackTrace();
+                    showCheckIn();
                 }
 
             }
