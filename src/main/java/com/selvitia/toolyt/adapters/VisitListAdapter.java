@@ -1359,8 +1359,8 @@ public class VisitListAdapter extends PagedListAdapter<VisitListRealm, VisitList
                         // at every position.
                         visitRestrictionDistance = json.optInt("visitRestrictionDistance");
 
-                        // For any other status, a non-success HTTP reply or a failed call, neither
-                        // showCheckIn nor showNoVisitLocation runs.
+                        // For any other status, neither showCheckIn nor showNoVisitLocation runs;
+                        // a non-success HTTP reply or a failed call shows check-in.
                         if (status == 1) {
                             if (visitRestrictionEnable == 2) {
                                 String scheduleLatLng = visitModel.getScheduleLatLng() == null
@@ -1399,12 +1399,15 @@ public class VisitListAdapter extends PagedListAdapter<VisitListRealm, VisitList
                         e.printStackTrace();
                         showCheckIn();
                     }
+                } else {
+                    showCheckIn();
                 }
             }
 
             @Override
             public void onFailure(@NonNull Call<ResponseBody> call, @NonNull Throwable t) {
                 hideProgressDialog();
+                showCheckIn();
             }
         });
     }
@@ -1419,6 +1422,11 @@ public class VisitListAdapter extends PagedListAdapter<VisitListRealm, VisitList
         listener.getLocation(new LocationUpdateCallback() {
             @Override
             public void onLocation(Location location) {
+                if (location == null) {
+                    Toast.makeText(activity, activity.getString(R.string.location_not_available), Toast.LENGTH_LONG).show();
+                    hideProgressDialog();
+                    return;
+                }
                 float distance = location.distanceTo(visitLocation);
                 if (distance >= visitRestrictionDistance) {
                     showNoVisitLocation(visitModel);
