@@ -192,14 +192,37 @@ public class TeamCommunicationTest {
 
     /** The details of the Service desk board, of which asha is a member, not its admin. */
     private static BoardDetailsActivity serviceDesk() {
+        return boardDetails(1);
+    }
+
+    /** The details of the board at position in the board list. */
+    private static BoardDetailsActivity boardDetails(int position) {
         BroadcastActivity broadcasts = Robolectric.buildActivity(BroadcastActivity.class, HomeMenus.profileMenu(18)).setup().get();
         broadcasts.findViewById(R.id.iv_teams).performClick();
         BoardListActivity boards = Robolectric.buildActivity(BoardListActivity.class, shadowOf(broadcasts).getNextStartedActivity()).setup().get();
         TestBackend.settle();
-        row(boards.findViewById(R.id.teams_list), 1).itemView.findViewById(R.id.tv_board_members_count).performClick();
+        row(boards.findViewById(R.id.teams_list), position).itemView.findViewById(R.id.tv_board_members_count).performClick();
         BoardDetailsActivity details = Robolectric.buildActivity(BoardDetailsActivity.class, shadowOf(boards).getNextStartedActivity()).setup().get();
         TestBackend.settle();
         return details;
+    }
+
+    @Test
+    public void aMemberTickedByMistakeIsUntickedBeforeAdding() {
+        BoardDetailsActivity details = boardDetails(0);
+        shadowOf(details).clickMenuItem(R.id.action_add);
+        SelectBoardMembersActivity pick = Robolectric.buildActivity(SelectBoardMembersActivity.class, shadowOf(details).getNextStartedActivity()).setup().get();
+        TestBackend.settle();
+        RecyclerView users = pick.findViewById(R.id.rv_users);
+        row(users, 0).itemView.performClick();
+        row(users, 1).itemView.performClick();
+        // The list draws the ticked row again, and the user unticks it.
+        row(users, 0).itemView.performClick();
+        shadowOf(pick).clickMenuItem(R.id.action_add);
+        TestBackend.settle();
+        JsonArray members = backend.table("boards").get(0).getAsJsonObject().getAsJsonArray("members");
+        assertEquals(4, members.size());
+        assertEquals(105, members.get(3).getAsJsonObject().get("user_id").getAsInt());
     }
 
     @Test
