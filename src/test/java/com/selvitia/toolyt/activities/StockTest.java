@@ -52,8 +52,8 @@ public class StockTest {
         list.findViewHolderForAdapterPosition(position).itemView.performClick();
     }
 
-    @Test
-    public void aCustomersStockIsCountedAgain() {
+    /** Opens the stock of the one customer near by, from quick add. */
+    private static StockDetailsActivity nearByCustomersStock() {
         Intent open = HomeMenus.quickAdd(13);
         Location here = new Location(LocationManager.GPS_PROVIDER);
         here.setLatitude(12.9716);
@@ -70,13 +70,25 @@ public class StockTest {
 
         StockDetailsActivity counts = Robolectric.buildActivity(StockDetailsActivity.class, details).setup().get();
         TestBackend.settle();
+        return counts;
+    }
+
+    /** The first category's first product (the bolt), its row bound as the list binds it. */
+    private static View boltsRow(StockDetailsActivity counts) {
         tap(counts.findViewById(R.id.category_list), 0);
         RecyclerView products = counts.findViewById(R.id.product_list);
         RecyclerView.ViewHolder bolt = products.getAdapter().onCreateViewHolder(products, 0);
         products.getAdapter().onBindViewHolder(bolt, 0);
-        EditText count = bolt.itemView.findViewById(R.id.display);
+        return bolt.itemView;
+    }
+
+    @Test
+    public void aCustomersStockIsCountedAgain() {
+        StockDetailsActivity counts = nearByCustomersStock();
+        EditText count = boltsRow(counts).findViewById(R.id.display);
         assertEquals("20", count.getText().toString());
         count.setText("15");
+        RecyclerView products = counts.findViewById(R.id.product_list);
 
         // A coded product is counted by scanning its codes.
         counts.onBackPressed();
@@ -101,5 +113,16 @@ public class StockTest {
         JsonObject recorded = backend.table("stocks").get(0).getAsJsonObject();
         assertEquals(15, recorded.get("stock").getAsInt());
         assertEquals(2, backend.table("stocks").get(1).getAsJsonObject().get("stock").getAsInt());
+    }
+
+    @Test
+    public void aCountStartedWithAMinusSignDoesNotStopTheScreen() {
+        View bolt = boltsRow(nearByCustomersStock());
+        EditText count = bolt.findViewById(R.id.display);
+        count.setText("-");
+        bolt.findViewById(R.id.increment).performClick();
+        assertEquals("-", count.getText().toString());
+        count.setText("-5");
+        assertEquals("0", count.getText().toString());
     }
 }
