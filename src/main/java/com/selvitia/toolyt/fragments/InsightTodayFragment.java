@@ -157,6 +157,8 @@ public class InsightTodayFragment extends Fragment implements UpcomingVisitAdapt
      */
     public static List<MyUsersRealm> viewUsers = new ArrayList<>();
     TextView textNotificaitonItemCount;
+    Observer<NotiifcationResponse> notificationObserver;
+    Observer<OverviewModel> pendingObserver;
     public static boolean isUpdated = false;
     private boolean isViewShown = false;
 
@@ -334,13 +336,16 @@ public class InsightTodayFragment extends Fragment implements UpcomingVisitAdapt
         textNotificaitonItemCount = actionView.findViewById(R.id.notifi_badge);
         final NotificationViewModel homeViewModel = ViewModelProviders.of(getActivity()).get(NotificationViewModel.class);
         //observe the badge data from the notification
-        homeViewModel.getNotificationCount().observe(getActivity(), new Observer<NotiifcationResponse>() {
+        if (notificationObserver != null)
+            homeViewModel.getNotificationCount().removeObserver(notificationObserver);
+        notificationObserver = new Observer<NotiifcationResponse>() {
             @Override
             public void onChanged(@Nullable NotiifcationResponse homeResponse) {
                 int notificationCount = homeResponse.getUnreadNotifiationCount();
                 setupBadge(notificationCount);
             }
-        });
+        };
+        homeViewModel.getNotificationCount().observe(getActivity(), notificationObserver);
         // An item with a custom action view does not dispatch its own clicks, so they are
         // forwarded to onOptionsItemSelected.
         actionView.setOnClickListener(new View.OnClickListener() {
@@ -466,7 +471,9 @@ public class InsightTodayFragment extends Fragment implements UpcomingVisitAdapt
         // Observes the activity-scoped pending list with the activity as lifecycle owner. Any
         // exception in the handler, including a null model, is caught and stops the rest of the
         // binding for that update.
-        mInsightTodayViewModel.getPendingList().observe(getActivity(), new Observer<OverviewModel>() {
+        if (pendingObserver != null)
+            mInsightTodayViewModel.getPendingList().removeObserver(pendingObserver);
+        pendingObserver = new Observer<OverviewModel>() {
             @Override
             public void onChanged(@Nullable OverviewModel overviewModel) {
                 try {
@@ -543,7 +550,8 @@ public class InsightTodayFragment extends Fragment implements UpcomingVisitAdapt
                     e.printStackTrace();
                 }
             }
-        });
+        };
+        mInsightTodayViewModel.getPendingList().observe(getActivity(), pendingObserver);
     }
 
     @Override
@@ -556,6 +564,7 @@ public class InsightTodayFragment extends Fragment implements UpcomingVisitAdapt
             if (Config.getVisitStartedTime(context).equals("")) {
                 Calendar calendar = Calendar.getInstance();
                 Config.saveVisitUpdateTime(context, String.valueOf(SystemClock.uptimeMillis()), String.valueOf(visitId), String.valueOf(calendar.getTimeInMillis()));
+                if (handler != null) handler.removeCallbacks(runnable);
                 handler = new Handler();
                 StartTime = SystemClock.uptimeMillis();
                 handler.postDelayed(runnable, 0);
