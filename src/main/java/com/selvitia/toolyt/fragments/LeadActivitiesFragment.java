@@ -110,8 +110,10 @@ public class LeadActivitiesFragment extends Fragment {
                 }
             }
         });
-        // Reset before the first request so the first end-of-list check can trigger a load.
+        // Reset before the first request so the first end-of-list check can trigger a load and a
+        // recreated view starts again from page 1.
         preLast = -1;
+        pageNo = 1;
         getActivityDetails();
 
         return v;
