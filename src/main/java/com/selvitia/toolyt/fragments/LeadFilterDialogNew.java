@@ -124,6 +124,7 @@ public class LeadFilterDialogNew extends DialogFragment {
                 switch (moduleName) {
                     case "leads":
                         ((LeadListReDesign) getActivity()).getFilteredList();
+                        break;
                     case "customers":
                         ((LeadListReDesign) getActivity())
                                 .getCustomerFilteredList(fromDatePicker != null ? fromDatePicker.getText().toString() : fromDate
@@ -131,6 +132,7 @@ public class LeadFilterDialogNew extends DialogFragment {
                         break;
                     case "leadsVisit":
                         ((VisitCalenderListUserActivity) getActivity()).getFilteredList();
+                        break;
                     case "customersVisit":
                         ((VisitCalenderListUserActivity) getActivity())
                                 .getCustomerFilteredList(fromDatePicker != null ? fromDatePicker.getText().toString() : fromDate
@@ -481,13 +483,13 @@ public class LeadFilterDialogNew extends DialogFragment {
                     List<FilterMenusModel.FilterMenuItemsModel> result;
 
                     // An empty query restores the full list. Otherwise a fresh list keeps the rows
-                    // whose lowercased value contains the query text as typed.
+                    // whose lowercased value contains the lowercased query text.
                     if (charString.isEmpty()) {
                         result = contentModel;
                     } else {
                         List<FilterMenusModel.FilterMenuItemsModel> filteredList = new ArrayList<>();
                         for (FilterMenusModel.FilterMenuItemsModel model : contentModel) {
-                            if (model.getValue().toLowerCase().contains(charString)) {
+                            if (model.getValue().toLowerCase().contains(charString.toLowerCase())) {
                                 filteredList.add(model);
                             }
                         }
@@ -971,7 +973,7 @@ public class LeadFilterDialogNew extends DialogFragment {
                     toDatePicker = (TextView) toDate.getChildAt(1);
                     textView1.setText(getString(R.string.to_date));
                     toDatePicker.setText(LeadFilterDialogNew.this.toDate);
-                    Config.setMandatory(false, textView);
+                    Config.setMandatory(false, textView1);
                     toDatePicker.setOnClickListener(new View.OnClickListener() {
                         @Override
                         public void onClick(View view) {
