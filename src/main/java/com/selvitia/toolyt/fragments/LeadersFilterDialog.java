@@ -219,7 +219,7 @@ public class LeadersFilterDialog extends DialogFragment {
                     toDatePicker = (TextView) toLayout.getChildAt(1);
                     toLabel.setText(getString(R.string.to_date));
                     toDatePicker.setText(toDate);
-                    Config.setMandatory(false, fromLabel);
+                    Config.setMandatory(false, toLabel);
                     toDatePicker.setOnClickListener(new View.OnClickListener() {
                         @Override
                         public void onClick(View view) {
@@ -349,11 +349,11 @@ public class LeadersFilterDialog extends DialogFragment {
 
             try {
                 if (isMultiSelect) {
-                    // In multi-select lists the entry at index 0 is exclusive. While it is
-                    // checked, every other row is unchecked and removed from filter as it binds.
-                    // This is what clears the other rows after index 0 is tapped, because the
-                    // click handler only adds it.
-                    if (mFilteredList.get(0).isChecked() && position != 0) {
+                    // In multi-select lists the "All" entry (first of the full list) is exclusive.
+                    // While it is checked, every other row is unchecked and removed from filter as
+                    // it binds. This is what clears the other rows after "All" is tapped, because
+                    // the click handler only adds it.
+                    if (contentModel.get(0).isChecked() && mFilteredList.get(position) != contentModel.get(0)) {
                         mFilteredList.get(position).setChecked(false);
                         filter.remove(mFilteredList.get(position));
                         holder.imageView.setImageDrawable(getResources().getDrawable(R.drawable.ic_done_gray));
@@ -391,13 +391,13 @@ public class LeadersFilterDialog extends DialogFragment {
                             mFilteredList.get(position).setChecked(false);
                             filter.remove(mFilteredList.get(position));
                         } else {
-                            // Checking any row other than index 0 unchecks index 0 and drops it
-                            // from filter, so it never stays checked alongside a specific entry.
-                            if (position != 0) {
+                            // Checking any row other than "All" unchecks "All" and drops it from
+                            // filter, so it never stays checked alongside a specific entry.
+                            if (mFilteredList.get(position) != contentModel.get(0)) {
                                 mFilteredList.get(position).setChecked(true);
                                 filter.add(mFilteredList.get(position));
-                                mFilteredList.get(0).setChecked(false);
-                                filter.remove(mFilteredList.get(0));
+                                contentModel.get(0).setChecked(false);
+                                filter.remove(contentModel.get(0));
                             } else {
                                 mFilteredList.get(position).setChecked(true);
                                 filter.add(mFilteredList.get(position));
