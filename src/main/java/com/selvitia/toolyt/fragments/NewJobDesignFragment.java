@@ -124,7 +124,9 @@ public class NewJobDesignFragment extends BaseFragment implements ClickListener 
         reportsList.setLayoutManager(mLayoutManager);
 
         // getReports sends latitude and longitude. The first load therefore waits for a location
-        // fix when JobActivity has none stored yet.
+        // fix when JobActivity has none stored yet. A recreated view starts again from page 0.
+        pageNo = 0;
+        preLast = -1;
         if (currentLocation == null) {
             getLocation();
         } else {
@@ -183,7 +185,6 @@ public class NewJobDesignFragment extends BaseFragment implements ClickListener 
         });
 
         isLoading = true;
-        pageNo = 0;
 
         // The add button appears only when the user's privileges allow adding service jobs.
         if (RealmController.getPrivileges().isServiceJobAdd()) {
@@ -418,12 +419,12 @@ public class NewJobDesignFragment extends BaseFragment implements ClickListener 
                         } else {
                             // An empty or missing job list hides the list and shows the empty
                             // view.
-                            tvListCount.setText("0 " + getActivity().getString(R.string.jobs));
+                            tvListCount.setText("0 " + jobActivity.getString(R.string.jobs));
                             reportsList.setVisibility(View.GONE);
                             noContents.setVisibility(View.VISIBLE);
                         }
                     } else {
-                        tvListCount.setText("0 " + getActivity().getString(R.string.jobs));
+                        tvListCount.setText("0 " + jobActivity.getString(R.string.jobs));
                         reportsList.setVisibility(View.GONE);
                         noContents.setVisibility(View.VISIBLE);
                     }
