@@ -230,9 +230,9 @@ public class OverviewFilterDialog extends DialogFragment {
         public void onBindViewHolder(@NonNull MyViewHolder holder, int position) {
             holder.textView.setText(menusModels.get(position).getValue());
 
-            // Row 0 is marked selected every time it is bound, so the first menu always opens as
-            // selected.
-            if (position == 0)
+            // Row 0 is marked selected when it is bound while it is the highlighted row, so the
+            // first menu opens as selected.
+            if (position == 0 && row_index == 0)
                 menusModels.get(position).setSelected(true);
 
             // A new content adapter is created each time a selected row is bound, which also drops
@@ -420,7 +420,6 @@ public class OverviewFilterDialog extends DialogFragment {
 
                             filter.add(mFilteredList.get(position));
                             mFilteredList.get(position).setChecked(true);
-                            row_index = position;
                             notifyDataSetChanged();
                         } else {
                             // In multi-select mode a checked row is toggled off. Checking a row
@@ -469,7 +468,6 @@ public class OverviewFilterDialog extends DialogFragment {
                                     getUserData();
                                 }
                             }
-                            row_index = position;
                             notifyDataSetChanged();
                         }
                     } catch (Exception e) {
