@@ -320,8 +320,8 @@ public class LeadFilterDialogNew extends DialogFragment {
                 // In a multi-select list a checked first row wins: every other row is unchecked
                 // and dropped from the working filter as it is bound. In the team, zone and region
                 // lists built below, the first row is All with id 0.
-                if (isMultiSelect && mFilteredList.get(0).isChecked()) {
-                    if (position != 0) {
+                if (isMultiSelect && contentModel.get(0).isChecked()) {
+                    if (mFilteredList.get(position) != contentModel.get(0)) {
                         mFilteredList.get(position).setChecked(false);
                         filter.remove(mFilteredList.get(position));
                         holder.imageView.setImageDrawable(getResources().getDrawable(R.drawable.ic_done_gray));
@@ -410,14 +410,14 @@ public class LeadFilterDialogNew extends DialogFragment {
                                 // Checking any row but the first unchecks the first and drops it
                                 // from the working filter. Checking the first leaves the others as
                                 // they are, and the bind step above then clears them.
-                                if (position != 0) {
+                                if (mFilteredList.get(position) != contentModel.get(0)) {
                                     mFilteredList.get(position).setChecked(true);
                                     // The contains check keeps a row from being added twice.
                                     if (!filter.contains(mFilteredList.get(position))) {
                                         filter.add(mFilteredList.get(position));
                                     }
-                                    mFilteredList.get(0).setChecked(false);
-                                    filter.remove(mFilteredList.get(0));
+                                    contentModel.get(0).setChecked(false);
+                                    filter.remove(contentModel.get(0));
                                 } else {
                                     mFilteredList.get(position).setChecked(true);
                                     if (!filter.contains(mFilteredList.get(position))) {
