@@ -382,8 +382,8 @@ public class OverviewFilterDialog extends DialogFragment {
             // ends up clearing the others as they are bound.
             try {
                 if (isMultiSelect) {
-                    if (mFilteredList.get(0).isChecked()) {
-                        if (position != 0) {
+                    if (contentModel.get(0).isChecked()) {
+                        if (mFilteredList.get(position) != contentModel.get(0)) {
                             mFilteredList.get(position).setChecked(false);
                             filter.remove(mFilteredList.get(position));
                             holder.imageView.setImageDrawable(getResources().getDrawable(R.drawable.ic_done_gray));
@@ -430,11 +430,11 @@ public class OverviewFilterDialog extends DialogFragment {
                                 mFilteredList.get(position).setChecked(false);
                                 filter.remove(mFilteredList.get(position));
                             } else {
-                                if (position != 0) {
+                                if (mFilteredList.get(position) != contentModel.get(0)) {
                                     mFilteredList.get(position).setChecked(true);
                                     filter.add(mFilteredList.get(position));
-                                    mFilteredList.get(0).setChecked(false);
-                                    filter.remove(mFilteredList.get(0));
+                                    contentModel.get(0).setChecked(false);
+                                    filter.remove(contentModel.get(0));
                                 } else {
                                     mFilteredList.get(position).setChecked(true);
                                     filter.add(mFilteredList.get(position));
