@@ -5,6 +5,7 @@ import android.os.Looper;
 import android.view.View;
 import android.widget.TextView;
 
+import androidx.appcompat.widget.SearchView;
 import androidx.appcompat.widget.Toolbar;
 import androidx.recyclerview.widget.RecyclerView;
 
@@ -107,5 +108,20 @@ public class LeadListTest {
         RecyclerView rows = list.findViewById(R.id.leadRecyclerView);
         assertEquals(1, rows.getAdapter().getItemCount());
         clickRow(rows, "Priya Shah");
+    }
+
+    @Test
+    public void theFilterSearchFindsAnOptionTypedAsItIsShown() {
+        LeadListReDesign list = openLeads();
+        shadowOf(list).clickMenuItem(R.id.filter);
+        shadowOf(Looper.getMainLooper()).idle();
+        View filter = list.getSupportFragmentManager().getFragments().get(0).getView();
+        clickRow((RecyclerView) filter.findViewById(R.id.recycler_view), "User");
+        ((SearchView) filter.findViewById(R.id.search_filter)).setQuery(list.getString(R.string.my_self), false);
+        TestBackend.settle();
+
+        RecyclerView options = filter.findViewById(R.id.content_list);
+        assertEquals(1, options.getAdapter().getItemCount());
+        clickRow(options, list.getString(R.string.my_self));
     }
 }
