@@ -919,7 +919,7 @@ public class CustomerDetailsStatus extends Fragment {
                 if (field.getStatus() == 2) {
                     isTimePickerRequired = true;
                 }
-                Config.setMandatory(isTimePickerRequired, timePicker);
+                Config.setMandatory(isTimePickerRequired, timePickerFieldName);
                 if (field.getFieldValue() != null && !field.getFieldValue().isEmpty()) {
                     timePicker.setText(field.getFieldValue());
                 }
@@ -1514,7 +1514,7 @@ public class CustomerDetailsStatus extends Fragment {
                 });
                 if (field.getFieldValue() != null && !field.getFieldValue().isEmpty()) {
                     if (!getActivity().isFinishing()) {
-                        Glide.with(getActivity().getApplicationContext()).load(field.getValue())
+                        Glide.with(getActivity().getApplicationContext()).load(field.getFieldValue())
                                 .apply(new RequestOptions().placeholder(R.drawable.upload_photo_bg).
                                         error(R.drawable.upload_photo_bg))
                                 .into(selfieView);
@@ -2073,12 +2073,12 @@ public class CustomerDetailsStatus extends Fragment {
                             if (spinner.getAdapter() != null && !model.getValue().isEmpty()) {
                                 if (model.getCustomStatic() == 0) {
                                     if (model.getValueId().isEmpty()) {
-                                        values.put(model.getVariableName(), (leadStatusSpinner.getSelectedItemId() > 0 ? spinner.getSelectedItem().toString() : ""));
+                                        values.put(model.getVariableName(), (spinner.getSelectedItemId() != -1 ? spinner.getSelectedItem().toString() : ""));
                                     } else {
-                                        values.put(model.getVariableName(), (leadStatusSpinner.getSelectedItemId() > 0 ? spinner.getSelectedItemId() + "" : ""));
+                                        values.put(model.getVariableName(), (spinner.getSelectedItemId() != -1 ? spinner.getSelectedItemId() + "" : ""));
                                     }
                                 } else {
-                                    values.put(model.getVariableName(), (leadStatusSpinner.getSelectedItemId() > 0 ? spinner.getSelectedItem().toString() : ""));
+                                    values.put(model.getVariableName(), (spinner.getSelectedItemId() != -1 ? spinner.getSelectedItem().toString() : ""));
                                 }
                             }
                         }
@@ -2203,9 +2203,9 @@ public class CustomerDetailsStatus extends Fragment {
                     SwitchCompat switchCompat = (SwitchCompat) switchLinearLayout.getChildAt(1);
                     if (switchCompat.isChecked()) {
                         // The switch posts "1" or "0". The visit mode id is added only when
-                        // switched on and a mode spinner exists.
+                        // switched on and a mode is selected.
                         values.put(model.getVariableName(), String.valueOf(1));
-                        if (visitModeSpinner != null) {
+                        if (visitModeSpinner != null && visitModeSpinner.getSelectedItem() != null) {
                             values.put("visit_mode", String.valueOf(((VisitModesRealm) visitModeSpinner.getSelectedItem()).getId()));
                         }
                     } else {
