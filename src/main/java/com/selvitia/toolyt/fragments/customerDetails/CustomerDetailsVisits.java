@@ -69,7 +69,7 @@ public class CustomerDetailsVisits extends Fragment implements CustomerDetailsVi
 
 
     /**
-     * Holds the instance most recently created by newInstance.
+     * Holds the instance most recently created by newInstance until it is destroyed.
      */
     private static CustomerDetailsVisits fragment;
 
@@ -166,6 +166,7 @@ public class CustomerDetailsVisits extends Fragment implements CustomerDetailsVi
 
                 // Stores the uptime start, the visit id and the wall-clock time of the check-in.
                 Config.saveVisitUpdateTime(getContext(), String.valueOf(SystemClock.uptimeMillis()), String.valueOf(id), String.valueOf(calendar.getTimeInMillis()));
+                if (handler != null) handler.removeCallbacks(runnable);
                 handler = new Handler();
                 StartTime = SystemClock.uptimeMillis();
                 handler.postDelayed(runnable, 0);
@@ -185,6 +186,7 @@ public class CustomerDetailsVisits extends Fragment implements CustomerDetailsVi
     @Override
     public void onDestroy() {
         if (handler != null) handler.removeCallbacks(runnable);
+        if (fragment == this) fragment = null;
         super.onDestroy();
     }
 
@@ -341,7 +343,7 @@ public class CustomerDetailsVisits extends Fragment implements CustomerDetailsVi
                                     checkInId = Long.parseLong(visitId);
                                 }
                                 // Only page 0 builds the adapter, in mode 1. Later pages just
-                                // notify the adapter built for page 0, so its position is kept.
+                                // notify the adapter currently shown, so its position is kept.
                                 if (pageNo <= 0) {
                                     visitsAdapter = new CustomerDetailsVisitsAdapter(getActivity(), CustomerDetailsVisits.this, visits, 1, checkInId);
                                     visitsAdapter.OnCheckInClickedListener(CustomerDetailsVisits.this);
