@@ -67,10 +67,11 @@ public class AccountPopup extends BaseActivity {
     String searchText = "";
     boolean isOrder = false;
     /**
-     * Starts true so scrolling cannot request a page before the first response arrives. Only
-     * onResponse clears it.
+     * Starts true so scrolling cannot request a page before the first response arrives. A
+     * response or failure of the latest request clears it.
      */
     boolean isLoading = true;
+    int requestCount = 0;
     List<MyUsersRealm> viewUsers = new ArrayList<>();
     boolean isSearched = false;
     /**
@@ -201,6 +202,8 @@ public class AccountPopup extends BaseActivity {
     private void getAllAccounts() {
         showProgressDialog();
         isLoading = true;
+        final int requestSeq = ++requestCount;
+        final int requestedPage = pageNo;
         Map<String, String> params = new HashMap<>();
         params.put("team_lead_id", RealmController.getUserId());
         params.put("search_word", searchText);
@@ -209,8 +212,10 @@ public class AccountPopup extends BaseActivity {
         RestClient.getInstance(this).getAllAccountsForPopUp(params).enqueue(new Callback<AccountsResponse>() {
             @Override
             public void onResponse(@NonNull Call<AccountsResponse> call, @NonNull Response<AccountsResponse> response) {
+                if (requestSeq != requestCount)
+                    return;
                 if (response.isSuccessful()) {
-                    if (pageNo <= 0) {
+                    if (requestedPage <= 0) {
                         // The total is taken only from the first page of a search. Later pages
                         // keep it, so paging ends against that figure.
                         totalCount = response.body().getTotalCount();
@@ -225,7 +230,7 @@ public class AccountPopup extends BaseActivity {
                         countryList.setVisibility(View.VISIBLE);
                         // Only the first page builds and attaches an adapter; every page then
                         // notifies it.
-                        if (pageNo <= 0) {
+                        if (requestedPage <= 0) {
                             accountListAdapter = new AccountsPopupListAdapter(AccountPopup.this, accountsModelList);
                             countryList.setAdapter(accountListAdapter);
                         }
@@ -245,6 +250,8 @@ public class AccountPopup extends BaseActivity {
             @Override
             public void onFailure(@NonNull Call<AccountsResponse> call, @NonNull Throwable t) {
                 t.printStackTrace();
+                if (requestSeq != requestCount)
+                    return;
                 hideProgressDialog();
                 if (pageNo > 0) pageNo = pageNo - 1;
                 isLoading = false;
@@ -283,13 +290,13 @@ public class AccountPopup extends BaseActivity {
                             timer.cancel();
                             pageNo = 0;
                             searchText = "";
-                            accountsModelList.clear();
+                            clearAccounts();
                             getAllAccounts();
                             isSearched = false;
                         }
                     }
                 } catch (Exception e) {
-
+                    e.printStackTrace();
                 }
                 // Returning false leaves SearchView's default handling in place. Submit returns
                 // true, so pressing search adds nothing.
@@ -336,11 +343,19 @@ public class AccountPopup extends BaseActivity {
             runOnUiThread(new Runnable() {
                 @Override
                 public void run() {
-                    accountsModelList.clear();
+                    clearAccounts();
                     getAllAccounts();
                     isSearched = true;
                 }
             });
+        }
+    }
+
+    private void clearAccounts() {
+        if (accountsModelList != null) {
+            accountsModelList.clear();
+            if (accountListAdapter != null)
+                accountListAdapter.notifyDataSetChanged();
         }
     }
 
