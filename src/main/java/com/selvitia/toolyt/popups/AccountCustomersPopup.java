@@ -189,6 +189,8 @@ public class AccountCustomersPopup extends BaseActivity {
     private void getAllCustomers() {
         showProgressDialog();
         isLoading = true;
+        final int requestedPage = pageNo;
+        final String requestedSearch = searchText;
         Map<String, String> params = new HashMap<>();
         params.put("team_lead_id", RealmController.getUserId());
         params.put("search_word", searchText);
@@ -198,6 +200,10 @@ public class AccountCustomersPopup extends BaseActivity {
         RestClient.getInstance(this).getAccountCustomersForPopUp(params).enqueue(new Callback<LeadListResponse>() {
             @Override
             public void onResponse(@NonNull Call<LeadListResponse> call, @NonNull Response<LeadListResponse> response) {
+                // An answer for a page or search that is no longer the current one is dropped.
+                if (requestedPage != pageNo || !requestedSearch.equals(searchText)) {
+                    return;
+                }
                 if (response.isSuccessful()) {
                     // Refreshed on every response, so paging follows the server's latest total.
                     totalCount = response.body().getTotalCount();
@@ -236,6 +242,9 @@ public class AccountCustomersPopup extends BaseActivity {
             @Override
             public void onFailure(@NonNull Call<LeadListResponse> call, @NonNull Throwable t) {
                 t.printStackTrace();
+                if (requestedPage != pageNo || !requestedSearch.equals(searchText)) {
+                    return;
+                }
                 hideProgressDialog();
                 if (pageNo > 0) pageNo = pageNo - 1;
                 isLoading = false;
@@ -273,7 +282,9 @@ public class AccountCustomersPopup extends BaseActivity {
                             timer.cancel();
                             pageNo = 0;
                             searchText = "";
-                            AccountCustomersPopup.customers.clear();
+                            if (AccountCustomersPopup.customers != null) {
+                                AccountCustomersPopup.customers.clear();
+                            }
                             getAllCustomers();
                             isSearched = false;
                         }
@@ -327,7 +338,9 @@ public class AccountCustomersPopup extends BaseActivity {
                 @Override
                 public void run() {
                     pageNo = 0;
-                    AccountCustomersPopup.customers.clear();
+                    if (AccountCustomersPopup.customers != null) {
+                        AccountCustomersPopup.customers.clear();
+                    }
                     getAllCustomers();
                     isSearched = true;
                 }
