@@ -283,14 +283,16 @@ public class BroadCastUserPopup extends BaseActivity {
     protected void onDestroy() {
         super.onDestroy();
         timer.cancel();
+        if (noResult == findViewById(R.id.layout_no_records)) noResult = null;
     }
 
     @Override
     public void onBackPressed() {
-        super.onBackPressed();
         Utils.hideKeyboard(this);
-        setResult(RESULT_OK);
-        finish();
+        // Multi mode hands its checked users back as RESULT_OK. A single pick left by back stays
+        // cancelled, because its caller reads the chosen id from the result's extras.
+        if (selectionType == 1) setResult(RESULT_OK);
+        super.onBackPressed();
 
     }
 
