@@ -76,8 +76,8 @@ public class CustomersPopup extends BaseActivity {
     EditText filterText;
     boolean isOrder = false;
     /**
-     * Starts true so scrolling cannot request a page before the first load. Only onResponse sets
-     * it back to false.
+     * Starts true so scrolling cannot request a page before the first load. onResponse and
+     * onFailure set it back to false.
      */
     boolean isLoading = true;
     CustomersPopupListAdapter customersListAdapter;
@@ -176,8 +176,8 @@ public class CustomersPopup extends BaseActivity {
         filterText.addTextChangedListener(new TextWatcher() {
             @Override
             public void beforeTextChanged(CharSequence s, int start, int count, int after) {
-                // Typing here only records the text and restarts paging at 0. It does not fetch;
-                // the next getAllCustomers call sends the recorded text.
+                // Typing here records the text and restarts paging at 0. afterTextChanged then
+                // fetches page 0 with the recorded text.
                 pageNo = 0;
                 searchText = s.toString();
             }
@@ -189,7 +189,7 @@ public class CustomersPopup extends BaseActivity {
 
             @Override
             public void afterTextChanged(Editable s) {
-
+                getAllCustomers();
             }
         });
     }
@@ -253,6 +253,7 @@ public class CustomersPopup extends BaseActivity {
     private void getAllCustomers() {
         showProgressDialog();
         isLoading = true;
+        final String requestedSearch = searchText;
 
         Map<String, String> map = new HashMap<>();
         map.put("team_lead_id", RealmController.getUserId());
@@ -278,6 +279,9 @@ public class CustomersPopup extends BaseActivity {
         RestClient.getInstance(this).getAllCustomersForPopUp(map).enqueue(new Callback<LeadListResponse>() {
             @Override
             public void onResponse(Call<LeadListResponse> call, Response<LeadListResponse> response) {
+                // An answer for an earlier search text is dropped; the newer request follows.
+                if (!requestedSearch.equals(searchText))
+                    return;
                 if (response.isSuccessful()) {
                     // Page 0 replaces the list and sets totalCount. Later pages append, and
                     // totalCount is never re-read from them.
@@ -334,6 +338,8 @@ public class CustomersPopup extends BaseActivity {
             @Override
             public void onFailure(Call<LeadListResponse> call, Throwable t) {
                 t.printStackTrace();
+                if (!requestedSearch.equals(searchText))
+                    return;
                 hideProgressDialog();
                 if (pageNo > 0) pageNo = pageNo - 1;
                 isLoading = false;
@@ -372,7 +378,8 @@ public class CustomersPopup extends BaseActivity {
                                 timer.cancel();
                                 pageNo = 0;
                                 searchText = "";
-                                customers.clear();
+                                if (customers != null)
+                                    customers.clear();
                                 getAllCustomers();
                                 isSearched = false;
                             }
@@ -454,7 +461,8 @@ public class CustomersPopup extends BaseActivity {
             runOnUiThread(new Runnable() {
                 public void run() {
                     pageNo = 0;
-                    customers.clear();
+                    if (customers != null)
+                        customers.clear();
                     getAllCustomers();
                     // Marks that a search ran, so emptying the query later triggers a full reload.
                     isSearched = true;
