@@ -88,6 +88,7 @@ public class LeadsCustomersPopup extends BaseActivity {
     TextView title;
     Button btnFinish;
     boolean isSearched = false;
+    Call<LeadListResponse> lastCall;
     /**
      * A cancelled java.util.Timer cannot schedule again, so every debounce uses a new instance.
      */
@@ -172,13 +173,13 @@ public class LeadsCustomersPopup extends BaseActivity {
             }
         });
 
-        // Typing here only updates searchText and resets pageNo; it sends no request. The next
-        // load picks up the text. beforeTextChanged sees the old text, and onTextChanged then
-        // overwrites it with the new text.
+        // Typing here only updates searchText and rewinds pageNo, so the next load fetches page 0
+        // and replaces the list; it sends no request. beforeTextChanged sees the old text, and
+        // onTextChanged then overwrites it with the new text.
         filterText.addTextChangedListener(new TextWatcher() {
             @Override
             public void beforeTextChanged(CharSequence s, int start, int count, int after) {
-                pageNo = 0;
+                pageNo = -1;
                 searchText = s.toString();
             }
             @Override
@@ -251,6 +252,9 @@ public class LeadsCustomersPopup extends BaseActivity {
         filterMap.put("page_number", String.valueOf(pageNo));
         filterMap.put("user_id", String.valueOf(USER_ID));
         Call<LeadListResponse> call = RestClient.getInstance(this).getAllCustomersForPopUp(filterMap);
+        final Call<LeadListResponse> requestCall = call;
+        final int requestedPage = pageNo;
+        lastCall = call;
         if (Config.COMMON_FILTER != null && Config.COMMON_FILTER.size() > 0) {
             for (int i = 0; i < Config.COMMON_FILTER.size(); i++) {
                 filterMap.put(Config.COMMON_FILTER.get(i).getFieldName(), String.valueOf(Config.COMMON_FILTER.get(i).getId()));
@@ -263,8 +267,12 @@ public class LeadsCustomersPopup extends BaseActivity {
         call.enqueue(new Callback<LeadListResponse>() {
             @Override
             public void onResponse(Call<LeadListResponse> call, Response<LeadListResponse> response) {
+                // Only the latest request's answer is used, read as the page it asked for.
+                if (requestCall != lastCall) {
+                    return;
+                }
                 if (response.isSuccessful()) {
-                    if (pageNo <= 0) {
+                    if (requestedPage <= 0) {
                         // The response list itself becomes customers. Later pages are added into
                         // this same list.
                         customers = response.body().getLeads();
@@ -290,7 +298,7 @@ public class LeadsCustomersPopup extends BaseActivity {
                             }
                         }
 
-                        if (pageNo <= 0) {
+                        if (requestedPage <= 0) {
                             customersListAdapter = new LeadCustomersListAdapter(LeadsCustomersPopup.this, customers);
                             countryList.setAdapter(customersListAdapter);
                             customersListAdapter.notifyDataSetChanged();
@@ -309,15 +317,25 @@ public class LeadsCustomersPopup extends BaseActivity {
                     }
                 } else {
                     hideProgressDialog();
-                    if (pageNo > 0) pageNo = pageNo - 1;
+                    if (requestedPage > 0 && requestedPage == pageNo) {
+                        pageNo = requestedPage - 1;
+                        preLast = -1;
+                    }
                 }
                 isLoading = false;
             }
             @Override
             public void onFailure(Call<LeadListResponse> call, Throwable t) {
                 t.printStackTrace();
+                if (requestCall != lastCall) {
+                    return;
+                }
                 hideProgressDialog();
-                if (pageNo > 0) pageNo = pageNo - 1;
+                // The failed page is asked for again at the next scroll to the end.
+                if (requestedPage > 0 && requestedPage == pageNo) {
+                    pageNo = requestedPage - 1;
+                    preLast = -1;
+                }
                 isLoading = false;
             }
         });
@@ -347,7 +365,9 @@ public class LeadsCustomersPopup extends BaseActivity {
                         timer.cancel();
                         pageNo = 0;
                         searchText = "";
-                        customers.clear();
+                        if (customers != null) {
+                            customers.clear();
+                        }
                         getAllCustomers();
                         isSearched = false;
                     }
@@ -426,7 +446,9 @@ public class LeadsCustomersPopup extends BaseActivity {
                 @Override
                 public void run() {
                     pageNo = 0;
-                    customers.clear();
+                    if (customers != null) {
+                        customers.clear();
+                    }
                     getAllCustomers();
                     isSearched = true;
                 }
