@@ -443,7 +443,9 @@ public class ParentAccountPopup extends BaseActivity {
                     timer.cancel();
                     pageNo = 0;
                     searchText = "";
-                    accountsModelList.clear();
+                    if (accountsModelList != null) {
+                        accountsModelList.clear();
+                    }
                     getAllParentAccounts();
                     isSearched = false;
                 }
@@ -505,7 +507,9 @@ public class ParentAccountPopup extends BaseActivity {
                 @Override
                 public void run() {
                     pageNo = 0;
-                    accountsModelList.clear();
+                    if (accountsModelList != null) {
+                        accountsModelList.clear();
+                    }
                     getAllParentAccounts();
                     isSearched = true;
                 }
