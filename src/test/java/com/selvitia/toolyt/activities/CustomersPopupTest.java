@@ -39,14 +39,20 @@ public class CustomersPopupTest {
         SignIn.readyDevice();
     }
 
-    @Test
-    public void theChosenLeadOrCustomerIsReturnedToTheFormAndSent() {
+    /** Opens the add-customer form from the Customers list's add button. */
+    private static AddCustomerActivity addCustomer() {
         LeadListReDesign list = Robolectric.buildActivity(LeadListReDesign.class,
                 LeadListTest.openFromProfile("Customers")).setup().get();
         TestBackend.settle();
         list.findViewById(R.id.fab_add_lead).performClick();
         AddCustomerActivity add = Robolectric.buildActivity(AddCustomerActivity.class, shadowOf(list).getNextStartedActivity()).setup().get();
         TestBackend.settle();
+        return add;
+    }
+
+    @Test
+    public void theChosenLeadOrCustomerIsReturnedToTheFormAndSent() {
+        AddCustomerActivity add = addCustomer();
         LinearLayout fields = add.findViewById(R.id.custom_fields);
         ((EditText) fields.getChildAt(0).findViewById(R.id.selectedText)).setText("Dev Anand");
         add.chooseCustomer.performClick();
@@ -68,5 +74,21 @@ public class CustomersPopupTest {
         JsonObject added = backend.table("leads").get(5).getAsJsonObject();
         assertEquals(1, added.get("status_type").getAsInt());
         assertEquals("4", added.get("referred_by").getAsString());
+    }
+
+    @Test
+    public void typingInThePickersFilterListsOnlyTheMatchingRows() {
+        AddCustomerActivity add = addCustomer();
+        add.chooseCustomer.performClick();
+        CustomersPopup popup = Robolectric.buildActivity(CustomersPopup.class,
+                shadowOf(add).getNextStartedActivityForResult().intent).setup().get();
+        TestBackend.settle();
+
+        ((EditText) popup.findViewById(R.id.filter_text)).setText("Leela");
+        TestBackend.settle();
+        ListView rows = popup.findViewById(R.id.country_list);
+        assertEquals(1, rows.getAdapter().getCount());
+        rows.performItemClick(null, 0, 0);
+        assertEquals("Leela Pillai", shadowOf(popup).getResultIntent().getStringExtra(CustomersPopup.CUSTOMER_NAME));
     }
 }
