@@ -32,10 +32,11 @@ public class BootCompletedIntentReceiver extends BroadcastReceiver {
                 if(RealmController.isLoggedIn()){
                     Calendar cal = Calendar.getInstance();
                     Calendar loggedInCal = RealmController.getLoggedInCalendar();
-                    // Only the day of the month is compared. A login on the 3rd followed by a boot
-                    // on the 4th logs the user out, but a boot on the 3rd of the next month does
-                    // not.
-                    if(cal.get(Calendar.DAY_OF_MONTH)- loggedInCal.get(Calendar.DAY_OF_MONTH)!=0){
+                    // Day of month, month and year are compared. A login on the 3rd followed by a
+                    // boot on the 4th, or on the 3rd of the next month, logs the user out.
+                    if(cal.get(Calendar.DAY_OF_MONTH)- loggedInCal.get(Calendar.DAY_OF_MONTH)!=0
+                            || cal.get(Calendar.MONTH) != loggedInCal.get(Calendar.MONTH)
+                            || cal.get(Calendar.YEAR) != loggedInCal.get(Calendar.YEAR)){
                         SessionManager sessionManager = new SessionManager(context);
                         sessionManager.forceLogout(context);
                     }
