@@ -81,15 +81,31 @@ public class ProductsTest {
         return Robolectric.buildActivity(ProductPopUp.class, shadowOf(customer).getNextStartedActivity()).setup().get();
     }
 
-    @Test
-    public void aCustomersCodedProductIsPickedWithVerifiedCodesOnly() {
-        ProductPopUp picker = leelasProductPicker();
+    /** The code picker's opening intent, which its result answers. */
+    private Intent pick;
+
+    /** Taps Leela's coded product (the first group's second row), which opens the code picker. */
+    private ProductCodePopUp codePicker(ProductPopUp picker) {
         ExpandableListView list = picker.findViewById(R.id.product_category_list);
         list.getExpandableListAdapter().getChildView(0, 1, false, null, list).performClick();
-        Intent pick = shadowOf(picker).getNextStartedActivity();
+        pick = shadowOf(picker).getNextStartedActivity();
 
         ProductCodePopUp codes = Robolectric.buildActivity(ProductCodePopUp.class, pick).setup().get();
         TestBackend.settle();
+        return codes;
+    }
+
+    /** Finishes the code picker, hands its result back and adds the picked products. */
+    private void addCodes(ProductPopUp picker, ProductCodePopUp codes) {
+        codes.findViewById(R.id.finish_button).performClick();
+        shadowOf(picker).receiveResult(pick, shadowOf(codes).getResultCode(), shadowOf(codes).getResultIntent());
+        shadowOf(picker).clickMenuItem(R.id.action_add);
+    }
+
+    @Test
+    public void aCustomersCodedProductIsPickedWithVerifiedCodesOnly() {
+        ProductPopUp picker = leelasProductPicker();
+        ProductCodePopUp codes = codePicker(picker);
         Intent scanner = shadowOf(codes).getNextStartedActivity();
         assertEquals(BarcodeScanner.class.getName(), scanner.getComponent().getClassName());
         scan(codes, scanner, "CW25-0009");
@@ -98,12 +114,24 @@ public class ProductsTest {
         ListView listed = codes.findViewById(R.id.country_list);
         assertEquals(2, listed.getAdapter().getCount());
 
-        codes.findViewById(R.id.finish_button).performClick();
-        shadowOf(picker).receiveResult(pick, shadowOf(codes).getResultCode(), shadowOf(codes).getResultIntent());
-        shadowOf(picker).clickMenuItem(R.id.action_add);
+        addCodes(picker, codes);
         assertEquals(Activity.RESULT_OK, shadowOf(picker).getResultCode());
         assertEquals("CW25-0009, CW25-0010", ProductPopUp.selectedProducts.get(0).getSelectedCodes());
         assertEquals(2, ProductPopUp.selectedProducts.get(0).getQuantity());
+    }
+
+    @Test
+    public void aCodeScannedTwiceIsPickedOnce() {
+        ProductPopUp picker = leelasProductPicker();
+        ProductCodePopUp codes = codePicker(picker);
+        Intent scanner = shadowOf(codes).getNextStartedActivity();
+        scan(codes, scanner, "CW25-0009");
+        scan(codes, scanner, "CW25-0009");
+        assertEquals(1, ((ListView) codes.findViewById(R.id.country_list)).getAdapter().getCount());
+
+        addCodes(picker, codes);
+        assertEquals("CW25-0009", ProductPopUp.selectedProducts.get(0).getSelectedCodes());
+        assertEquals(1, ProductPopUp.selectedProducts.get(0).getQuantity());
     }
 
     @Test
