@@ -26,6 +26,7 @@ import org.junit.runner.RunWith;
 import org.robolectric.Robolectric;
 import org.robolectric.RobolectricTestRunner;
 import org.robolectric.RuntimeEnvironment;
+import org.robolectric.android.controller.ServiceController;
 
 import java.util.List;
 
@@ -48,13 +49,18 @@ public class CacheTest {
         SignIn.readyDevice();
     }
 
-    /** Runs the next start of that service the app asked for, as the system would. */
-    private void runStarted(Class<? extends android.app.Service> type) {
+    /** The next start of that service the app asked for. */
+    private Intent nextStart(Class<? extends android.app.Service> type) {
         Intent start;
         do {
             start = shadowOf(app).getNextStartedService();
         } while (!start.getComponent().getClassName().equals(type.getName()));
-        Robolectric.buildService(type, start).create().startCommand(0, 1);
+        return start;
+    }
+
+    /** Runs the next start of that service the app asked for, as the system would. */
+    private void runStarted(Class<? extends android.app.Service> type) {
+        Robolectric.buildService(type, nextStart(type)).create().startCommand(0, 1);
         TestBackend.settle();
     }
 
@@ -102,5 +108,28 @@ public class CacheTest {
         assertEquals(126, progress.getTotalItemCount());
         assertEquals(1, progress.getPageNumber());
         realm.close();
+    }
+
+    @Test
+    public void theContactBookIsRefreshedWholeWhenTheServiceIsStartedAgain() {
+        for (int i = 3; i <= 250; i += 2) {
+            JsonObject contact = new JsonObject();
+            contact.addProperty("contact_id", i);
+            contact.addProperty("company_id", 83);
+            contact.addProperty("contact_name", "Contact " + i);
+            backend.table("contacts").add(contact);
+        }
+        SignIn.signIn(SignIn.USER, SignIn.PASSWORD);
+        Robolectric.buildActivity(ContactListActivity.class).setup();
+        ServiceController<ContactsListService> contacts = Robolectric.buildService(ContactsListService.class, nextStart(ContactsListService.class)).create().startCommand(0, 1);
+        TestBackend.settle();
+        assertEquals("Contact 249", RealmController.getContact(249).getName());
+
+        // Renamed on the server; the second page holds it. The contacts screen is opened again.
+        backend.table("contacts").get(backend.table("contacts").size() - 1).getAsJsonObject().addProperty("contact_name", "Contact 249 renamed");
+        Robolectric.buildActivity(ContactListActivity.class).setup();
+        contacts.withIntent(nextStart(ContactsListService.class)).startCommand(0, 2);
+        TestBackend.settle();
+        assertEquals("Contact 249 renamed", RealmController.getContact(249).getName());
     }
 }
