@@ -100,7 +100,13 @@ public class VideoCapture extends SurfaceView implements SurfaceHolder.Callback 
     */
    public void stopCapturingVideo() {
        try {
-        recorder.stop();
+        try {
+            recorder.stop();
+        } catch (RuntimeException e) {
+            // stop throws when no valid video was captured, e.g. stopped right after start; the
+            // recorder and camera are still released below.
+            e.printStackTrace();
+        }
         recorder.reset();
         recorder.release();
         recorder = null;
