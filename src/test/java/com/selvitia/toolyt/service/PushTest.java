@@ -6,6 +6,8 @@ import android.app.NotificationManager;
 import android.app.Service;
 import android.content.Context;
 import android.content.Intent;
+import android.location.Location;
+import android.location.LocationManager;
 import android.view.View;
 import android.widget.EditText;
 import android.widget.TextView;
@@ -28,6 +30,7 @@ import com.selvitia.toolyt.activities.LeaveRequestsActivity;
 import com.selvitia.toolyt.activities.LoginActivity;
 import com.selvitia.toolyt.popups.NotificationPopup;
 import com.selvitia.toolyt.realmDB.RealmController;
+import com.selvitia.toolyt.realmDB.tables.LoginDetailsRealm;
 import com.selvitia.toolyt.utilities.SessionManager;
 
 import org.junit.Before;
@@ -38,9 +41,12 @@ import org.robolectric.RobolectricTestRunner;
 import org.robolectric.RuntimeEnvironment;
 import org.robolectric.shadows.ShadowLog;
 
+import java.text.SimpleDateFormat;
+import java.util.Calendar;
 import java.util.List;
 
 import backend.Backend;
+import io.realm.Realm;
 
 import static org.junit.Assert.assertEquals;
 import static org.junit.Assert.assertFalse;
@@ -153,6 +159,26 @@ public class PushTest {
         assertTrue(shadowOf(notifications).getAllNotifications().isEmpty());
         NotificationPopup popup = Robolectric.buildActivity(NotificationPopup.class, shadowOf(app).getNextStartedActivity()).setup().get();
         assertEquals("Office closed on Monday", ((TextView) popup.findViewById(R.id.tv_content)).getText().toString());
+    }
+
+    @Test
+    public void aLogoutPushEndsASessionFromTheSameDayOfAnEarlierMonth() throws Exception {
+        SignIn.signIn(SignIn.USER, SignIn.PASSWORD);
+        Calendar signedIn = Calendar.getInstance();
+        signedIn.add(Calendar.YEAR, -1);
+        LoginDetailsRealm login = RealmController.getLoginDetails();
+        login.setCreatedDate(new SimpleDateFormat("dd-MM-yyyy HH:mm:ss").format(signedIn.getTime()));
+        Realm realm = Realm.getDefaultInstance();
+        realm.executeTransaction(r -> r.insertOrUpdate(login));
+        realm.close();
+        Location here = new Location(LocationManager.GPS_PROVIDER);
+        here.setLatitude(12.9716);
+        here.setLongitude(77.5946);
+        here.setTime(System.currentTimeMillis());
+        shadowOf((LocationManager) app.getSystemService(Context.LOCATION_SERVICE)).simulateLocation(here);
+
+        push("type", "1", "title", "Signed out", "body", "Please sign in again");
+        assertFalse(RealmController.isLoggedIn());
     }
 
     @Test
