@@ -285,6 +285,8 @@ public class AccountCustomersPopup extends BaseActivity {
                             if (AccountCustomersPopup.customers != null) {
                                 AccountCustomersPopup.customers.clear();
                             }
+                            if (customersListAdapter != null)
+                                customersListAdapter.notifyDataSetChanged();
                             getAllCustomers();
                             isSearched = false;
                         }
@@ -341,6 +343,8 @@ public class AccountCustomersPopup extends BaseActivity {
                     if (AccountCustomersPopup.customers != null) {
                         AccountCustomersPopup.customers.clear();
                     }
+                    if (customersListAdapter != null)
+                        customersListAdapter.notifyDataSetChanged();
                     getAllCustomers();
                     isSearched = true;
                 }
