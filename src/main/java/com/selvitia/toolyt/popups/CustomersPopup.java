@@ -380,6 +380,8 @@ public class CustomersPopup extends BaseActivity {
                                 searchText = "";
                                 if (customers != null)
                                     customers.clear();
+                                if (customersListAdapter != null)
+                                    customersListAdapter.notifyDataSetChanged();
                                 getAllCustomers();
                                 isSearched = false;
                             }
@@ -463,6 +465,8 @@ public class CustomersPopup extends BaseActivity {
                     pageNo = 0;
                     if (customers != null)
                         customers.clear();
+                    if (customersListAdapter != null)
+                        customersListAdapter.notifyDataSetChanged();
                     getAllCustomers();
                     // Marks that a search ran, so emptying the query later triggers a full reload.
                     isSearched = true;
