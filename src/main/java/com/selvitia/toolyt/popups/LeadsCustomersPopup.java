@@ -368,6 +368,8 @@ public class LeadsCustomersPopup extends BaseActivity {
                         if (customers != null) {
                             customers.clear();
                         }
+                        if (customersListAdapter != null)
+                            customersListAdapter.notifyDataSetChanged();
                         getAllCustomers();
                         isSearched = false;
                     }
@@ -449,6 +451,8 @@ public class LeadsCustomersPopup extends BaseActivity {
                     if (customers != null) {
                         customers.clear();
                     }
+                    if (customersListAdapter != null)
+                        customersListAdapter.notifyDataSetChanged();
                     getAllCustomers();
                     isSearched = true;
                 }
