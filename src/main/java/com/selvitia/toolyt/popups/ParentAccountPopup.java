@@ -443,9 +443,7 @@ public class ParentAccountPopup extends BaseActivity {
                     timer.cancel();
                     pageNo = 0;
                     searchText = "";
-                    if (accountsModelList != null) {
-                        accountsModelList.clear();
-                    }
+                    clearAccounts();
                     getAllParentAccounts();
                     isSearched = false;
                 }
@@ -507,13 +505,21 @@ public class ParentAccountPopup extends BaseActivity {
                 @Override
                 public void run() {
                     pageNo = 0;
-                    if (accountsModelList != null) {
-                        accountsModelList.clear();
-                    }
+                    clearAccounts();
                     getAllParentAccounts();
                     isSearched = true;
                 }
             });
+        }
+    }
+
+    private void clearAccounts() {
+        if (accountsModelList != null) {
+            accountsModelList.clear();
+            if (singleSelectionAdapter != null)
+                singleSelectionAdapter.notifyDataSetChanged();
+            if (multiSelctionAdapter != null)
+                multiSelctionAdapter.notifyDataSetChanged();
         }
     }
 
