@@ -235,7 +235,7 @@ public abstract class BaseFormFragment extends Fragment {
                 }
                 break;
             case 33:
-                // same layout as an image field, but the picture comes from getValue()
+                // same layout as an image field
                 ll = (LinearLayout) layoutInflater.inflate(R.layout.image_view_layout, null);
                 view = ll;
                 textView1 = (TextView) ll.getChildAt(0);
@@ -243,11 +243,10 @@ public abstract class BaseFormFragment extends Fragment {
                 // The image view is nested as root → child 1 (LinearLayout) → child 0
                 // (RelativeLayout) → child 0.
                 imageView = (ImageView) ((RelativeLayout) ((LinearLayout) ll.getChildAt(1)).getChildAt(0)).getChildAt(0);
-                // The check is on getFieldValue(), but the image loaded is getValue().
                 if (customField.getFieldValue() != null && !customField.getFieldValue().isEmpty()) {
 
                     if(!getActivity().isFinishing()) {
-                        Glide.with(getActivity().getApplicationContext()).load(customField.getValue())
+                        Glide.with(getActivity().getApplicationContext()).load(customField.getFieldValue())
                                 .apply(new RequestOptions().placeholder(R.drawable.default_icon)
                                         .error(R.drawable.default_icon))
                                 .into(imageView);
