@@ -338,10 +338,8 @@ public abstract class BaseDialogFragment extends DialogFragment {
                 ImageView imageView = (ImageView) relativeLayout.getChildAt(0);
                 if (fieldsModel.getFieldValue() != null && !fieldsModel.getFieldValue().isEmpty()) {
                     if (!getActivity().isFinishing()) {
-                        // The guard checks getFieldValue, but the image URL is taken from
-                        // getValue.
                         Glide.with(getActivity().getApplicationContext())
-                                .load(fieldsModel.getValue())
+                                .load(fieldsModel.getFieldValue())
                                 .apply(new RequestOptions()
                                         .placeholder(R.drawable.default_icon)
                                         .error(R.drawable.default_icon)
