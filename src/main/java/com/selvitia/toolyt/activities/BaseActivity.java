@@ -1078,9 +1078,9 @@ public class BaseActivity extends AppCompatActivity implements GoogleApiClient.C
         final ImageView info = frame.getChildAt(1) instanceof ImageView ? (ImageView) frame.getChildAt(1) : null;
         label.setText(field.getFieldName());
         Config.setMandatory(field.getStatus() == 2, label);
-        // A saved selfie (type 33) is loaded from value, a saved image from fieldValue.
-        String saved = field.getFieldType() == 33 ? field.getValue() : field.getFieldValue();
-        if (hasText(field.getFieldValue()) && hasText(saved) && !isFinishing()) {
+        // A saved image or selfie is loaded from fieldValue.
+        String saved = field.getFieldValue();
+        if (hasText(saved) && !isFinishing()) {
             Glide.with(getApplicationContext()).load(saved)
                     .apply(new RequestOptions().placeholder(R.drawable.upload_photo_bg).error(R.drawable.upload_photo_bg))
                     .into(image);
@@ -2169,7 +2169,7 @@ public class BaseActivity extends AppCompatActivity implements GoogleApiClient.C
                 LinearLayout frameHolder = (LinearLayout) layout.getChildAt(1);
                 ImageView image = (ImageView) ((RelativeLayout) frameHolder.getChildAt(0)).getChildAt(0);
                 if (!isFinishing()) {
-                    Glide.with(getApplicationContext()).load(field.getFieldType() == 33 ? field.getValue() : value)
+                    Glide.with(getApplicationContext()).load(value)
                             .apply(new RequestOptions().placeholder(R.drawable.default_icon).error(R.drawable.default_icon))
                             .into(image);
                 }
