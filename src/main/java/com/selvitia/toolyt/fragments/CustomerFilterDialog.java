@@ -582,6 +582,15 @@ public class CustomerFilterDialog extends DialogFragment {
                                         }
                                     }
                                 } else {
+                                    for (FilterMenusModel.FilterMenuItemsModel model : mFilteredList) {
+                                        model.setChecked(false);
+                                    }
+                                    Iterator<FilterMenusModel.FilterMenuItemsModel> removeOthers = filter.iterator();
+                                    while (removeOthers.hasNext()) {
+                                        if (removeOthers.next().getType().equalsIgnoreCase(mFilteredList.get(i).getType())) {
+                                            removeOthers.remove();
+                                        }
+                                    }
                                     mFilteredList.get(i).setChecked(true);
                                     filter.add(mFilteredList.get(i));
                                 }
