@@ -72,8 +72,8 @@ public abstract class BaseFragment extends Fragment {
 
 
             for (int i = 0; i < customFields.size(); i++) {
-                // Field values must not be null here. Fields with an empty value get no row.
-                if (!customFields.get(i).getFieldValue().isEmpty()) {
+                // Fields with a null or empty value get no row.
+                if (customFields.get(i).getFieldValue() != null && !customFields.get(i).getFieldValue().isEmpty()) {
                     CustomFieldsModel fieldsModel = customFields.get(i);
                     LinearLayout fieldLayout = new LinearLayout(getContext());
                     LinearLayout layout = new LinearLayout(getContext());
