@@ -4,6 +4,7 @@ import android.app.Dialog;
 import android.content.Intent;
 import android.os.Looper;
 import android.view.View;
+import android.view.WindowManager;
 import android.widget.EditText;
 import android.widget.GridView;
 import android.widget.LinearLayout;
@@ -38,6 +39,7 @@ import java.util.Date;
 import backend.Backend;
 
 import static org.junit.Assert.assertEquals;
+import static org.junit.Assert.assertFalse;
 import static org.junit.Assert.assertTrue;
 import static org.robolectric.Shadows.shadowOf;
 
@@ -87,6 +89,37 @@ public class FormsTest {
         JsonObject saved = backend.table("form_values").get(1).getAsJsonObject();
         assertEquals(101, saved.get("user_id").getAsInt());
         assertEquals("Aluva yard", saved.getAsJsonObject("values").getAsJsonObject("311").get("site_name").getAsString());
+    }
+
+    @Test
+    public void aServerErrorOnSavingLeavesTheFormUsable() {
+        backend.route("app/submit-form-section-element-details", request -> {
+            request.status = 503;
+            return new JsonObject();
+        });
+        backend.route("app/submit-approval-form-section-element-details", request -> {
+            request.status = 503;
+            return new JsonObject();
+        });
+        GeneralAllFormsActivity list = Robolectric.buildActivity(GeneralAllFormsActivity.class, HomeMenus.quickAdd(14)).setup().get();
+        TestBackend.settle();
+        AddFormActivity form = open(AddFormActivity.class, HomeMenus.tapRow(list, list.findViewById(R.id.rv_forms), 0));
+        field(form, 0).setText("Aluva yard");
+        field(form, 1).setText("Needs a gate");
+        save(form);
+        assertFalse(ShadowDialog.getLatestDialog().isShowing());
+        assertEquals(0, form.getWindow().getAttributes().flags & WindowManager.LayoutParams.FLAG_NOT_TOUCHABLE);
+
+        ApprovalActivity approvals = Robolectric.buildActivity(ApprovalActivity.class, HomeMenus.quickAdd(18)).setup().get();
+        TestBackend.settle();
+        GridView forms = approvals.findViewById(R.id.expGridOptions);
+        forms.getAdapter().getView(0, null, forms).performClick();
+        AddFormActivity approval = open(AddApprovalFormActivity.class, shadowOf(approvals).getNextStartedActivity());
+        field(approval, 0).setText("Kiran Stores");
+        field(approval, 1).setText("12");
+        save(approval);
+        assertFalse(ShadowDialog.getLatestDialog().isShowing());
+        assertEquals(0, approval.getWindow().getAttributes().flags & WindowManager.LayoutParams.FLAG_NOT_TOUCHABLE);
     }
 
     @Test
