@@ -13,12 +13,17 @@ import com.selvitia.toolyt.R;
 import com.selvitia.toolyt.SignIn;
 import com.selvitia.toolyt.TestBackend;
 import com.selvitia.toolyt.fragments.LeadFilterDialogNew;
+import com.selvitia.toolyt.models.FilterMenusModel;
+import com.selvitia.toolyt.utilities.Config;
 
 import org.junit.Before;
 import org.junit.Test;
 import org.junit.runner.RunWith;
 import org.robolectric.Robolectric;
 import org.robolectric.RobolectricTestRunner;
+
+import java.util.ArrayList;
+import java.util.List;
 
 import static org.junit.Assert.assertEquals;
 import static org.junit.Assert.assertTrue;
@@ -123,5 +128,47 @@ public class LeadListTest {
         RecyclerView options = filter.findViewById(R.id.content_list);
         assertEquals(1, options.getAdapter().getItemCount());
         clickRow(options, list.getString(R.string.my_self));
+    }
+
+    @Test
+    public void allInTheCustomerFilterUndoesTheClassificationsPickedBefore() {
+        LeadListReDesign list = Robolectric.buildActivity(LeadListReDesign.class, openFromProfile("Customers")).setup().get();
+        TestBackend.settle();
+        shadowOf(list).clickMenuItem(R.id.filter);
+        shadowOf(Looper.getMainLooper()).idle();
+        View filter = list.getSupportFragmentManager().getFragments().get(0).getView();
+        RecyclerView classifications = showClassifications(filter);
+        clickRow(classifications, "Warm");
+        clickRow(classifications, "Cold");
+        ((Toolbar) filter.findViewById(R.id.toolbar)).getMenu().performIdentifierAction(R.id.action_add, 0);
+        TestBackend.settle();
+        assertEquals("[Warm, Cold]", classificationsApplied());
+
+        shadowOf(list).clickMenuItem(R.id.filter);
+        shadowOf(Looper.getMainLooper()).idle();
+        filter = list.getSupportFragmentManager().getFragments().get(0).getView();
+        clickRow(showClassifications(filter), "All");
+        ((Toolbar) filter.findViewById(R.id.toolbar)).getMenu().performIdentifierAction(R.id.action_add, 0);
+        TestBackend.settle();
+        assertEquals("[All]", classificationsApplied());
+    }
+
+    /** Taps the Classification heading and lays the headings out again, which shows its list. */
+    private static RecyclerView showClassifications(View filter) {
+        RecyclerView headings = filter.findViewById(R.id.recycler_view);
+        clickRow(headings, "Classification");
+        headings.measure(0, 0);
+        headings.layout(0, 0, 480, 1600);
+        return filter.findViewById(R.id.content_list);
+    }
+
+    private static String classificationsApplied() {
+        List<String> applied = new ArrayList<>();
+        for (FilterMenusModel.FilterMenuItemsModel item : Config.COMMON_FILTER) {
+            if (item.getType().equals("Classification")) {
+                applied.add(item.getValue());
+            }
+        }
+        return applied.toString();
     }
 }
