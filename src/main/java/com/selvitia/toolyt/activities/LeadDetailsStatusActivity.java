@@ -2705,9 +2705,9 @@ public class LeadDetailsStatusActivity extends AppCompatActivity {
 
                 if (customField.getFieldValue() != null) {
                     if (!customField.getFieldValue().isEmpty() && !isFinishing()) {
-                        // A saved selfie is loaded from getValue() into the image, and skipped
-                        // once the activity is finishing.
-                        Glide.with(getApplicationContext()).load(customField.getValue()).apply(new RequestOptions()
+                        // A saved selfie is loaded from getFieldValue() into the image, and
+                        // skipped once the activity is finishing.
+                        Glide.with(getApplicationContext()).load(customField.getFieldValue()).apply(new RequestOptions()
                                 .placeholder(R.drawable.upload_photo_bg).error(R.drawable.upload_photo_bg))
                                 .into(selfieView);
                     }
