@@ -136,17 +136,20 @@ public class VisitFilterDialog extends DialogFragment {
                     if (VisitsFragment.viewCustomer.size() == 0) {
                         return;
                     }
+                    // Only the customer section pages, so the end of another section's list
+                    // fetches nothing.
+                    if (filterPostion != 0 && contentAdapter.contentModel != filterMenuList.get(filterPostion - 1).getFilterItems()) {
+                        return;
+                    }
                     // No request is made when this end position was already requested
                     // (filterPreLast), or when the loaded items reach the total taken from the
-                    // first page.
+                    // first page (the customers plus the "All" row).
                     if (VisitsFragment.filterPreLast == lastitem || totalItemCount >= VisitsFragment.filterTotalCount) {
                     } else {
-                        // The page number is advanced before the customer section position is
-                        // checked.
-                        VisitsFragment.filterPageNo++;
-                        // filterPostion stays 0 until the customer section has been bound, so no
-                        // page is fetched before then.
+                        // filterPostion stays 0 until the customer section has been found, so no
+                        // page is fetched and the page number is not advanced before then.
                         if (filterPostion != 0) {
+                            VisitsFragment.filterPageNo++;
                             VisitsFragment.filterPreLast = lastitem;
                             getAllCustomers(VisitsFragment.userId, filterPostion);
                         }
@@ -196,7 +199,8 @@ public class VisitFilterDialog extends DialogFragment {
                 try {
                     if (response.isSuccessful()) {
                         if (VisitsFragment.filterPageNo <= 0) {
-                            VisitsFragment.filterTotalCount = response.body().getTotalCount();
+                            // The "All" row counts too, as in VisitsFragment.getAllCustomers.
+                            VisitsFragment.filterTotalCount = response.body().getTotalCount() + 1;
                             List<CustomersListRealm> customers = response.body().getLeads();
                             List<FilterMenusModel.FilterMenuItemsModel> filterMenuItemsModels = new ArrayList<>();
                             if (customers.size() > 0) {
@@ -314,8 +318,8 @@ public class VisitFilterDialog extends DialogFragment {
         @Override
         public void onBindViewHolder(final MyViewHolder holder, final int position) {
             holder.textView.setText(menusModels.get(position).getValue());
-            // Position 0 is marked selected on every bind, even after a click has cleared it.
-            if (position == 0)
+            // Position 0 is marked selected on bind while the highlight is still on it.
+            if (position == 0 && row_index == 0)
                 menusModels.get(position).setSelected(true);
             if (menusModels.get(position).isSelected()) {
                 // A section named "Date", in any case, shows a single date field instead of a
@@ -508,11 +512,14 @@ public class VisitFilterDialog extends DialogFragment {
                         mFilteredList.get((position)).setChecked(true);
                         // Picking a user restarts customer paging at page 0 for that user and
                         // refills the customer section. That section's 1-based position is held in
-                        // filterPostion.
+                        // filterPostion, found here if the section has not been bound yet.
                         if (mFilteredList.get((position)).getType().equals("User")) {
                             searchLayout.setVisibility(View.VISIBLE);
                             VisitsFragment.userId = String.valueOf(mFilteredList.get((position)).getId());
                             VisitsFragment.filterPageNo = 0;
+                            for (int i = 0; filterPostion == 0 && i < filterMenuList.size(); i++)
+                                if (filterMenuList.get(i).getValue().equals(RealmController.getLabel(1) + "/" + RealmController.getLabel(2)))
+                                    filterPostion = i + 1;
                             getAllCustomers(VisitsFragment.userId, filterPostion);
                         } else {
                             searchLayout.setVisibility(View.GONE);
