@@ -8,6 +8,7 @@ import android.content.IntentFilter;
 import android.os.Bundle;
 import android.os.Handler;
 import android.os.SystemClock;
+import android.text.TextUtils;
 import android.view.LayoutInflater;
 import android.view.Menu;
 import android.view.MenuInflater;
@@ -251,7 +252,7 @@ public class VisitsFragment extends BaseFragment implements VisitsListAdapter.On
             // The filter lists are static fields read when the filter menu is built. Until this
             // observer fires they keep their previous contents, so sections may be left out or
             // show "not available".
-            filterViewModel.getFilterData("visits").observe(getActivity(), new Observer<OverviewModel>() {
+            filterViewModel.getFilterData("visits").observe(getViewLifecycleOwner(), new Observer<OverviewModel>() {
                 @Override
                 public void onChanged(OverviewModel overviewModel) {
                     userGlobalRegions = overviewModel.getGlobalRegions();
@@ -274,11 +275,13 @@ public class VisitsFragment extends BaseFragment implements VisitsListAdapter.On
             public void onRefresh() {
                 swipeRefreshLayout.setRefreshing(true);
                 // The refresh spinner stays up for 2 seconds before the reload starts. The list is
-                // cleared first, so the adapter sees an empty list until the response arrives.
+                // cleared first and the adapter told, so it shows an empty list until the response
+                // arrives.
                 refreshHandler.postDelayed(new Runnable() {
                     @Override
                     public void run() {
                         visitList.clear();
+                        adapter.notifyDataSetChanged();
                         getVisits();
                         swipeRefreshLayout.setRefreshing(false);
                     }
@@ -335,18 +338,25 @@ public class VisitsFragment extends BaseFragment implements VisitsListAdapter.On
             params.put("customer_id", "0");
         }
 
-        // A "Users" filter also replaces userId and viewUserId, so later reads of them see the
+        // A "User" filter also replaces userId and viewUserId, so later reads of them see the
         // filtered user rather than the signed-in one.
         for (FilterMenusModel.FilterMenuItemsModel filterMenu : Config.COMMON_FILTER) {
-            if (filterMenu.getType().equalsIgnoreCase("Users")) {
+            if (filterMenu.getType().equalsIgnoreCase("User")) {
                 viewUserId = filterMenu.getId();
                 userId = String.valueOf(filterMenu.getId());
             }
         }
 
+        // A reply for a page or date that is no longer the current one is dropped, so a late
+        // page of an earlier date cannot replace or join the list.
+        final int requestedPage = pageNo;
+        final String requestedDate = selectedDate;
         RestClient.getInstance(getActivity()).getVisitList(params).enqueue(new Callback<VisitsResponse>() {
             @Override
             public void onResponse(Call<VisitsResponse> call, Response<VisitsResponse> response) {
+                if (requestedPage != pageNo || !TextUtils.equals(requestedDate, selectedDate)) {
+                    return;
+                }
                 if (response.isSuccessful()) {
                     // A null body or a missing visit list falls into the catch. That only hides
                     // the progress dialog and leaves the shown list unchanged.
@@ -380,6 +390,9 @@ public class VisitsFragment extends BaseFragment implements VisitsListAdapter.On
 
             @Override
             public void onFailure(Call<VisitsResponse> call, Throwable t) {
+                if (requestedPage != pageNo || !TextUtils.equals(requestedDate, selectedDate)) {
+                    return;
+                }
                 if (pageNo > 0) {
                     pageNo--;
                     preLast = -1;
@@ -424,7 +437,7 @@ public class VisitsFragment extends BaseFragment implements VisitsListAdapter.On
             @Override
             public void onResponse(Call<LeadListResponse> call, Response<LeadListResponse> response) {
                 if (response.isSuccessful()) {
-                    if (pageNo <= 0) {
+                    if (filterPageNo <= 0) {
                         filterTotalCount = response.body().getTotalCount() + 1;
                         viewCustomer = response.body().getLeads();
                     } else {
@@ -862,7 +875,7 @@ public class VisitsFragment extends BaseFragment implements VisitsListAdapter.On
             @Override
             public void onResponse(Call<ScheduleVisits> call, Response<ScheduleVisits> response) {
                 if (response.isSuccessful()) {
-                    if (response.body().getStatus() == 1) {
+                    if (response.body().getStatus() == 1 && getActivity() != null) {
                         Intent intent = null;
                         List<CustomFieldsModel> customFields = response.body().getCustomFields();
                         List<CustomModel> assignModels = new ArrayList<>();
