@@ -576,6 +576,7 @@ public class VisitsFragment extends BaseFragment implements VisitsListAdapter.On
         if (isUpdated) {
             isUpdated = false;
             visitList.clear();
+            adapter.notifyDataSetChanged();
             viewCustomer.clear();
 
             pageNo = 0;
