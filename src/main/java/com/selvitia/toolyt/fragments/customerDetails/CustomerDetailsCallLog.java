@@ -68,10 +68,6 @@ public class CustomerDetailsCallLog extends Fragment {
     Dialog mProgressDialog;
 
     /**
-     * Holds the instance last made by newInstance.
-     */
-    private static CustomerDetailsCallLog fragment;
-    /**
      * Read once when the fragment is constructed. This is the activity's list object itself, so
      * edits to it below also change LeadDetailsActivity.contacts.
      */
@@ -102,8 +98,7 @@ public class CustomerDetailsCallLog extends Fragment {
     String selectedPhone = "";
 
     public static CustomerDetailsCallLog newInstance() {
-        fragment = new CustomerDetailsCallLog();
-        return fragment;
+        return new CustomerDetailsCallLog();
     }
 
     /**
