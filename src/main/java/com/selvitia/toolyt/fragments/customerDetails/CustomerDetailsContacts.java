@@ -39,10 +39,6 @@ import retrofit2.Response;
 
 public class CustomerDetailsContacts extends Fragment {
 
-    /**
-     * This holds only the instance most recently created by newInstance.
-     */
-    private static CustomerDetailsContacts fragment;
     RecyclerView contactsList;
     CustomerContactsAdapter contactsListAdapter;
     /**
@@ -60,8 +56,7 @@ public class CustomerDetailsContacts extends Fragment {
     int preLast = -1;
 
     public static CustomerDetailsContacts newInstance() {
-        fragment = new CustomerDetailsContacts();
-        return fragment;
+        return new CustomerDetailsContacts();
 
     }
 
