@@ -38,8 +38,6 @@ import retrofit2.Response;
 
 public class CustomerDetailsOpportunities extends Fragment {
 
-    private static CustomerDetailsOpportunities fragment;
-
     CardView addOpportunity;
     ListView opportunitiesList;
     TextView noOpportunities;
@@ -53,9 +51,7 @@ public class CustomerDetailsOpportunities extends Fragment {
     boolean isLoading = false;
 
     public static CustomerDetailsOpportunities newInstance() {
-        // The static field keeps only the most recently created instance.
-        fragment = new CustomerDetailsOpportunities();
-        return fragment;
+        return new CustomerDetailsOpportunities();
     }
 
     @Override
