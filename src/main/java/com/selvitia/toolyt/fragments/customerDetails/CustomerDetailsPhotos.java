@@ -51,7 +51,6 @@ import retrofit2.Response;
 
 public class CustomerDetailsPhotos extends Fragment {
 
-    private static CustomerDetailsPhotos fragment;
     List<PhotosModel> photos = new ArrayList<>();
     GridView photosList;
     PhotosListAdapter photosListAdapter;
@@ -64,11 +63,10 @@ public class CustomerDetailsPhotos extends Fragment {
     Bitmap imageBitmap ;
 
     /**
-     * Each call replaces the static reference with the newly created instance.
+     * Each call returns a new instance.
      */
     public static CustomerDetailsPhotos newInstance() {
-        fragment = new CustomerDetailsPhotos();
-        return fragment;
+        return new CustomerDetailsPhotos();
     }
 
     LeadDetailsViewModel leadDetailsViewModel;
