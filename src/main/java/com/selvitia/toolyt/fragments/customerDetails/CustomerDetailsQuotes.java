@@ -53,7 +53,6 @@ import retrofit2.Callback;
 import retrofit2.Response;
 
 public class CustomerDetailsQuotes extends Fragment {
-    private static CustomerDetailsQuotes fragment;
     ListView quotesList;
     CardView addQuote;
     TextView noQuotes;
@@ -80,11 +79,10 @@ public class CustomerDetailsQuotes extends Fragment {
     }
 
     /**
-     * Each call replaces the static reference with the new instance.
+     * Each call returns a new instance.
      */
     public static CustomerDetailsQuotes newInstance() {
-        fragment = new CustomerDetailsQuotes();
-        return fragment;
+        return new CustomerDetailsQuotes();
     }
 
     @Override
