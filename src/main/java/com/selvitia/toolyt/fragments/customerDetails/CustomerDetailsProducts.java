@@ -43,7 +43,6 @@ public class CustomerDetailsProducts extends Fragment {
     List<ProductsRealm> selectedProducts;
     Dialog mProgressDialog;
     FragmentLeadProductAdapter allUsersAdapter;
-    private static CustomerDetailsProducts fragment;
     RecyclerView productsList;
     TextView noProducts;
     ImageView noProductsImage;
@@ -53,9 +52,7 @@ public class CustomerDetailsProducts extends Fragment {
     }
 
     public static CustomerDetailsProducts newInstance() {
-        // The static field always holds the most recently created instance.
-        fragment = new CustomerDetailsProducts();
-        return fragment;
+        return new CustomerDetailsProducts();
     }
 
     @Override
