@@ -25,7 +25,6 @@ import com.selvitia.toolyt.viewModel.CommentsViewModel;
  * CommentsViewModel shared across the activity.
  */
 public class TaskCommentFragment extends Fragment  {
-    private static TaskCommentFragment fragment;
     CommentsViewModel commentsViewModel;
     Dialog mProgressDialog;
 
@@ -36,11 +35,10 @@ public class TaskCommentFragment extends Fragment  {
 
 
     /**
-     * Each call overwrites the static field with the newest instance.
+     * Each call returns a new instance.
      */
     public static TaskCommentFragment newInstance() {
-        fragment = new TaskCommentFragment();
-        return fragment;
+        return new TaskCommentFragment();
     }
 
     @Override
