@@ -261,7 +261,7 @@ public class CustomerFilterDialog extends DialogFragment {
                     toDatePicker = (TextView) linearLayout2.getChildAt(1);
                     labelText1.setText(getString(R.string.to_date));
                     toDatePicker.setText(toDate);
-                    Config.setMandatory(false, labelText);
+                    Config.setMandatory(false, labelText1);
                     toDatePicker.setOnClickListener(new View.OnClickListener() {
                         @Override
                         public void onClick(View v) {
