@@ -478,8 +478,8 @@ public class CustomerFilterDialog extends DialogFragment {
             // rebound.
             try {
                 if (isMultiSelect) {// for multi select
-                    if (mFilteredList.get(0).isChecked()) {
-                        if (i != 0) {
+                    if (contentModel.get(0).isChecked()) {
+                        if (mFilteredList.get(i) != contentModel.get(0)) {
                             mFilteredList.get(i).setChecked(false);
                             // ArrayList.remove(Object) matches by equals, so this drops only an
                             // entry equal to this item.
@@ -566,15 +566,15 @@ public class CustomerFilterDialog extends DialogFragment {
                             } else {
                                 // Ticking any other entry unchecks the first one and removes the
                                 // filter entries of the same type that carry the first entry's id.
-                                if (i != 0) {
+                                if (mFilteredList.get(i) != contentModel.get(0)) {
                                     mFilteredList.get(i).setChecked(true);
                                     filter.add(mFilteredList.get(i));
-                                    mFilteredList.get(0).setChecked(false);
+                                    contentModel.get(0).setChecked(false);
                                     Iterator<FilterMenusModel.FilterMenuItemsModel> removeFirst = filter.iterator();
                                     while (removeFirst.hasNext()) {
                                         FilterMenusModel.FilterMenuItemsModel itemsModel = removeFirst.next();
                                         if (itemsModel.getType().equalsIgnoreCase(mFilteredList.get(i).getType()) &&
-                                                itemsModel.getId() == mFilteredList.get(0).getId()) {
+                                                itemsModel.getId() == contentModel.get(0).getId()) {
                                             if (filter.size() > 0) {
                                                 removeFirst.remove();
                                                 notifyDataSetChanged();
