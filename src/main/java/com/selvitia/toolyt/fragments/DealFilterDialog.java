@@ -314,11 +314,10 @@ public class DealFilterDialog extends DialogFragment {
                 if (isMultiSelect) {
                     // In multi-select lists row 0 acts as the catch-all entry. While it is
                     // checked, binding any other row unchecks it and drops it from filter, so a
-                    // bind changes selection state, not just the view. Index 0 is the first row of
-                    // the visible list; while a search is active that is whichever item matched
-                    // first.
-                    if (mFilteredList.get(0).isChecked()) {
-                        if (position != 0) {
+                    // bind changes selection state, not just the view. Row 0 is the first of the
+                    // full list, also while a search hides it.
+                    if (contentModel.get(0).isChecked()) {
+                        if (mFilteredList.get(position) != contentModel.get(0)) {
                             mFilteredList.get(position).setChecked(false);
                             filter.remove(mFilteredList.get(position));
                             holder.imageView.setImageDrawable(getResources().getDrawable(R.drawable.ic_done_gray));
@@ -382,12 +381,12 @@ public class DealFilterDialog extends DialogFragment {
                         // Checking any row other than 0 clears row 0. Checking row 0 clears the
                         // others. Clicking a checked row only unchecks and removes it.
                         if (!mFilteredList.get(position).isChecked()) {
-                            if (position != 0) {
+                            if (mFilteredList.get(position) != contentModel.get(0)) {
                                 mFilteredList.get(position).setChecked(true);
                                 filter.add(mFilteredList.get(position));
 
-                                mFilteredList.get(0).setChecked(false);
-                                filter.remove(mFilteredList.get(0));
+                                contentModel.get(0).setChecked(false);
+                                filter.remove(contentModel.get(0));
                             } else {
                                 for (FilterMenusModel.FilterMenuItemsModel model : mFilteredList) {
                                     model.setChecked(false);
