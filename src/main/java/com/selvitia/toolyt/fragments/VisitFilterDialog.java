@@ -477,8 +477,8 @@ public class VisitFilterDialog extends DialogFragment {
                     // In a multi-select section a checked first entry wins over the rest. Every
                     // bind of another row unchecks that row and drops it from filter. Picking the
                     // first entry therefore clears the individual picks as the list is redrawn.
-                    if(mFilteredList.get(0).isChecked()) {
-                        if (position != 0) {
+                    if(contentModel.get(0).isChecked()) {
+                        if (mFilteredList.get(position) != contentModel.get(0)) {
                             mFilteredList.get((position)).setChecked(false);
                             filter.remove(mFilteredList.get((position)));
                             holder.imageView.setImageDrawable(getResources().getDrawable(R.drawable.ic_done_gray));
@@ -531,14 +531,14 @@ public class VisitFilterDialog extends DialogFragment {
                             mFilteredList.get((position)).setChecked(false);
                             filter.remove(mFilteredList.get((position)));
                         } else {
-                            if(position != 0) {
+                            if(mFilteredList.get(position) != contentModel.get(0)) {
                                 mFilteredList.get((position)).setChecked(true);
                                 filter.add(mFilteredList.get((position)));
                                 // Picking an individual entry unchecks the first entry and removes
                                 // it from filter. Picking the first entry only adds it; the other
                                 // entries are cleared on the next bind.
-                                mFilteredList.get(0).setChecked(false);
-                                filter.remove(mFilteredList.get(0));
+                                contentModel.get(0).setChecked(false);
+                                filter.remove(contentModel.get(0));
                             } else {
                                 mFilteredList.get((position)).setChecked(true);
                                 filter.add(mFilteredList.get((position)));
