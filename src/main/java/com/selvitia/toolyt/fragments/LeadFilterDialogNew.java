@@ -408,8 +408,9 @@ public class LeadFilterDialogNew extends DialogFragment {
                                 }
                             } else {
                                 // Checking any row but the first unchecks the first and drops it
-                                // from the working filter. Checking the first leaves the others as
-                                // they are, and the bind step above then clears them.
+                                // from the working filter. Checking the first drops every entry of
+                                // its type, also those kept from an earlier opening, and the bind
+                                // step above then unchecks the other rows.
                                 if (mFilteredList.get(position) != contentModel.get(0)) {
                                     mFilteredList.get(position).setChecked(true);
                                     // The contains check keeps a row from being added twice.
@@ -419,6 +420,12 @@ public class LeadFilterDialogNew extends DialogFragment {
                                     contentModel.get(0).setChecked(false);
                                     filter.remove(contentModel.get(0));
                                 } else {
+                                    Iterator<FilterMenusModel.FilterMenuItemsModel> itr = filter.iterator();
+                                    while (itr.hasNext()) {
+                                        if (itr.next().getType().equalsIgnoreCase(mFilteredList.get(position).getType())) {
+                                            itr.remove();
+                                        }
+                                    }
                                     mFilteredList.get(position).setChecked(true);
                                     if (!filter.contains(mFilteredList.get(position))) {
                                         filter.add(mFilteredList.get(position));
