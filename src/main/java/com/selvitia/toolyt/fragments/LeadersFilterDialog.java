@@ -399,6 +399,14 @@ public class LeadersFilterDialog extends DialogFragment {
                                 contentModel.get(0).setChecked(false);
                                 filter.remove(contentModel.get(0));
                             } else {
+                                // "All" drops every entry of its type, also those kept from an
+                                // earlier opening, which are other objects than these rows.
+                                Iterator<FilterMenusModel.FilterMenuItemsModel> filterIterator = filter.iterator();
+                                while (filterIterator.hasNext()) {
+                                    if (filterIterator.next().getType().equalsIgnoreCase(mFilteredList.get(position).getType())) {
+                                        filterIterator.remove();
+                                    }
+                                }
                                 mFilteredList.get(position).setChecked(true);
                                 filter.add(mFilteredList.get(position));
                             }
