@@ -424,8 +424,9 @@ public class OverviewFilterDialog extends DialogFragment {
                         } else {
                             // In multi-select mode a checked row is toggled off. Checking a row
                             // other than the first also unchecks the first row and removes it from
-                            // filter. Checking the first row leaves the others to be cleared when
-                            // they are bound.
+                            // filter. Checking the first row removes every filter entry of its
+                            // type, also those kept from an earlier opening, and leaves the other
+                            // rows to be unchecked when they are bound.
                             if (mFilteredList.get(position).isChecked()) {
                                 mFilteredList.get(position).setChecked(false);
                                 filter.remove(mFilteredList.get(position));
@@ -436,6 +437,12 @@ public class OverviewFilterDialog extends DialogFragment {
                                     contentModel.get(0).setChecked(false);
                                     filter.remove(contentModel.get(0));
                                 } else {
+                                    Iterator<FilterMenusModel.FilterMenuItemsModel> iterator = filter.iterator();
+                                    while (iterator.hasNext()) {
+                                        if (iterator.next().getType().equalsIgnoreCase(mFilteredList.get(position).getType())) {
+                                            iterator.remove();
+                                        }
+                                    }
                                     mFilteredList.get(position).setChecked(true);
                                     filter.add(mFilteredList.get(position));
                                 }
