@@ -535,11 +535,18 @@ public class VisitFilterDialog extends DialogFragment {
                                 mFilteredList.get((position)).setChecked(true);
                                 filter.add(mFilteredList.get((position)));
                                 // Picking an individual entry unchecks the first entry and removes
-                                // it from filter. Picking the first entry only adds it; the other
-                                // entries are cleared on the next bind.
+                                // it from filter. Picking the first entry removes every filter
+                                // entry of its type, also those kept from an earlier opening; the
+                                // other rows are unchecked on the next bind.
                                 contentModel.get(0).setChecked(false);
                                 filter.remove(contentModel.get(0));
                             } else {
+                                Iterator<FilterMenusModel.FilterMenuItemsModel> itr = filter.iterator();
+                                while (itr.hasNext()) {
+                                    if (itr.next().getType().equalsIgnoreCase(mFilteredList.get(position).getType())) {
+                                        itr.remove();
+                                    }
+                                }
                                 mFilteredList.get((position)).setChecked(true);
                                 filter.add(mFilteredList.get((position)));
                             }
