@@ -539,7 +539,10 @@ public class VisitFilterDialog extends DialogFragment {
                                 // entry of its type, also those kept from an earlier opening; the
                                 // other rows are unchecked on the next bind.
                                 contentModel.get(0).setChecked(false);
-                                filter.remove(contentModel.get(0));
+                                // By type and id, so an "All" kept from an earlier opening goes too.
+                                for (int k = filter.size() - 1; k >= 0; k--)
+                                    if (filter.get(k).getType().equalsIgnoreCase(contentModel.get(0).getType()) && filter.get(k).getId() == contentModel.get(0).getId())
+                                        filter.remove(k);
                             } else {
                                 Iterator<FilterMenusModel.FilterMenuItemsModel> itr = filter.iterator();
                                 while (itr.hasNext()) {
