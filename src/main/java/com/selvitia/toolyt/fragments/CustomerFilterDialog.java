@@ -550,18 +550,7 @@ public class CustomerFilterDialog extends DialogFragment {
                             if (mFilteredList.get(i).isChecked()) {
                                 mFilteredList.get(i).setChecked(false);
                                 if (filter != null) {
-                                    if (filter.size() > 0) {
-                                        Iterator<FilterMenusModel.FilterMenuItemsModel> removeItem = filter.iterator();
-                                        while (removeItem.hasNext()) {
-                                            FilterMenusModel.FilterMenuItemsModel itemsModel = removeItem.next();
-                                            if (itemsModel.getType().equalsIgnoreCase(mFilteredList.get(i).getType()) &&
-                                                    itemsModel.getId() == mFilteredList.get(i).getId()) {
-                                                if (filter.size() > 0) {
-                                                    removeItem.remove();
-                                                }
-                                            }
-                                        }
-                                    }
+                                    Config.removeFilterEntry(filter, mFilteredList.get(i));
                                 }
                             } else {
                                 // Ticking any other entry unchecks the first one and removes the
@@ -570,27 +559,12 @@ public class CustomerFilterDialog extends DialogFragment {
                                     mFilteredList.get(i).setChecked(true);
                                     filter.add(mFilteredList.get(i));
                                     contentModel.get(0).setChecked(false);
-                                    Iterator<FilterMenusModel.FilterMenuItemsModel> removeFirst = filter.iterator();
-                                    while (removeFirst.hasNext()) {
-                                        FilterMenusModel.FilterMenuItemsModel itemsModel = removeFirst.next();
-                                        if (itemsModel.getType().equalsIgnoreCase(mFilteredList.get(i).getType()) &&
-                                                itemsModel.getId() == contentModel.get(0).getId()) {
-                                            if (filter.size() > 0) {
-                                                removeFirst.remove();
-                                                notifyDataSetChanged();
-                                            }
-                                        }
-                                    }
+                                    Config.removeFilterEntry(filter, contentModel.get(0));
                                 } else {
                                     for (FilterMenusModel.FilterMenuItemsModel model : mFilteredList) {
                                         model.setChecked(false);
                                     }
-                                    Iterator<FilterMenusModel.FilterMenuItemsModel> removeOthers = filter.iterator();
-                                    while (removeOthers.hasNext()) {
-                                        if (removeOthers.next().getType().equalsIgnoreCase(mFilteredList.get(i).getType())) {
-                                            removeOthers.remove();
-                                        }
-                                    }
+                                    Config.removeFilterType(filter, mFilteredList.get(i).getType());
                                     mFilteredList.get(i).setChecked(true);
                                     filter.add(mFilteredList.get(i));
                                 }

@@ -386,20 +386,12 @@ public class DealFilterDialog extends DialogFragment {
                                 filter.add(mFilteredList.get(position));
 
                                 contentModel.get(0).setChecked(false);
-                                // By type and id, so an "All" kept from an earlier opening goes too.
-                                for (int k = filter.size() - 1; k >= 0; k--)
-                                    if (filter.get(k).getType().equalsIgnoreCase(contentModel.get(0).getType()) && filter.get(k).getId() == contentModel.get(0).getId())
-                                        filter.remove(k);
+                                Config.removeFilterEntry(filter, contentModel.get(0));
                             } else {
                                 for (FilterMenusModel.FilterMenuItemsModel model : mFilteredList) {
                                     model.setChecked(false);
                                 }
-                                Iterator<FilterMenusModel.FilterMenuItemsModel> itr = filter.iterator();
-                                while (itr.hasNext()) {
-                                    if (itr.next().getType().equalsIgnoreCase(mFilteredList.get(position).getType())) {
-                                        itr.remove();
-                                    }
-                                }
+                                Config.removeFilterType(filter, mFilteredList.get(position).getType());
                                 mFilteredList.get(position).setChecked(true);
                                 filter.add(mFilteredList.get(position));
                             }

@@ -397,19 +397,11 @@ public class LeadersFilterDialog extends DialogFragment {
                                 mFilteredList.get(position).setChecked(true);
                                 filter.add(mFilteredList.get(position));
                                 contentModel.get(0).setChecked(false);
-                                // By type and id, so an "All" kept from an earlier opening goes too.
-                                for (int k = filter.size() - 1; k >= 0; k--)
-                                    if (filter.get(k).getType().equalsIgnoreCase(contentModel.get(0).getType()) && filter.get(k).getId() == contentModel.get(0).getId())
-                                        filter.remove(k);
+                                Config.removeFilterEntry(filter, contentModel.get(0));
                             } else {
                                 // "All" drops every entry of its type, also those kept from an
                                 // earlier opening, which are other objects than these rows.
-                                Iterator<FilterMenusModel.FilterMenuItemsModel> filterIterator = filter.iterator();
-                                while (filterIterator.hasNext()) {
-                                    if (filterIterator.next().getType().equalsIgnoreCase(mFilteredList.get(position).getType())) {
-                                        filterIterator.remove();
-                                    }
-                                }
+                                Config.removeFilterType(filter, mFilteredList.get(position).getType());
                                 mFilteredList.get(position).setChecked(true);
                                 filter.add(mFilteredList.get(position));
                             }

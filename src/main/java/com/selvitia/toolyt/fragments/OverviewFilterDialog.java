@@ -435,17 +435,9 @@ public class OverviewFilterDialog extends DialogFragment {
                                     mFilteredList.get(position).setChecked(true);
                                     filter.add(mFilteredList.get(position));
                                     contentModel.get(0).setChecked(false);
-                                    // By type and id, so an "All" kept from an earlier opening goes too.
-                                    for (int k = filter.size() - 1; k >= 0; k--)
-                                        if (filter.get(k).getType().equalsIgnoreCase(contentModel.get(0).getType()) && filter.get(k).getId() == contentModel.get(0).getId())
-                                            filter.remove(k);
+                                    Config.removeFilterEntry(filter, contentModel.get(0));
                                 } else {
-                                    Iterator<FilterMenusModel.FilterMenuItemsModel> iterator = filter.iterator();
-                                    while (iterator.hasNext()) {
-                                        if (iterator.next().getType().equalsIgnoreCase(mFilteredList.get(position).getType())) {
-                                            iterator.remove();
-                                        }
-                                    }
+                                    Config.removeFilterType(filter, mFilteredList.get(position).getType());
                                     mFilteredList.get(position).setChecked(true);
                                     filter.add(mFilteredList.get(position));
                                 }

@@ -99,6 +99,23 @@ public class Config {
     public static List<FilterMenusModel.FilterMenuItemsModel> COMMON_FILTER = new ArrayList<>();
 
     /**
+     * Drops a filter's entries of that type. The filter dialogs build new rows at each opening, so
+     * an entry kept from an earlier opening is another object than the row that stands for it.
+     */
+    public static void removeFilterType(List<FilterMenusModel.FilterMenuItemsModel> filter, String type) {
+        for (int i = filter.size() - 1; i >= 0; i--)
+            if (filter.get(i).getType().equalsIgnoreCase(type))
+                filter.remove(i);
+    }
+
+    /** Drops a filter's entries for that item (same type and id), also those of an earlier opening. */
+    public static void removeFilterEntry(List<FilterMenusModel.FilterMenuItemsModel> filter, FilterMenusModel.FilterMenuItemsModel item) {
+        for (int i = filter.size() - 1; i >= 0; i--)
+            if (filter.get(i).getType().equalsIgnoreCase(item.getType()) && filter.get(i).getId() == item.getId())
+                filter.remove(i);
+    }
+
+    /**
      * Last picked values: showTimePicker sets selectedTime (HH:mm:ss), showDateTimePicker sets
      * SELECTED_DATE_TIME (yyyy-MM-dd HH:mm:ss) and SELECTED_TIME (its time). Forms clear them.
      */
