@@ -2597,6 +2597,14 @@ public class RealmController {
         return calendar;
     }
 
+    /** Whether the stored sign-in was on another calendar day than today (year and day compared). */
+    public static boolean isLoginFromAnotherDay() {
+        Calendar now = Calendar.getInstance();
+        Calendar loggedIn = getLoggedInCalendar();
+        return now.get(Calendar.YEAR) != loggedIn.get(Calendar.YEAR)
+                || now.get(Calendar.DAY_OF_YEAR) != loggedIn.get(Calendar.DAY_OF_YEAR);
+    }
+
     public static boolean getTrackingStatus () {
         UserDetailsRealm userDetails = null;
         boolean isTrackingOn;

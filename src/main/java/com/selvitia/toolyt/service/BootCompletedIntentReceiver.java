@@ -30,13 +30,9 @@ public class BootCompletedIntentReceiver extends BroadcastReceiver {
         if ((intent.getAction() != null) && intent.getAction().equals(Intent.ACTION_BOOT_COMPLETED)) {
             try {
                 if(RealmController.isLoggedIn()){
-                    Calendar cal = Calendar.getInstance();
-                    Calendar loggedInCal = RealmController.getLoggedInCalendar();
-                    // Day of month, month and year are compared. A login on the 3rd followed by a
-                    // boot on the 4th, or on the 3rd of the next month, logs the user out.
-                    if(cal.get(Calendar.DAY_OF_MONTH)- loggedInCal.get(Calendar.DAY_OF_MONTH)!=0
-                            || cal.get(Calendar.MONTH) != loggedInCal.get(Calendar.MONTH)
-                            || cal.get(Calendar.YEAR) != loggedInCal.get(Calendar.YEAR)){
+                    // A login on the 3rd followed by a boot on the 4th, or on the 3rd of the next
+                    // month, logs the user out.
+                    if(RealmController.isLoginFromAnotherDay()){
                         SessionManager sessionManager = new SessionManager(context);
                         sessionManager.forceLogout(context);
                     }

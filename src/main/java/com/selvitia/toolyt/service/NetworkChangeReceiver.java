@@ -9,7 +9,6 @@ import com.selvitia.toolyt.realmDB.RealmController;
 import com.selvitia.toolyt.utilities.Config;
 import com.selvitia.toolyt.utilities.SessionManager;
 
-import java.util.Calendar;
 
 /**
  * On each connectivity broadcast, logs out a session from another day, then restarts pending sync
@@ -21,14 +20,8 @@ public class NetworkChangeReceiver extends WakefulBroadcastReceiver {
     public void onReceive(Context context, Intent intent) {
         try {
             if(RealmController.isLoggedIn()) {
-                Calendar currentDate = Calendar.getInstance();
-                Calendar loggedInDate = RealmController.getLoggedInCalendar();
-                int current_day = currentDate.get(Calendar.DAY_OF_MONTH);
-                int logged_in_day = loggedInDate.get(Calendar.DAY_OF_MONTH);
-                // Compares day of month, month and year; any other day forces logout.
-                int diff = current_day - logged_in_day;
-                if (diff != 0 || currentDate.get(Calendar.MONTH) != loggedInDate.get(Calendar.MONTH)
-                        || currentDate.get(Calendar.YEAR) != loggedInDate.get(Calendar.YEAR)) {
+                // A sign-in from any other day forces logout.
+                if (RealmController.isLoginFromAnotherDay()) {
                     SessionManager sessionManager = new SessionManager(context);
                     sessionManager.forceLogout(context);
                 }

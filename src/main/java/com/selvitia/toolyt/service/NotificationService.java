@@ -63,7 +63,6 @@ import java.io.IOException;
 import java.io.InputStream;
 import java.net.HttpURLConnection;
 import java.net.URL;
-import java.util.Calendar;
 import java.util.HashMap;
 import java.util.List;
 import java.util.Map;
@@ -478,14 +477,9 @@ public class NotificationService extends FireBaseInstanceIdService {
                         int forceLogoutStatus = Integer.parseInt(map.get("force_logout_from_web"));
                         isForceLogout = forceLogoutStatus == 1;
                     }
-                    Calendar currentDate = Calendar.getInstance();
-                    Calendar loggedInDate = RealmController.getLoggedInCalendar();
-                    // Compares the calendar day (year and day of year). For example, logged in on
-                    // the 3rd and now the 4th gives a non-zero diff, so logout runs even without
-                    // the force flag.
-                    int diff = (currentDate.get(Calendar.YEAR) - loggedInDate.get(Calendar.YEAR)) * 1000
-                            + currentDate.get(Calendar.DAY_OF_YEAR) - loggedInDate.get(Calendar.DAY_OF_YEAR);
-                    if (isForceLogout || diff != 0) {
+                    // A sign-in from another day, for example logged in on the 3rd and now the
+                    // 4th, logs out even without the force flag.
+                    if (isForceLogout || RealmController.isLoginFromAnotherDay()) {
 
 
                         try {
