@@ -282,11 +282,7 @@ public class AccountCustomersPopup extends BaseActivity {
                             timer.cancel();
                             pageNo = 0;
                             searchText = "";
-                            if (AccountCustomersPopup.customers != null) {
-                                AccountCustomersPopup.customers.clear();
-                            }
-                            if (customersListAdapter != null)
-                                customersListAdapter.notifyDataSetChanged();
+                            clearCustomers();
                             getAllCustomers();
                             isSearched = false;
                         }
@@ -340,15 +336,20 @@ public class AccountCustomersPopup extends BaseActivity {
                 @Override
                 public void run() {
                     pageNo = 0;
-                    if (AccountCustomersPopup.customers != null) {
-                        AccountCustomersPopup.customers.clear();
-                    }
-                    if (customersListAdapter != null)
-                        customersListAdapter.notifyDataSetChanged();
+                    clearCustomers();
                     getAllCustomers();
                     isSearched = true;
                 }
             });
+        }
+    }
+
+    /** Empties the shown list and tells its adapter, so no layout pass reads rows that are gone. */
+    private void clearCustomers() {
+        if (AccountCustomersPopup.customers != null) {
+            AccountCustomersPopup.customers.clear();
+            if (customersListAdapter != null)
+                customersListAdapter.notifyDataSetChanged();
         }
     }
 

@@ -378,10 +378,7 @@ public class CustomersPopup extends BaseActivity {
                                 timer.cancel();
                                 pageNo = 0;
                                 searchText = "";
-                                if (customers != null)
-                                    customers.clear();
-                                if (customersListAdapter != null)
-                                    customersListAdapter.notifyDataSetChanged();
+                                clearCustomers();
                                 getAllCustomers();
                                 isSearched = false;
                             }
@@ -446,6 +443,15 @@ public class CustomersPopup extends BaseActivity {
         Config.COMMON_FILTER.clear();
     }
 
+    /** Empties the shown list and tells its adapter, so no layout pass reads rows that are gone. */
+    private void clearCustomers() {
+        if (customers != null) {
+            customers.clear();
+            if (customersListAdapter != null)
+                customersListAdapter.notifyDataSetChanged();
+        }
+    }
+
     @Override
     public void onBackPressed() {
         super.onBackPressed();
@@ -463,10 +469,7 @@ public class CustomersPopup extends BaseActivity {
             runOnUiThread(new Runnable() {
                 public void run() {
                     pageNo = 0;
-                    if (customers != null)
-                        customers.clear();
-                    if (customersListAdapter != null)
-                        customersListAdapter.notifyDataSetChanged();
+                    clearCustomers();
                     getAllCustomers();
                     // Marks that a search ran, so emptying the query later triggers a full reload.
                     isSearched = true;

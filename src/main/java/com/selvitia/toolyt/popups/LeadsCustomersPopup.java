@@ -365,11 +365,7 @@ public class LeadsCustomersPopup extends BaseActivity {
                         timer.cancel();
                         pageNo = 0;
                         searchText = "";
-                        if (customers != null) {
-                            customers.clear();
-                        }
-                        if (customersListAdapter != null)
-                            customersListAdapter.notifyDataSetChanged();
+                        clearCustomers();
                         getAllCustomers();
                         isSearched = false;
                     }
@@ -430,6 +426,15 @@ public class LeadsCustomersPopup extends BaseActivity {
         Config.COMMON_FILTER.clear();
     }
 
+    /** Empties the shown list and tells its adapter, so no layout pass reads rows that are gone. */
+    private void clearCustomers() {
+        if (customers != null) {
+            customers.clear();
+            if (customersListAdapter != null)
+                customersListAdapter.notifyDataSetChanged();
+        }
+    }
+
     @Override
     public void onBackPressed() {
         super.onBackPressed();
@@ -448,11 +453,7 @@ public class LeadsCustomersPopup extends BaseActivity {
                 @Override
                 public void run() {
                     pageNo = 0;
-                    if (customers != null) {
-                        customers.clear();
-                    }
-                    if (customersListAdapter != null)
-                        customersListAdapter.notifyDataSetChanged();
+                    clearCustomers();
                     getAllCustomers();
                     isSearched = true;
                 }
