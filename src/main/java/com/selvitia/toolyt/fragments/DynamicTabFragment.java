@@ -68,8 +68,7 @@ public class DynamicTabFragment extends Fragment {
     }
 
     public static DynamicTabFragment newInstance() {
-        DynamicTabFragment fragment = new DynamicTabFragment();
-        return fragment;
+        return new DynamicTabFragment();
     }
 
     private void webViewGoBack() {

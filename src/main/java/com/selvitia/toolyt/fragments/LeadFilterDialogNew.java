@@ -418,17 +418,9 @@ public class LeadFilterDialogNew extends DialogFragment {
                                         filter.add(mFilteredList.get(position));
                                     }
                                     contentModel.get(0).setChecked(false);
-                                    // By type and id, so an "All" kept from an earlier opening goes too.
-                                    for (int k = filter.size() - 1; k >= 0; k--)
-                                        if (filter.get(k).getType().equalsIgnoreCase(contentModel.get(0).getType()) && filter.get(k).getId() == contentModel.get(0).getId())
-                                            filter.remove(k);
+                                    Config.removeFilterEntry(filter, contentModel.get(0));
                                 } else {
-                                    Iterator<FilterMenusModel.FilterMenuItemsModel> itr = filter.iterator();
-                                    while (itr.hasNext()) {
-                                        if (itr.next().getType().equalsIgnoreCase(mFilteredList.get(position).getType())) {
-                                            itr.remove();
-                                        }
-                                    }
+                                    Config.removeFilterType(filter, mFilteredList.get(position).getType());
                                     mFilteredList.get(position).setChecked(true);
                                     if (!filter.contains(mFilteredList.get(position))) {
                                         filter.add(mFilteredList.get(position));

@@ -73,8 +73,7 @@ public class CustomerDetailsForms extends Fragment {
     public static CustomerDetailsForms newInstance() {
 
         // Each call returns a new instance; none is kept in a static field.
-        CustomerDetailsForms fragment = new CustomerDetailsForms();
-        return fragment;
+        return new CustomerDetailsForms();
     }
 
     @Override

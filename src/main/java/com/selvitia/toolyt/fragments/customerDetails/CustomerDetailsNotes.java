@@ -60,8 +60,7 @@ public class CustomerDetailsNotes extends Fragment {
     public CustomerDetailsNotes() {
     }
     public static CustomerDetailsNotes newInstance() {
-        CustomerDetailsNotes fragment = new CustomerDetailsNotes();
-        return fragment;
+        return new CustomerDetailsNotes();
     }
 
     @Override

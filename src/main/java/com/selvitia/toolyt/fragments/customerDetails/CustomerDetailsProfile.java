@@ -54,8 +54,7 @@ public class CustomerDetailsProfile extends BaseFragment {
     List<CustomFieldsModel> customFields = new ArrayList<>();
 
     public static CustomerDetailsProfile newInstance () {
-        CustomerDetailsProfile fragment = new CustomerDetailsProfile();
-        return fragment;
+        return new CustomerDetailsProfile();
     }
 
     @Override
