@@ -217,12 +217,14 @@ public class CustomMultiSelectSpinner extends LinearLayout implements
         // visible effect.
         if (mSpinnerAdapter != null && mSpinnerAdapter.getCount() > 0) {
             List<CustomModel> list = new ArrayList<>();
+            StringBuilder builder = new StringBuilder();
+            StringBuilder idBuilder = new StringBuilder();
+            if (selectedList != null)
+                selectedList.clear();
 
             for (int i = 0; i < mSpinnerAdapter.getCount(); i++) {
                 CustomModel roleModel = (CustomModel) mSpinnerAdapter.getItem(i);
                 list.add(roleModel);
-                StringBuilder builder = new StringBuilder();
-                StringBuilder idBuilder = new StringBuilder();
                 if (roleModel.isSelected()) {
                     if (builder.length() == 0) {
                         builder = new StringBuilder(roleModel.getTitle());
