@@ -178,6 +178,7 @@ public class CustomSpinner extends LinearLayout implements View.OnClickListener 
         // getters report -1 until a new selection is made. The adapter is only kept when the inner
         // Spinner exists.
         clear();
+        dropDownListAdapter = null;
         if (mSpinner != null) {
             this.mSpinnerAdapter = adapter;
             mSpinner.setAdapter(mSpinnerAdapter);
@@ -331,6 +332,7 @@ public class CustomSpinner extends LinearLayout implements View.OnClickListener 
                                                                                                                                                                             object instanceof OpportunityStagesRealm ? ((OpportunityStagesRealm) object).getStageTitle() :
                                                                                                                                                                                     object instanceof VisitModesRealm ? ((VisitModesRealm) object).getVisitMode() :
                                                                                                                                                                                             object instanceof ProductsRealm ? ((ProductsRealm) object).getProductName() :
+                                                                                                                                                                                                    object instanceof JobsTypesModel ? ((JobsTypesModel) object).getJobType() :
                                                                                                                                                                                                     object instanceof JobsStatusModel ? ((JobsStatusModel) object).getJobStatus() :
                                                                                                                                                                                                             object instanceof MyUsersRealm ? ((MyUsersRealm) object).getUserName() :
                                                                                                                                                                                                                     object instanceof CustomersListRealm ? ((CustomersListRealm) object).getCustomerName() :
@@ -448,8 +450,8 @@ public class CustomSpinner extends LinearLayout implements View.OnClickListener 
     }
 
     /**
-     * Once the dialog has been opened at least once, position is read as an index into the
-     * drop-down list as it currently stands, possibly filtered. It is mapped back to the first
+     * Once the dialog has been opened for the current adapter, position is read as an index into
+     * the drop-down list as it currently stands, possibly filtered. It is mapped back to the first
      * adapter item with an equal title. Before that, it is used as a plain adapter index. With
      * duplicate titles the first match wins, and if no title matches, the position is passed
      * through unchanged.
@@ -498,7 +500,7 @@ public class CustomSpinner extends LinearLayout implements View.OnClickListener 
                     // Titles are compared with exact, case-sensitive equality, so the text built
                     // here must match the text shown in the dialog for the mapping to find the
                     // item.
-                    if (title.equals(titleElement)) {
+                    if (title != null ? title.equals(titleElement) : titleElement == null) {
                         index = i;
                         break;
                     }
