@@ -57,6 +57,7 @@ public class CurrentLocationFetcher {
      */
     @SuppressLint("MissingPermission")
     public void getLocation() {
+        stopUpdates();
         mDelivered = false;
         mLocationManager = (LocationManager) mContext.getSystemService(Context.LOCATION_SERVICE);
         if (mLocationManager == null || !GPSService.areNetworkSettingSatisfactory(mContext)) {
