@@ -31,14 +31,29 @@ public class Downloader {
                 return;
             }
             InputStream in = connection.getInputStream();
-            FileOutputStream out = new FileOutputStream(outputFile);
-            byte[] buffer = new byte[1024 * 16];
-            int read;
-            while ((read = in.read(buffer)) > 0) {
-                out.write(buffer, 0, read);
+            File tmpFile = new File(outputFile.getPath() + ".part");
+            boolean done = false;
+            try {
+                FileOutputStream out = new FileOutputStream(tmpFile);
+                try {
+                    byte[] buffer = new byte[1024 * 16];
+                    int read;
+                    while ((read = in.read(buffer)) > 0) {
+                        out.write(buffer, 0, read);
+                    }
+                } finally {
+                    out.close();
+                }
+                done = tmpFile.renameTo(outputFile);
+                if (!done) {
+                    Log.e("DOWNLOAD", "Could not move download into place for " + fileUrl);
+                }
+            } finally {
+                in.close();
+                if (!done) {
+                    tmpFile.delete();
+                }
             }
-            out.close();
-            in.close();
         } catch (Exception e) {
             e.printStackTrace();
         } finally {
