@@ -61,9 +61,13 @@ public class ImageCompression {
             BitmapFactory.Options options = new BitmapFactory.Options();
             options.inSampleSize = calculateInSampleSize(bounds.outWidth, bounds.outHeight, maxWidth, maxHeight);
             in = mContext.getContentResolver().openInputStream(uri);
-            Bitmap bitmap = BitmapFactory.decodeStream(in, null, options);
-            if (in != null) {
-                in.close();
+            Bitmap bitmap;
+            try {
+                bitmap = BitmapFactory.decodeStream(in, null, options);
+            } finally {
+                if (in != null) {
+                    in.close();
+                }
             }
             if (bitmap == null) {
                 return "";
@@ -77,12 +81,19 @@ public class ImageCompression {
             }
             matrix.postRotate(getRotation(uri));
             Bitmap scaled = Bitmap.createBitmap(bitmap, 0, 0, bitmap.getWidth(), bitmap.getHeight(), matrix, true);
+            if (scaled != bitmap) {
+                bitmap.recycle();
+            }
 
             File outFile = new File(getOutputFolder(), prefix + System.currentTimeMillis() + ".jpg");
             FileOutputStream out = new FileOutputStream(outFile);
-            scaled.compress(Bitmap.CompressFormat.JPEG, quality, out);
-            out.flush();
-            out.close();
+            try {
+                scaled.compress(Bitmap.CompressFormat.JPEG, quality, out);
+                out.flush();
+            } finally {
+                out.close();
+                scaled.recycle();
+            }
             return outFile.getAbsolutePath();
         } catch (Exception | OutOfMemoryError e) {
             e.printStackTrace();
