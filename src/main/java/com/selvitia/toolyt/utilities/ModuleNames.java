@@ -52,10 +52,10 @@ public class ModuleNames {
 
         int[] PfizerIcons = new int[]{
                 R.drawable.ic_leads_1, R.drawable.ic_customers_1, R.drawable.ic_stock_1, R.drawable.ic_leaves_1, R.drawable.ic_expenses_1,
-                R.drawable.ic_products_details, R.drawable.ic_order_1, R.drawable.ic_task_1, R.drawable.ic_deals_1, R.drawable.ic_order_1,
-                R.drawable.ic_jobs_1, R.drawable.ic_attandence_1, R.drawable.ic_dpr_1, R.drawable.ic_order_1,
-                R.drawable.ic_customers_1, R.drawable.ic_customers_1, R.drawable.ic_connect_1, R.drawable.ic_broadcast_1,
-                R.drawable.ic_contact_menu, R.drawable.ic_language_black_24dp, R.drawable.ic_list_1
+                R.drawable.ic_products_details, R.drawable.ic_forms_1, R.drawable.ic_list_1, R.drawable.ic_connect_1, R.drawable.ic_broadcast_1,
+                R.drawable.ic_task_1, R.drawable.ic_deals_1, R.drawable.ic_order_1, R.drawable.ic_jobs_1,
+                R.drawable.ic_attandence_1, R.drawable.ic_dpr_1, R.drawable.ic_feeds_1, R.drawable.ic_customers_1,
+                R.drawable.ic_accounts_1, R.drawable.ic_contact_menu, R.drawable.ic_language_black_24dp
         };
 
         String[] PfizerLabels = new String[]{
