@@ -89,7 +89,7 @@ public class PanCameraPreview extends SurfaceView implements
 				}, mMaxPicturePixels);
 		// These parameters are applied whether or not focus setup has run yet; initFocusParams
 		// applies them again through the fallback chain.
-		mCamera.setParameters(params);
+		setParameters(params);
 		if (mCamera != null) {
 			// With no surface yet the preview is not started; the next surfaceChanged tries again.
 			if (mHolder.getSurface() == null) {
