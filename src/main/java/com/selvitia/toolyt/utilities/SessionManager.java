@@ -47,6 +47,7 @@ public class SessionManager {
     private static final String KEY_ENTERED = "geofence_entered";
     private static final String KEY_TRACKING_STATUS = "tracking_status";
     private static final String KEY_LANGUAGE_SHOWN = "language_shown";
+    private static final String KEY_LOCATION_SYNCED = "location_synced";
     private String KEY_FCM_ID = "fcm_id";
     private Context mContext;
     Realm realm;
@@ -330,13 +331,13 @@ public class SessionManager {
 
     public boolean isLocationSynced() {
         SharedPreferences sharedPreference = mContext.getSharedPreferences(KEY_USER_PREF, Context.MODE_PRIVATE);
-        return sharedPreference.getBoolean(KEY_INTRO_SHOWN, false);
+        return sharedPreference.getBoolean(KEY_LOCATION_SYNCED, false);
     }
 
     public void setLocationSynced(boolean isSynced) {
         SharedPreferences sharedPreferences = mContext.getSharedPreferences(KEY_USER_PREF, 0);
         SharedPreferences.Editor editor = sharedPreferences.edit();
-        editor.putBoolean(KEY_INTRO_SHOWN, isSynced);
+        editor.putBoolean(KEY_LOCATION_SYNCED, isSynced);
         editor.commit();
         editor.apply();
 
