@@ -56,8 +56,8 @@ import com.otaliastudios.cameraview.Facing;
 import io.realm.Realm;
 
 import java.io.File;
-import java.io.FileNotFoundException;
 import java.io.FileOutputStream;
+import java.io.IOException;
 import java.text.DateFormat;
 import java.util.Date;
 
@@ -170,12 +170,14 @@ public class CameraActivity extends AppCompatActivity {
 
                                 //Create a new file out of the bitmap
                                 try {
-                                    bitmap.compress(Bitmap.CompressFormat.JPEG, mQuality, new FileOutputStream(pictureFile));
+                                    FileOutputStream out = new FileOutputStream(pictureFile);
+                                    bitmap.compress(Bitmap.CompressFormat.JPEG, mQuality, out);
+                                    out.close();
 
                                     // The result is kept in the field because addNewFlowSelfie
                                     // reads pathCompressed rather than a parameter.
                                     pathCompressed = new ImageCompression(getApplicationContext()).compressImage(String.valueOf(imageUri), 800f, 612f);
-                                } catch (FileNotFoundException e) {
+                                } catch (IOException e) {
                                     e.printStackTrace();
                                 }
 
@@ -188,6 +190,7 @@ public class CameraActivity extends AppCompatActivity {
                                 // With an empty path, only a message is shown and nothing is
                                 // uploaded.
                                 if (path.equals("")) {
+                                    hideProgressDialog();
                                     Toast.makeText(CameraActivity.this, getString(R.string.selected_image_not_found), Toast.LENGTH_LONG).show();
                                 } else {
                                     Glide.with(CameraActivity.this)
@@ -330,6 +333,10 @@ public class CameraActivity extends AppCompatActivity {
                                 }, new Realm.Transaction.OnError() {
                                     @Override
                                     public void onError(Throwable error) {
+                                        if (realm != null) {
+                                            realm.close();
+                                            realm = null;
+                                        }
                                         hideProgressDialog();
                                         Toast.makeText(CameraActivity.this, getString(R.string.places_try_again), Toast.LENGTH_SHORT).show();
                                     }
@@ -355,7 +362,6 @@ public class CameraActivity extends AppCompatActivity {
                 });
             } catch (Exception e) {
                 e.printStackTrace();
-            } finally {
                 isApiCalling = false;
             }
 
@@ -387,12 +393,12 @@ public class CameraActivity extends AppCompatActivity {
         tvConfirm.setOnClickListener(new View.OnClickListener() {
             @Override
             public void onClick(View v) {
-                dialog.dismiss();
-                // The dialog is dismissed before the 10 s check. A tap inside that window closes
-                // it without retrying.
+                // A tap inside the 10 s window is ignored and the dialog stays open, so the
+                // user can retry later.
                 if (SystemClock.elapsedRealtime() - mLastClickTime < 10000L) {
                     return;
                 }
+                dialog.dismiss();
                 mLastClickTime = SystemClock.elapsedRealtime();
                 addNewFlowSelfie();
             }

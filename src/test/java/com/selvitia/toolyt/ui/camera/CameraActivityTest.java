@@ -1,5 +1,6 @@
 package com.selvitia.toolyt.ui.camera;
 
+import android.app.Dialog;
 import android.content.Intent;
 
 import com.google.gson.JsonObject;
@@ -14,6 +15,7 @@ import org.junit.Test;
 import org.junit.runner.RunWith;
 import org.robolectric.Robolectric;
 import org.robolectric.RobolectricTestRunner;
+import org.robolectric.shadows.ShadowDialog;
 import org.robolectric.shadows.ShadowSystemClock;
 import org.robolectric.shadows.ShadowToast;
 
@@ -73,5 +75,26 @@ public class CameraActivityTest {
         assertNull(shadowOf(camera).getNextStartedActivity());
         assertEquals("No sign-in waiting for a selfie. Please log in again.", ShadowToast.getTextOfLatestToast());
         assertFalse(RealmController.isLoggedIn());
+    }
+
+    @Test
+    public void aRetryTappedTooSoonAfterAFailedUploadKeepsItsDialogForALaterTap() {
+        CameraActivity camera = openCamera();
+        int[] uploads = {0};
+        backend.route("app/update-attendance-selfie", request -> {
+            uploads[0]++;
+            request.status = 503;
+            return new JsonObject();
+        });
+        camera.findViewById(R.id.capture).performClick();
+        TestBackend.settle();
+        Dialog retry = ShadowDialog.getLatestDialog();
+        retry.findViewById(R.id.tv_submit).performClick();
+        assertTrue(retry.isShowing());
+
+        ShadowSystemClock.advanceBy(Duration.ofSeconds(10));
+        retry.findViewById(R.id.tv_submit).performClick();
+        TestBackend.settle();
+        assertEquals(2, uploads[0]);
     }
 }
