@@ -100,16 +100,19 @@ public class VideoCapture extends SurfaceView implements SurfaceHolder.Callback 
     */
    public void stopCapturingVideo() {
        try {
-        try {
-            recorder.stop();
-        } catch (RuntimeException e) {
-            // stop throws when no valid video was captured, e.g. stopped right after start; the
-            // recorder and camera are still released below.
-            e.printStackTrace();
+        // recorder is null when a failed start has already released it.
+        if (recorder != null) {
+            try {
+                recorder.stop();
+            } catch (RuntimeException e) {
+                // stop throws when no valid video was captured, e.g. stopped right after start;
+                // the recorder and camera are still released below.
+                e.printStackTrace();
+            }
+            recorder.reset();
+            recorder.release();
+            recorder = null;
         }
-        recorder.reset();
-        recorder.release();
-        recorder = null;
         camera.lock();
         camera.stopPreview();
         camera.release();
@@ -137,9 +140,10 @@ public class VideoCapture extends SurfaceView implements SurfaceHolder.Callback 
         recorder.setVideoEncoder(MediaRecorder.VideoEncoder.DEFAULT);
         recorder.setOutputFile(newfile.getPath());}
         catch(Exception e){
-            Log.e("Error Stop",e.getMessage());
+            abortRecording(e);
+            return;
         }
-        // This block runs even if setup above failed. prepare() must come before start().
+        // This block runs only if setup above succeeded. prepare() must come before start().
         try {
         recorder.setPreviewDisplay(holder.getSurface());
             recorder.setOrientationHint(VideoRecordActivity.orientation);
@@ -151,11 +155,26 @@ public class VideoCapture extends SurfaceView implements SurfaceHolder.Callback 
 
     }
     catch(Exception e){
-        Log.e("ErrorR",e.getMessage());
-
+        abortRecording(e);
     }
 
 }
+
+    private void abortRecording(Exception e) {
+        Log.e("ErrorR", String.valueOf(e.getMessage()));
+        if (recorder != null) {
+            recorder.reset();
+            recorder.release();
+            recorder = null;
+        }
+        try {
+            camera.lock();
+        } catch (Exception ignored) {
+        }
+        if (mThrowableListener != null) {
+            mThrowableListener.onThrowable(e, false);
+        }
+    }
 
     @TargetApi(Build.VERSION_CODES.ECLAIR)
     public void surfaceDestroyed(SurfaceHolder holder) {
@@ -184,8 +203,8 @@ public class VideoCapture extends SurfaceView implements SurfaceHolder.Callback 
     }
 
     /**
-     * paused is true when surfaceCreated reports the error and false when surfaceChanged reports
-     * it.
+     * paused is true when surfaceCreated reports the error and false when surfaceChanged or
+     * startCapturingVideo reports it.
      */
     public  interface ThrowableListener {
         void onThrowable(Throwable t, boolean paused);
