@@ -30,29 +30,20 @@ public class Downloader {
                 Log.e("DOWNLOAD", "HTTP " + connection.getResponseCode() + " for " + fileUrl);
                 return;
             }
-            InputStream in = connection.getInputStream();
             File tmpFile = new File(outputFile.getPath() + ".part");
-            boolean done = false;
-            try {
-                FileOutputStream out = new FileOutputStream(tmpFile);
-                try {
-                    byte[] buffer = new byte[1024 * 16];
-                    int read;
-                    while ((read = in.read(buffer)) > 0) {
-                        out.write(buffer, 0, read);
-                    }
-                } finally {
-                    out.close();
+            try (InputStream in = connection.getInputStream(); FileOutputStream out = new FileOutputStream(tmpFile)) {
+                byte[] buffer = new byte[1024 * 16];
+                int read;
+                while ((read = in.read(buffer)) > 0) {
+                    out.write(buffer, 0, read);
                 }
-                done = tmpFile.renameTo(outputFile);
-                if (!done) {
-                    Log.e("DOWNLOAD", "Could not move download into place for " + fileUrl);
-                }
-            } finally {
-                in.close();
-                if (!done) {
-                    tmpFile.delete();
-                }
+            } catch (Exception e) {
+                tmpFile.delete();
+                throw e;
+            }
+            if (!tmpFile.renameTo(outputFile)) {
+                tmpFile.delete();
+                Log.e("DOWNLOAD", "Could not move download into place for " + fileUrl);
             }
         } catch (Exception e) {
             e.printStackTrace();
