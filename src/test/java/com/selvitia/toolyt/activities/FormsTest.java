@@ -74,6 +74,16 @@ public class FormsTest {
         return form;
     }
 
+    /** Opens the first form on the approvals screen and fills its two fields. */
+    private static AddFormActivity filledApproval(ApprovalActivity approvals) {
+        GridView forms = approvals.findViewById(R.id.expGridOptions);
+        forms.getAdapter().getView(0, null, forms).performClick();
+        AddFormActivity form = open(AddApprovalFormActivity.class, shadowOf(approvals).getNextStartedActivity());
+        field(form, 0).setText("Kiran Stores");
+        field(form, 1).setText("12");
+        return form;
+    }
+
     @Test
     public void aCompanyFormFromQuickAddIsFilledAndSaved() {
         GeneralAllFormsActivity list = Robolectric.buildActivity(GeneralAllFormsActivity.class, HomeMenus.quickAdd(14)).setup().get();
@@ -112,11 +122,7 @@ public class FormsTest {
 
         ApprovalActivity approvals = Robolectric.buildActivity(ApprovalActivity.class, HomeMenus.quickAdd(18)).setup().get();
         TestBackend.settle();
-        GridView forms = approvals.findViewById(R.id.expGridOptions);
-        forms.getAdapter().getView(0, null, forms).performClick();
-        AddFormActivity approval = open(AddApprovalFormActivity.class, shadowOf(approvals).getNextStartedActivity());
-        field(approval, 0).setText("Kiran Stores");
-        field(approval, 1).setText("12");
+        AddFormActivity approval = filledApproval(approvals);
         save(approval);
         assertFalse(ShadowDialog.getLatestDialog().isShowing());
         assertEquals(0, approval.getWindow().getAttributes().flags & WindowManager.LayoutParams.FLAG_NOT_TOUCHABLE);
@@ -141,11 +147,7 @@ public class FormsTest {
     public void anApprovalIsRaisedFromQuickAddAndListedAsPending() {
         ApprovalActivity approvals = Robolectric.buildActivity(ApprovalActivity.class, HomeMenus.quickAdd(18)).setup().get();
         TestBackend.settle();
-        GridView forms = approvals.findViewById(R.id.expGridOptions);
-        forms.getAdapter().getView(0, null, forms).performClick();
-        AddFormActivity form = open(AddApprovalFormActivity.class, shadowOf(approvals).getNextStartedActivity());
-        field(form, 0).setText("Kiran Stores");
-        field(form, 1).setText("12");
+        AddFormActivity form = filledApproval(approvals);
         save(form);
         assertTrue(form.isFinishing());
 
