@@ -11,7 +11,7 @@ import java.util.Arrays;
 import java.util.List;
 
 /**
- * Deals (P13): table "opportunities" (one row per deal with its form values by variable_name, its
+ * Deals: table "opportunities" (one row per deal with its form values by variable_name, its
  * stage last_stage_id, lost_won_status 0 open / 1 won / 2 lost, and its notes, documents, products,
  * quotes and activities), the stages "opportunity_stages" and the add/edit form "opportunity_forms".
  */

@@ -1,4 +1,4 @@
-// Part of the backend stand-in (see Backend.java): expenses (P9). The company's purposes, payment
+// Part of the backend stand-in (see Backend.java): expenses. The company's purposes, payment
 // modes, mileage settings and extra fields, and the expenses themselves, are kept under the keys
 // described in "_expenses_notes" of the seed. A team lead (teams) sees and approves the team's
 // expenses but never their own; only the owner edits a pending expense or claims an approved one.

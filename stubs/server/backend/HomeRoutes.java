@@ -1,4 +1,4 @@
-// Part of the backend stand-in (see Backend.java): home (P2): today's overview and its filters, notifications, profile documents.
+// Part of the backend stand-in (see Backend.java): home: today's overview and its filters, notifications, profile documents.
 package backend;
 
 import com.google.gson.JsonArray;
@@ -134,7 +134,7 @@ class HomeRoutes {
             answer.add("filterLabels", backend.data().get("filter_labels"));
             return answer;
         });
-        // The overview's filters (P2.3): the global regions, teams, zones and regions that the user or
+        // The overview's filters: the global regions, teams, zones and regions that the user or
         // their team (teams they lead) work in, within the parents chosen; the users: their team in those.
         backend.route("app/get_global_region_filter_data", request -> filter(backend, request, "global_regions", null, null));
         backend.route("app/get_team_filter_data", request -> filter(backend, request, "teams", null, null));

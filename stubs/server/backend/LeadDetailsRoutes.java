@@ -11,7 +11,7 @@ import java.util.Locale;
 import java.util.Map;
 
 /**
- * One lead or customer (P5): its dashboard header, profile, activity timeline, notes, status form
+ * One lead or customer: its dashboard header, profile, activity timeline, notes, status form
  * and classification, all for a record of the signed-in user's company. lead_profiles holds each
  * record's details and custom field values; lead_activities and lead_notes grow as the app adds
  * notes and changes the status.

@@ -8,7 +8,7 @@ import com.google.gson.JsonObject;
 import java.util.Iterator;
 
 /**
- * A lead's/customer's sub-records (P5.5-P5.10): its contacts (the "contacts" table, customer_id),
+ * A lead's/customer's sub-records: its contacts (the "contacts" table, customer_id),
  * call logs ("call_logs"), photos and documents ("customer_files", kind photo/document), tagged
  * colleagues ("customer_tags"), hashtags ("customer_hashtags") and products ("customer_products":
  * product_id of the company's "products") and quotes (those of its deals, DealRoutes' "opportunities";

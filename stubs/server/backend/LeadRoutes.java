@@ -9,7 +9,7 @@ import java.util.Arrays;
 import java.util.List;
 
 /**
- * Leads, customers and distributors (P4): one table "leads" whose status_type says which (0 lead,
+ * Leads, customers and distributors: one table "leads" whose status_type says which (0 lead,
  * 1 customer, 3 distributor); the lists filtered and paged from what the app sends, the add forms
  * from "lead_forms" (custom fields, status 2 = mandatory) and the adds that store a new row.
  */

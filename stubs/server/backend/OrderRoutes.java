@@ -1,4 +1,4 @@
-// Part of the backend stand-in (see Backend.java): orders, products and stock (P8). Kept under the
+// Part of the backend stand-in (see Backend.java): orders, products and stock. Kept under the
 // keys described in "_orders_notes" of the seed. An order's total is computed from its lines and the
 // products' prices; payments lower what is due, deliveries lower what is pending.
 package backend;

@@ -1,4 +1,4 @@
-// Part of the backend stand-in (see Backend.java): what the app's background services call (P15):
+// Part of the backend stand-in (see Backend.java): what the app's background services call:
 // the whole contact book in pages for the device cache, and the delivery report of a pushed broadcast.
 package backend;
 

@@ -26,7 +26,7 @@ import static org.junit.Assert.assertEquals;
 import static org.junit.Assert.assertTrue;
 import static org.robolectric.Shadows.shadowOf;
 
-/** Accounts (P6.1, P6.2): the list from the profile menu, an account's details, a new account under a parent, an edit. */
+/** Accounts: the list from the profile menu, an account's details, a new account under a parent, an edit. */
 @RunWith(RobolectricTestRunner.class)
 public class AccountsTest {
 

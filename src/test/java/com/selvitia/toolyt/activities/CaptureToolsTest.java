@@ -31,7 +31,7 @@ import static org.junit.Assert.assertEquals;
 import static org.junit.Assert.assertTrue;
 import static org.robolectric.Shadows.shadowOf;
 
-/** The capture tools a host screen starts (P16.2-P16.4): PAN and Aadhaar cameras, video and audio recorders, photos to a PDF. */
+/** The capture tools a host screen starts: PAN and Aadhaar cameras, video and audio recorders, photos to a PDF. */
 @RunWith(RobolectricTestRunner.class)
 public class CaptureToolsTest {
 

@@ -36,7 +36,7 @@ import static org.junit.Assert.assertEquals;
 import static org.junit.Assert.assertFalse;
 import static org.robolectric.Shadows.shadowOf;
 
-/** Chat (P14.6, P14.7): a colleague from the server's user list, a message through the Firebase stand-in. */
+/** Chat: a colleague from the server's user list, a message through the Firebase stand-in. */
 @RunWith(RobolectricTestRunner.class)
 public class ChatTest {
 

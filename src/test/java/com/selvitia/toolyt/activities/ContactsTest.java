@@ -25,7 +25,7 @@ import static org.junit.Assert.assertFalse;
 import static org.junit.Assert.assertTrue;
 import static org.robolectric.Shadows.shadowOf;
 
-/** The contact book (P6.3, P6.4): browse from the profile menu, open a contact (note, favourite, edit), add one from the quick-add grid. */
+/** The contact book: browse from the profile menu, open a contact (note, favourite, edit), add one from the quick-add grid. */
 @RunWith(RobolectricTestRunner.class)
 public class ContactsTest {
 

@@ -43,7 +43,7 @@ import static org.junit.Assert.assertFalse;
 import static org.junit.Assert.assertTrue;
 import static org.robolectric.Shadows.shadowOf;
 
-/** Deals (P13): the list and its filter, a new deal, a deal's dashboard with its tabs and add menu, an edit, its stage and won/lost. */
+/** Deals: the list and its filter, a new deal, a deal's dashboard with its tabs and add menu, an edit, its stage and won/lost. */
 @RunWith(RobolectricTestRunner.class)
 public class DealsTest {
 

@@ -43,7 +43,7 @@ import static org.junit.Assert.assertFalse;
 import static org.junit.Assert.assertTrue;
 import static org.robolectric.Shadows.shadowOf;
 
-/** Forms and approvals (P12): fill a company form, raise and track approvals, discuss one. */
+/** Forms and approvals: fill a company form, raise and track approvals, discuss one. */
 @RunWith(RobolectricTestRunner.class)
 public class FormsTest {
 

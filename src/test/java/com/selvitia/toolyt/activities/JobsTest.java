@@ -39,7 +39,7 @@ import static org.junit.Assert.assertEquals;
 import static org.junit.Assert.assertTrue;
 import static org.robolectric.Shadows.shadowOf;
 
-/** Jobs (P11.5-7): my jobs by status from the profile menu, a job created from quick add, a job completed from its details
+/** Jobs: my jobs by status from the profile menu, a job created from quick add, a job completed from its details
  * (then shown as completed, with no slide to update). */
 @RunWith(RobolectricTestRunner.class)
 public class JobsTest {

@@ -46,7 +46,7 @@ import static org.junit.Assert.assertEquals;
 import static org.junit.Assert.assertTrue;
 import static org.robolectric.Shadows.shadowOf;
 
-/** A lead's sub-records (P5.5-P5.10), each screen opened from the lead's details as the app opens it. */
+/** A lead's sub-records, each screen opened from the lead's details as the app opens it. */
 @RunWith(RobolectricTestRunner.class)
 public class LeadRecordsTest {
 

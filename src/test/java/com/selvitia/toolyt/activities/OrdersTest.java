@@ -29,7 +29,7 @@ import static org.junit.Assert.assertFalse;
 import static org.junit.Assert.assertTrue;
 import static org.robolectric.Shadows.shadowOf;
 
-/** Orders (P8.1-P8.5): the list, taking an order, editing it, its payment and its delivery. */
+/** Orders: the list, taking an order, editing it, its payment and its delivery. */
 @RunWith(RobolectricTestRunner.class)
 public class OrdersTest {
 

@@ -30,7 +30,7 @@ import backend.Backend;
 import static org.junit.Assert.assertEquals;
 import static org.robolectric.Shadows.shadowOf;
 
-/** Products (P8.6, P8.7): the catalogue and a product's details; picking a coded product with server-checked codes. */
+/** Products: the catalogue and a product's details; picking a coded product with server-checked codes. */
 @RunWith(RobolectricTestRunner.class)
 public class ProductsTest {
 

@@ -27,7 +27,7 @@ import static org.junit.Assert.assertEquals;
 import static org.junit.Assert.assertTrue;
 import static org.robolectric.Shadows.shadowOf;
 
-/** Stock (P8.8): the customers' stock list, a customer's stock by category, a new count recorded. */
+/** Stock: the customers' stock list, a customer's stock by category, a new count recorded. */
 @RunWith(RobolectricTestRunner.class)
 public class StockTest {
 

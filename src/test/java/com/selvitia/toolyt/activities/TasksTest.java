@@ -34,7 +34,7 @@ import static org.junit.Assert.assertTrue;
 import static org.robolectric.Shadows.shadowOf;
 
 /**
- * Tasks (P11.1-4): my tasks by day from the profile menu, a task added from quick add (not sent without a name,
+ * Tasks: my tasks by day from the profile menu, a task added from quick add (not sent without a name,
  * or when later without a date), a task's details and comments, a task added for a lead in the lead's task
  * list, with a reminder.
  */

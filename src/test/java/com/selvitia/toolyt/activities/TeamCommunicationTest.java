@@ -34,7 +34,7 @@ import static org.junit.Assert.assertFalse;
 import static org.junit.Assert.assertTrue;
 import static org.robolectric.Shadows.shadowOf;
 
-/** Team communication (P14): broadcasts with likes and comments, posting a broadcast, boards, the feed. */
+/** Team communication: broadcasts with likes and comments, posting a broadcast, boards, the feed. */
 @RunWith(RobolectricTestRunner.class)
 public class TeamCommunicationTest {
 

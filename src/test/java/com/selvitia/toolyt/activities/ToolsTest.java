@@ -35,7 +35,7 @@ import static org.junit.Assert.assertEquals;
 import static org.junit.Assert.assertTrue;
 import static org.robolectric.Shadows.shadowOf;
 
-/** Misc tools (P16): the loan EMI calculator from the profile's add-ons, the barcode and code scanners. */
+/** Misc tools: the loan EMI calculator from the profile's add-ons, the barcode and code scanners. */
 @RunWith(RobolectricTestRunner.class)
 public class ToolsTest {
 

@@ -49,7 +49,7 @@ import static org.junit.Assert.assertEquals;
 import static org.junit.Assert.assertTrue;
 import static org.robolectric.Shadows.shadowOf;
 
-/** Visits and beats (P7): the day's plan, check-in, scheduling, new and updated visits, missed visits, beats, forms. */
+/** Visits and beats: the day's plan, check-in, scheduling, new and updated visits, missed visits, beats, forms. */
 @RunWith(RobolectricTestRunner.class)
 public class VisitsTest {
 

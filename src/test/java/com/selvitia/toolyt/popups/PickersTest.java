@@ -22,7 +22,7 @@ import static org.junit.Assert.assertEquals;
 import static org.robolectric.Shadows.shadowOf;
 
 /**
- * The custom-field pickers nothing in the app starts (P4.5, P6.2), started for a result as the host
+ * The custom-field pickers nothing in the app starts, started for a result as the host
  * would: each lists what the server holds for the signed-in user and hands the chosen row back.
  */
 @RunWith(RobolectricTestRunner.class)

@@ -36,7 +36,7 @@ import static org.junit.Assert.assertEquals;
 import static org.junit.Assert.assertTrue;
 import static org.robolectric.Shadows.shadowOf;
 
-/** Reference data kept on the device (P15.6): the logout form and server menus after sign-in, the whole contact book. */
+/** Reference data kept on the device: the logout form and server menus after sign-in, the whole contact book. */
 @RunWith(RobolectricTestRunner.class)
 public class CacheTest {
 

@@ -38,7 +38,7 @@ import static org.junit.Assert.assertNotNull;
 import static org.junit.Assert.assertTrue;
 import static org.robolectric.Shadows.shadowOf;
 
-/** A sign-out kept on the device without a network is sent once it is back (P15.4); a logout-form user goes to the form instead; leads: AddLeadActivityTest. */
+/** A sign-out kept on the device without a network is sent once it is back; a logout-form user goes to the form instead; leads: AddLeadActivityTest. */
 @RunWith(RobolectricTestRunner.class)
 public class OfflineSyncTest {
 

@@ -53,7 +53,7 @@ import static org.junit.Assert.assertFalse;
 import static org.junit.Assert.assertTrue;
 import static org.robolectric.Shadows.shadowOf;
 
-/** A push (P15.1): its notification opens the screen of its type; logged out it opens login; type 29 pops up at once. */
+/** A push: its notification opens the screen of its type; logged out it opens login; type 29 pops up at once. */
 @RunWith(RobolectricTestRunner.class)
 public class PushTest {
 

@@ -44,7 +44,7 @@ import static org.junit.Assert.assertNotNull;
 import static org.junit.Assert.assertTrue;
 import static org.robolectric.Shadows.shadowOf;
 
-/** Live tracking restarted at boot (P15.2) and the sign-in store's geofence (P15.3). */
+/** Live tracking restarted at boot and the sign-in store's geofence. */
 @RunWith(RobolectricTestRunner.class)
 public class TrackingTest {
 

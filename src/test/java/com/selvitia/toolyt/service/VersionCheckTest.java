@@ -24,7 +24,7 @@ import static org.junit.Assert.assertNull;
 import static org.junit.Assert.assertTrue;
 import static org.robolectric.Shadows.shadowOf;
 
-/** The background version check home starts (P15.7): the update prompt only for a newer server version, mandatory when forced. */
+/** The background version check home starts: the update prompt only for a newer server version, mandatory when forced. */
 @RunWith(RobolectricTestRunner.class)
 public class VersionCheckTest {
 
