@@ -72,7 +72,7 @@ public class ApprovalHeaderAdapter extends BaseAdapter
       grid = inflater.inflate(R.layout.module_aproval_header, null);
     } else
     {
-      grid = (View) convertView;
+      grid = convertView;
     }
       CircleImageView imageView = grid.findViewById(R.id.moduleImage);
       TextView textView = grid.findViewById(R.id.moduleName);

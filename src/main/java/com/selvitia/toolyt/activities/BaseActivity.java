@@ -1030,7 +1030,7 @@ public class BaseActivity extends AppCompatActivity implements GoogleApiClient.C
         leadStatusSpinner.setAdapter(adapter);
         if (hasText(savedValue)) {
             for (int i = 0; i < adapter.getCount(); i++) {
-                if (String.valueOf(((LeadStatusRealm) adapter.getItem(i)).getId()).equals(savedValue)) {
+                if (String.valueOf(adapter.getItem(i).getId()).equals(savedValue)) {
                     leadStatusSpinner.setSelection(i);
                     break;
                 }

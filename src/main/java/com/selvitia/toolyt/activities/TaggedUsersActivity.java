@@ -442,7 +442,7 @@ public class TaggedUsersActivity extends BaseActivity {
             }
         }
         // The length is n minus the spaces, which is exactly the compacted prefix.
-        return (String) String.valueOf(ch, 0, n - countofspace);
+        return String.valueOf(ch, 0, n - countofspace);
 
     }
 

@@ -53,7 +53,7 @@ public class AddCustomerModuleGridViewAdpater extends BaseAdapter {
             // With no parent given, layout_* attributes on the row's root are not applied.
             grid = inflater.inflate(R.layout.module_gridview_row, null);
         } else {
-            grid = (View) convertView;
+            grid = convertView;
         }
         // The children are looked up on every call, since no holder is kept.
         ImageView imageView = (ImageView) grid.findViewById(R.id.moduleImage);

@@ -103,7 +103,7 @@ public class AddModuleGridViewAdpater extends BaseAdapter {
             gridView = new View(mContext);
             gridView = inflater.inflate(R.layout.module_gridview_row, null);
         } else {
-            gridView = (View) view;
+            gridView = view;
         }
         ImageView imageView = (ImageView) gridView.findViewById(R.id.moduleImage);
         TextView textView = (TextView) gridView.findViewById(R.id.moduleName);

@@ -101,7 +101,7 @@ public class ApprovalHeaderAdapter extends BaseAdapter {
 
 
         } else {
-            gridView = (View) view;
+            gridView = view;
         }
 
         // The listener is set on every call, so a reused view reports the position it is currently

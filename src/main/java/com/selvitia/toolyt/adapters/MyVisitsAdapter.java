@@ -247,7 +247,7 @@ public class MyVisitsAdapter extends RecyclerView.Adapter<MyVisitsAdapter.MyView
                                 lvContacts.setOnItemClickListener(new AdapterView.OnItemClickListener() {
                                     @Override
                                     public void onItemClick(AdapterView<?> adapterView, View view, int i, long l) {
-                                        ContactsRealm contacts = (ContactsRealm) contactsPopupListAdapter.getItem(i);
+                                        ContactsRealm contacts = contactsPopupListAdapter.getItem(i);
                                         callMobile(activity, contacts.getPhone());
                                         chooser.dismiss();
                                         swipeRevealLayout.close(true);
@@ -280,7 +280,7 @@ public class MyVisitsAdapter extends RecyclerView.Adapter<MyVisitsAdapter.MyView
                                 lvContacts.setOnItemClickListener(new AdapterView.OnItemClickListener() {
                                     @Override
                                     public void onItemClick(AdapterView<?> adapterView, View view, int i, long l) {
-                                        ContactsRealm contacts = (ContactsRealm) contactsPopupListAdapter.getItem(i);
+                                        ContactsRealm contacts = contactsPopupListAdapter.getItem(i);
                                         sendMessage(activity, contacts.getPhone());
                                         chooser.dismiss();
                                         swipeRevealLayout.close(true);
@@ -319,7 +319,7 @@ public class MyVisitsAdapter extends RecyclerView.Adapter<MyVisitsAdapter.MyView
                                 lvEmails.setOnItemClickListener(new AdapterView.OnItemClickListener() {
                                     @Override
                                     public void onItemClick(AdapterView<?> adapterView, View view, int i, long l) {
-                                        ContactsRealm contacts = (ContactsRealm) contactsPopupListAdapter.getItem(i);
+                                        ContactsRealm contacts = contactsPopupListAdapter.getItem(i);
                                         sendMail(activity, contacts.getEmail());
                                         chooser.dismiss();
                                         swipeRevealLayout.close(true);

@@ -61,7 +61,7 @@ public class TagUsersAdpater extends BaseAdapter {
             textView.setText(model.getTitle());
 
         } else {
-            grid = (View) convertView;
+            grid = convertView;
         }
         return grid;
 

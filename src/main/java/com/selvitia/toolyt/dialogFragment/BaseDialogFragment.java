@@ -501,7 +501,7 @@ public abstract class BaseDialogFragment extends DialogFragment {
             }
             case 46: {
                 view  = (LinearLayout) mInflater.inflate(R.layout.dob_layout, null);
-                LinearLayout dobLayout = (LinearLayout) view;
+                LinearLayout dobLayout = view;
                 LinearLayout dateLayout = dobLayout.findViewById(R.id.dateLayout);
                 LinearLayout ageLayout = dobLayout.findViewById(R.id.ageLayout);
                 TextView datePickerHint = dateLayout.findViewById(R.id.datePickerHint);

@@ -147,7 +147,7 @@ public class DealAddModuleFragment extends DialogFragment {
                     case 4:
                         Intent intent1 = new Intent(getContext(), FormsList.class);
                         intent1.putExtra(Config.TYPE, 2);
-                        intent1.putExtra("id", (int) DealDetailsDashboardActivity.opportunityId);
+                        intent1.putExtra("id", DealDetailsDashboardActivity.opportunityId);
                         startActivity(intent1);
                         break;
                     case 5:

@@ -168,7 +168,7 @@ public class InsightFragment extends Fragment
         grid.setLayoutParams(gridMatchParams);
         grid.setBackgroundColor(Color.WHITE);
         grid.setNumColumns(columnCount);
-        grid.setColumnWidth((int) AbsListView.LayoutParams.MATCH_PARENT);
+        grid.setColumnWidth(AbsListView.LayoutParams.MATCH_PARENT);
         grid.setVerticalSpacing(5);
         grid.setHorizontalSpacing(5);
         // 2 is GridView.STRETCH_COLUMN_WIDTH: the columns widen to share the free width.

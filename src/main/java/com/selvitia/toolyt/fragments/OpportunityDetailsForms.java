@@ -82,7 +82,7 @@ public class OpportunityDetailsForms extends Fragment {
         elementType = 2;
         // The same id is sent as the "id" extra to FormsList and AddFormActivity, so those screens
         // target this opportunity.
-        elementId = (int) DealDetailsDashboardActivity.opportunityId;
+        elementId = DealDetailsDashboardActivity.opportunityId;
         formsModels = new ArrayList<>();
         pageNo = 0;
         preLast = -1;

@@ -119,8 +119,8 @@ public class AccountCustomersPopup extends BaseActivity {
                 // Reuses the launching intent, so the result also carries whatever extras the
                 // caller sent.
                 Intent intent = getIntent();
-                intent.putExtra(CUSTOMER_NAME, "" + ((CustomersListRealm) customersListAdapter.getItem(position)).getCustomerName());
-                intent.putExtra(CUSTOMER_ID, ((CustomersListRealm) customersListAdapter.getItem(position)).getId());
+                intent.putExtra(CUSTOMER_NAME, "" + customersListAdapter.getItem(position).getCustomerName());
+                intent.putExtra(CUSTOMER_ID, customersListAdapter.getItem(position).getId());
                 setResult(RESULT_OK, intent);
                 finish();
             }

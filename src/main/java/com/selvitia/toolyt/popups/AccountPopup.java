@@ -112,14 +112,14 @@ public class AccountPopup extends BaseActivity {
             @Override
             public void onItemClick(AdapterView<?> adapterView, View view, int position,
                                     long id) {
-                Log.e("Customer_SELECTED", "" + ((AccountsModel) accountListAdapter.getItem(position)).getId());
+                Log.e("Customer_SELECTED", "" + accountListAdapter.getItem(position).getId());
                 Log.e("CountryId", "" + id);
                 Utils.hideKeyboard(AccountPopup.this);
                 Intent intent = getIntent();
-                intent.putExtra(ACCOUNT_NAME, "" + ((AccountsModel) accountListAdapter.getItem(position)).getAccountName());
+                intent.putExtra(ACCOUNT_NAME, "" + accountListAdapter.getItem(position).getAccountName());
                 // Stored as a Long object, which getLongExtra on the receiving side reads back as
                 // a long.
-                intent.putExtra(ACCOUNT_ID, Long.valueOf(((AccountsModel) accountListAdapter.getItem(position)).getId()));
+                intent.putExtra(ACCOUNT_ID, Long.valueOf(accountListAdapter.getItem(position).getId()));
                 setResult(RESULT_OK, intent);
                 finish();
             }

@@ -94,7 +94,7 @@ public class DealDetailsApprovalForms extends Fragment {
         // Sent as element_type on every request and copied to AddApprovalFormActivity.
         elementType = 2;
         // Read once per view creation from the dashboard's static opportunityId.
-        elementId = (int) DealDetailsDashboardActivity.opportunityId;
+        elementId = DealDetailsDashboardActivity.opportunityId;
         approvalsList = new ArrayList<>();
 
         addFormsLayout.setOnClickListener(v -> {
