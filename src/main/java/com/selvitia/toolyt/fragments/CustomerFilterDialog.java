@@ -37,7 +37,6 @@ import com.selvitia.toolyt.utilities.WrapContentLinearLayoutManager;
 import java.util.ArrayList;
 import java.util.Calendar;
 import java.util.HashMap;
-import java.util.Iterator;
 import java.util.List;
 import java.util.Map;
 
@@ -503,15 +502,7 @@ public class CustomerFilterDialog extends DialogFragment {
                             // removed before the clicked row is added.
                             for (FilterMenusModel.FilterMenuItemsModel contents : mFilteredList) {
                                 contents.setChecked(false);
-                                if (filter.size() > 0) {
-                                    Iterator<FilterMenusModel.FilterMenuItemsModel> removeUser = filter.iterator();
-                                    while (removeUser.hasNext()) {
-                                        FilterMenusModel.FilterMenuItemsModel user = removeUser.next();
-                                        if (user.getType().equalsIgnoreCase(contents.getType())) {
-                                            removeUser.remove();
-                                        }
-                                    }
-                                }
+                                Config.removeFilterType(filter, contents.getType());
                             }
                             filter.add(mFilteredList.get(i));
                             mFilteredList.get(i).setChecked(true);

@@ -45,7 +45,6 @@ import com.selvitia.toolyt.utilities.WrapContentLinearLayoutManager;
 
 import java.util.ArrayList;
 import java.util.HashMap;
-import java.util.Iterator;
 import java.util.List;
 import java.util.Map;
 
@@ -344,14 +343,7 @@ public class DealFilterDialog extends DialogFragment {
                         // hides, but those items keep their own checked flag.
                         for (FilterMenusModel.FilterMenuItemsModel model : mFilteredList) {
                             model.setChecked(false);
-                            if (filter.size() > 0) {
-                                Iterator<FilterMenusModel.FilterMenuItemsModel> itr = filter.iterator();
-                                while (itr.hasNext()) {
-                                    if (itr.next().getType().equalsIgnoreCase(model.getType())) {
-                                        itr.remove();
-                                    }
-                                }
-                            }
+                            Config.removeFilterType(filter, model.getType());
                         }
                         filter.add(mFilteredList.get(position));
                         mFilteredList.get(position).setChecked(true);

@@ -37,7 +37,6 @@ import com.selvitia.toolyt.utilities.WrapContentLinearLayoutManager;
 
 import java.util.ArrayList;
 import java.util.Calendar;
-import java.util.Iterator;
 import java.util.List;
 import java.util.Locale;
 
@@ -226,15 +225,6 @@ public class LeadFilterDialog extends DialogFragment {
         return false;
     }
 
-    private void removeFromFilter(FilterMenusModel.FilterMenuItemsModel item) {
-        Iterator<FilterMenusModel.FilterMenuItemsModel> iterator = filter.iterator();
-        while (iterator.hasNext()) {
-            if (isSame(iterator.next(), item)) {
-                iterator.remove();
-            }
-        }
-    }
-
     private boolean hasType(String type) {
         for (FilterMenusModel.FilterMenuItemsModel model : filter) {
             if (model.getType().equalsIgnoreCase(type)) {
@@ -276,21 +266,21 @@ public class LeadFilterDialog extends DialogFragment {
                     if (!isMultiSelect) {
                         for (FilterMenusModel.FilterMenuItemsModel model : items) {
                             model.setChecked(false);
-                            removeFromFilter(model);
+                            Config.removeFilterEntry(filter, model);
                         }
                         item.setChecked(true);
                         filter.add(item);
                     } else if (isInFilter(item)) {
                         item.setChecked(false);
-                        removeFromFilter(item);
+                        Config.removeFilterEntry(filter, item);
                     } else {
                         if (position != 0) {
                             items.get(0).setChecked(false);
-                            removeFromFilter(items.get(0));
+                            Config.removeFilterEntry(filter, items.get(0));
                         } else {
                             for (FilterMenusModel.FilterMenuItemsModel model : items) {
                                 model.setChecked(false);
-                                removeFromFilter(model);
+                                Config.removeFilterEntry(filter, model);
                             }
                         }
                         item.setChecked(true);

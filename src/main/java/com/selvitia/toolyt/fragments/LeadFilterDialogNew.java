@@ -36,7 +36,6 @@ import com.selvitia.toolyt.utilities.WrapContentLinearLayoutManager;
 import java.util.ArrayList;
 import java.util.Calendar;
 import java.util.HashMap;
-import java.util.Iterator;
 import java.util.List;
 import java.util.Map;
 
@@ -341,19 +340,7 @@ public class LeadFilterDialogNew extends DialogFragment {
                         if (!isMultiSelect) {
                             for (FilterMenusModel.FilterMenuItemsModel model : mFilteredList) {
                                 model.setChecked(false);
-                                if (filter.size() > 0) {
-                                    Iterator<FilterMenusModel.FilterMenuItemsModel> itr = filter.iterator();
-                                    while (itr.hasNext()) { // drop earlier selections of the same type
-                                        // Inside this loop the name filter means the current
-                                        // entry, not the working list field. itr walks the field,
-                                        // and itr.remove() is what keeps the removal legal while
-                                        // iterating.
-                                        FilterMenusModel.FilterMenuItemsModel filter = itr.next();
-                                        if (filter.getType().equalsIgnoreCase(model.getType())) {
-                                            itr.remove();
-                                        }
-                                    }
-                                }
+                                Config.removeFilterType(filter, model.getType());
                             }
                             filter.add(mFilteredList.get(position));
                             mFilteredList.get(position).setChecked(true);

@@ -35,7 +35,6 @@ import com.selvitia.toolyt.utilities.WrapContentLinearLayoutManager;
 import java.util.ArrayList;
 import java.util.Calendar;
 import java.util.HashMap;
-import java.util.Iterator;
 import java.util.List;
 import java.util.Map;
 
@@ -372,15 +371,7 @@ public class LeadersFilterDialog extends DialogFragment {
                     if (!isMultiSelect) {
                         for (FilterMenusModel.FilterMenuItemsModel model : mFilteredList) {
                             model.setChecked(false);
-                            if (filter.size() > 0) {
-                                Iterator<FilterMenusModel.FilterMenuItemsModel> filterIterator = filter.iterator();
-                                while (filterIterator.hasNext()) {
-                                    FilterMenusModel.FilterMenuItemsModel filterModel = filterIterator.next();
-                                    if (filterModel.getType().equalsIgnoreCase(model.getType())) {
-                                        filterIterator.remove();
-                                    }
-                                }
-                            }
+                            Config.removeFilterType(filter, model.getType());
                         }
                         filter.add(mFilteredList.get(position));
                         mFilteredList.get(position).setChecked(true);

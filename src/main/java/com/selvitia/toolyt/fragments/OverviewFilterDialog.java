@@ -50,7 +50,6 @@ import com.selvitia.toolyt.utilities.WrapContentLinearLayoutManager;
 
 import java.util.ArrayList;
 import java.util.HashMap;
-import java.util.Iterator;
 import java.util.List;
 import java.util.Map;
 
@@ -404,14 +403,7 @@ public class OverviewFilterDialog extends DialogFragment {
                         if (!isMultiSelect) {
                             for (FilterMenusModel.FilterMenuItemsModel model : mFilteredList) {
                                 model.setChecked(false);
-                                if (filter.size() > 0) {
-                                    Iterator<FilterMenusModel.FilterMenuItemsModel> iterator = filter.iterator();
-                                    while (iterator.hasNext()) {
-                                        if (iterator.next().getType().equalsIgnoreCase(model.getType())) {
-                                            iterator.remove();
-                                        }
-                                    }
-                                }
+                                Config.removeFilterType(filter, model.getType());
                             }
 
                             if (mFilteredList.get(position).getType().equals("User"))

@@ -37,7 +37,6 @@ import com.selvitia.toolyt.utilities.WrapContentLinearLayoutManager;
 
 import java.util.ArrayList;
 import java.util.HashMap;
-import java.util.Iterator;
 import java.util.List;
 import java.util.Map;
 
@@ -498,15 +497,7 @@ public class VisitFilterDialog extends DialogFragment {
                     if (!isMultiSelect) {
                         for (FilterMenusModel.FilterMenuItemsModel item : mFilteredList) {
                             item.setChecked(false);
-                            if (filter.size() > 0) {
-                                Iterator<FilterMenusModel.FilterMenuItemsModel> itr = filter.iterator();
-                                while (itr.hasNext()) {
-                                    FilterMenusModel.FilterMenuItemsModel menusModel = itr.next();
-                                    if (menusModel.getType().equalsIgnoreCase(item.getType())) {
-                                        itr.remove();
-                                    }
-                                }
-                            }
+                            Config.removeFilterType(filter, item.getType());
                         }
                         filter.add(mFilteredList.get(position));
                         mFilteredList.get((position)).setChecked(true);
