@@ -126,9 +126,11 @@ public class ContactListActivity extends BaseActivity implements SwipeRefreshLay
         ivAddContact.setOnClickListener(new View.OnClickListener() {
             @Override
             public void onClick(View view) {
-                Intent mNewEnquiryIntent = new Intent(ContactListActivity.this, AddContactActivity.class)
-                        .setFlags(Intent.FLAG_ACTIVITY_SINGLE_TOP);
-                startActivity(mNewEnquiryIntent);
+                if (RealmController.getPrivileges().isContactsAdd()) {
+                    Intent mNewEnquiryIntent = new Intent(ContactListActivity.this, AddContactActivity.class)
+                            .setFlags(Intent.FLAG_ACTIVITY_SINGLE_TOP);
+                    startActivity(mNewEnquiryIntent);
+                }
             }
         });
 

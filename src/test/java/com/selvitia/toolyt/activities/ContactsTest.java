@@ -22,6 +22,7 @@ import backend.Backend;
 
 import static org.junit.Assert.assertEquals;
 import static org.junit.Assert.assertFalse;
+import static org.junit.Assert.assertNull;
 import static org.junit.Assert.assertTrue;
 import static org.robolectric.Shadows.shadowOf;
 
@@ -55,6 +56,17 @@ public class ContactsTest {
         TestBackend.settle();
         assertEquals(1, ((RecyclerView) details.findViewById(R.id.rv_notes)).getAdapter().getItemCount());
         assertEquals(0, backend.table("contacts").get(0).getAsJsonObject().get("is_favourite").getAsInt());
+    }
+
+    @Test
+    public void withoutTheAddPrivilegeTheAddButtonsOpenNothing() {
+        backend.table("companies").get(0).getAsJsonObject().getAsJsonArray("roles").get(0).getAsJsonObject()
+                .getAsJsonObject("privilege").addProperty("contacts_menu_add", 0);
+        ContactListActivity list = Robolectric.buildActivity(ContactListActivity.class, HomeMenus.profileMenu(19)).setup().get();
+        TestBackend.settle();
+        list.findViewById(R.id.fab_add_contact).performClick();
+        list.findViewById(R.id.add_record).performClick();
+        assertNull(shadowOf(list).getNextStartedActivity());
     }
 
     @Test
