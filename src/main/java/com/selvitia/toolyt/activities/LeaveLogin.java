@@ -102,7 +102,7 @@ public class LeaveLogin extends BaseActivity {
                             Toast.makeText(getApplicationContext(), getString(R.string.please_enter_password), Toast.LENGTH_LONG).show();
                             isClicked = false;
                         } else {
-                            RealmController.rememberMe(user_name, password, rememberMe.isChecked());
+                            RealmController.rememberMe(user_name, rememberMe.isChecked() ? password : "", rememberMe.isChecked());
                             submitLogin();
                         }
                     }
@@ -195,7 +195,7 @@ public class LeaveLogin extends BaseActivity {
                                     udr.setStatus(0);
                                     udr.setType(1);
                                     udr.setLoginUserName(editTextUsername.getText().toString().trim());
-                                    udr.setPassword(editTextPassword.getText().toString().trim());
+                                    udr.setPassword(rememberMe.isChecked() ? editTextPassword.getText().toString().trim() : "");
                                     udr.setRemember(rememberMe.isChecked());
                                     udr.setCompanyId(response.body().getUser().getCompanyId());
                                     udr.setSignInTime(Utils.getCurrentDateTime());

@@ -6,6 +6,7 @@ import android.widget.EditText;
 import com.selvitia.toolyt.R;
 import com.selvitia.toolyt.SignIn;
 import com.selvitia.toolyt.TestBackend;
+import com.selvitia.toolyt.realmDB.RealmController;
 
 import org.junit.Before;
 import org.junit.Test;
@@ -49,6 +50,7 @@ public class LeaveLoginTest {
         Intent next = leaveLogin(SignIn.USER, SignIn.PASSWORD);
         assertEquals(AddLeaveRequest.class.getName(), next.getComponent().getClassName());
         assertEquals(2, next.getIntExtra("id", 0));
+        assertEquals("", RealmController.getSavedPassword());
 
         AddLeaveRequest form = LeaveManagementTest.apply(next, 0, "2027-02-01", "2027-02-01", "Bank work");
         assertEquals(LoginActivity.class.getName(), shadowOf(form).getNextStartedActivity().getComponent().getClassName());
