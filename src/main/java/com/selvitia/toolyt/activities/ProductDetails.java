@@ -438,7 +438,7 @@ public class ProductDetails extends BaseActivity {
     public void showFile(String fileExt, String path, String url) {
 
         final File file = new File(path);
-        Uri uri = Uri.fromFile(file);
+        Uri uri = Config.getUriForFile(this, file);
 
         if (fileExt.contains("pdf") || fileExt.contains("ppt") || fileExt.contains("pptx")) {
 
@@ -456,6 +456,7 @@ public class ProductDetails extends BaseActivity {
                 fileExt = "vnd.ms-powerpoint";
             }
             intent1.setDataAndType(uri, "application/" + fileExt);
+            intent1.addFlags(Intent.FLAG_GRANT_READ_URI_PERMISSION);
 
             // Without an app for this type, a toast is shown instead of crashing.
             try {

@@ -749,7 +749,7 @@ public class Config {
      * Uri other apps may open for one of our files: through the app's FileProvider (authority
      * "<package>.provider") when the manifest declares one, else a plain file Uri.
      */
-    static Uri getUriForFile(Context context, File file) {
+    public static Uri getUriForFile(Context context, File file) {
         try {
             return FileProvider.getUriForFile(context, context.getPackageName() + ".provider", file);
         } catch (IllegalArgumentException e) {

@@ -2,6 +2,7 @@ package com.selvitia.toolyt.activities;
 
 import android.app.Activity;
 import android.content.Intent;
+import android.os.Environment;
 import android.view.View;
 import android.widget.CheckBox;
 import android.widget.EditText;
@@ -26,6 +27,8 @@ import org.robolectric.Robolectric;
 import org.robolectric.RobolectricTestRunner;
 
 import backend.Backend;
+
+import java.io.File;
 
 import static org.junit.Assert.assertEquals;
 import static org.robolectric.Shadows.shadowOf;
@@ -62,6 +65,12 @@ public class ProductsTest {
         LinearLayout fields = details.findViewById(R.id.product_details_layout);
         LinearLayout material = (LinearLayout) fields.getChildAt(fields.getChildCount() - 2);
         assertEquals("Zinc-plated steel", ((TextView) material.getChildAt(1)).getText().toString());
+
+        File manual = new File(details.getExternalFilesDir(Environment.DIRECTORY_PICTURES), "manual.pdf");
+        details.showFile("pdf", manual.getPath(), "");
+        Intent view = shadowOf(details).getNextStartedActivity();
+        assertEquals("content", view.getData().getScheme());
+        assertEquals(Intent.FLAG_GRANT_READ_URI_PERMISSION, view.getFlags() & Intent.FLAG_GRANT_READ_URI_PERMISSION);
     }
 
     /** Scans code into the open code picker and lets the server check it. */
