@@ -183,7 +183,7 @@ public class ContactListActivity extends BaseActivity implements SwipeRefreshLay
                     if (contactsListAdapter != null && contactsListAdapter.getItemCount() != 0 && mContacts.size() != 0) {
                         // preLast remembers the lastItem that already started a load. Repeated
                         // onScrolled calls at the same end therefore request a page only once, and
-                        // fire again only after the item count has grown.
+                        // fire again only after the item count has grown or page 0 has reloaded.
                         if (preLast != lastItem) { //to avoid multiple calls for last item
                             preLast = lastItem;
                             // totalCount comes from the server, so paging stops once the loaded
@@ -257,6 +257,7 @@ public class ContactListActivity extends BaseActivity implements SwipeRefreshLay
                         // appended to it.
                         if (pageNo == 0) {
                             mContacts = response.body().getContactsModelList();
+                            preLast = -1;
                         } else {
                             mContacts.addAll(response.body().getContactsModelList());
                         }
@@ -333,6 +334,7 @@ public class ContactListActivity extends BaseActivity implements SwipeRefreshLay
                 // submitted.
                 if (newText.isEmpty()) {
                     searchText = "";
+                    pageNo = 0;
                     contacts.clear();
                     getContactList();
                 }

@@ -1,5 +1,6 @@
 package com.selvitia.toolyt.activities;
 
+import android.view.View;
 import android.widget.EditText;
 import android.widget.LinearLayout;
 import android.widget.TextView;
@@ -7,6 +8,7 @@ import android.widget.TextView;
 import androidx.appcompat.app.AlertDialog;
 import androidx.recyclerview.widget.RecyclerView;
 
+import com.google.gson.JsonObject;
 import com.selvitia.toolyt.R;
 import com.selvitia.toolyt.TestBackend;
 
@@ -125,6 +127,37 @@ public class ContactsTest {
         TestBackend.settle();
         assertEquals("0 " + list.getString(R.string.contacts), ((TextView) list.findViewById(R.id.tv_list_count)).getText().toString());
         assertTrue(list.findViewById(R.id.layout_no_records).isShown());
+    }
+
+    /** Lays the list out as the screen's next draw does, after scrolling it to its last row. */
+    private static void scrollToEnd(RecyclerView list) {
+        list.scrollToPosition(list.getAdapter().getItemCount() - 1);
+        list.measure(View.MeasureSpec.makeMeasureSpec(1080, View.MeasureSpec.EXACTLY),
+                View.MeasureSpec.makeMeasureSpec(1920, View.MeasureSpec.EXACTLY));
+        list.layout(0, 0, 1080, 1920);
+        TestBackend.settle();
+    }
+
+    @Test
+    public void clearingTheSearchAfterPagingReloadsTheBookFromItsFirstPage() {
+        for (int i = 0; i < 23; i++) {
+            JsonObject contact = backend.table("contacts").get(0).getAsJsonObject().deepCopy();
+            contact.addProperty("contact_id", 100 + i);
+            contact.addProperty("contact_name", "Zoya " + i);
+            backend.table("contacts").add(contact);
+        }
+        ContactListActivity list = Robolectric.buildActivity(ContactListActivity.class, HomeMenus.profileMenu(19)).setup().get();
+        TestBackend.settle();
+        RecyclerView book = list.findViewById(R.id.contactsRecyclerView);
+        scrollToEnd(book);
+        assertEquals(25, book.getAdapter().getItemCount());
+
+        list.searchView.setQuery("Zoya", false);
+        list.searchView.setQuery("", false);
+        TestBackend.settle();
+        assertEquals(20, book.getAdapter().getItemCount());
+        scrollToEnd(book);
+        assertEquals(25, book.getAdapter().getItemCount());
     }
 
     @Test
