@@ -384,9 +384,10 @@ public class BoardDetailsActivity extends BaseActivity implements BoardMembersAd
 
         tvViewProfile.setText("View " + user.getName() + "'s Profile");
 
-        // The admin toggle and remove options appear only when the tapped member's isAdmin is 1.
-        // Otherwise the dialog offers only the profile and close.
-        if (user.getIsAdmin() == 1) {
+        // The admin toggle and remove options appear for any member of a board whose isActive is
+        // 1; the server decides whether the signed-in user may use them. Otherwise the dialog
+        // offers only the profile and close.
+        if (board.getIsActive() == 1) {
             tvRemoveUser.setVisibility(View.VISIBLE);
             tvAppointAsAdmin.setVisibility(View.VISIBLE);
         } else {

@@ -3,6 +3,7 @@ package com.selvitia.toolyt.activities;
 import android.app.AlertDialog;
 import android.content.Intent;
 import android.os.Looper;
+import android.view.View;
 import android.widget.EditText;
 import android.widget.ListView;
 import android.widget.TextView;
@@ -223,6 +224,18 @@ public class TeamCommunicationTest {
         JsonArray members = backend.table("boards").get(0).getAsJsonObject().getAsJsonArray("members");
         assertEquals(4, members.size());
         assertEquals(105, members.get(3).getAsJsonObject().get("user_id").getAsInt());
+    }
+
+    @Test
+    public void aBoardAdminAppointsAMemberAsAdmin() {
+        BoardDetailsActivity details = boardDetails(0);
+        row(details.findViewById(R.id.teams_list), 1).itemView.findViewById(R.id.ll_team).performClick();
+        TextView appoint = ShadowDialog.getLatestDialog().findViewById(R.id.tv_admin_label);
+        assertEquals(View.VISIBLE, appoint.getVisibility());
+        appoint.performClick();
+        TestBackend.settle();
+        JsonObject ravi = backend.table("boards").get(0).getAsJsonObject().getAsJsonArray("members").get(1).getAsJsonObject();
+        assertEquals(1, ravi.get("is_admin").getAsInt());
     }
 
     @Test
