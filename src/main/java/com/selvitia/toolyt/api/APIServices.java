@@ -1103,7 +1103,7 @@ public interface APIServices {
     Call<ContactsListResponse> getContacts(@FieldMap Map<String, String> fields);
 
     @FormUrlEncoded
-    @POST("app/get_contacts_and _opportunities")
+    @POST("app/get_contacts_and_opportunities")
     Call<CustomersListRealm> getContactsOpportunities(@FieldMap Map<String, String> fields);
 
     @FormUrlEncoded
