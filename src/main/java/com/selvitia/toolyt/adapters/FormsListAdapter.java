@@ -235,11 +235,7 @@ public class FormsListAdapter extends BaseAdapter {
             map.put("form_value_id",String.valueOf(formValueID));
             map.put("approve_reject_status",String.valueOf(status));
             map.put("approve_reject_by",RealmController.getUserId());
-            // Only a rejection sends the comment as approve_reject_reason; the text entered for an
-            // approval is not sent.
-            if (status == 2){
-                map.put("approve_reject_reason",comment);
-            }
+            map.put("approve_reject_reason",comment);
 
             Call<ResponseBody> webServiceCall = RestClient.getInstance(mContext).approveRejectForm(map);
 

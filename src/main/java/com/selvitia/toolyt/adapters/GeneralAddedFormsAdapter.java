@@ -281,10 +281,7 @@ public class GeneralAddedFormsAdapter extends RecyclerView.Adapter<GeneralAddedF
             params.put("form_value_id", String.valueOf(formValueId));
             params.put("approve_reject_status", String.valueOf(status));
             params.put("approve_reject_by", RealmController.getUserId());
-            // The comment is sent only with a rejection (status 2).
-            if (status == 2) {
-                params.put("approve_reject_reason", comment);
-            }
+            params.put("approve_reject_reason", comment);
             Call<ResponseBody> call = RestClient.getInstance(activity).approveRejectForm(params);
             call.enqueue(new Callback<ResponseBody>() {
                 @Override

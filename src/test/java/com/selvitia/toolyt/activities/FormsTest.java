@@ -252,8 +252,20 @@ public class FormsTest {
         assertEquals(101, backend.table("approval_notes").get(1).getAsJsonObject().get("commented_by").getAsInt());
     }
 
+    /** Taps a row's approve badge, enters the comment and taps the given dialog button. */
+    private static void decide(View row, String comment, int button) {
+        row.findViewById(R.id.relativeLayoutApprove).performClick();
+        Dialog decide = ShadowDialog.getLatestDialog();
+        ((EditText) decide.findViewById(R.id.etComment)).setText(comment);
+        decide.findViewById(button).performClick();
+        TestBackend.settle();
+    }
+
     @Test
-    public void theApproverRejectsATeamMembersFormFromTheFormsMenu() {
+    public void theApproverRejectsAndApprovesTeamMembersFormsFromTheFormsMenu() {
+        JsonObject second = backend.table("form_values").get(0).getAsJsonObject().deepCopy();
+        second.addProperty("form_value_id", 602);
+        backend.table("form_values").add(second);
         GeneralFormsActivity forms = Robolectric.buildActivity(GeneralFormsActivity.class, HomeMenus.profileMenu(14)).setup().get();
         TestBackend.settle();
         shadowOf(forms).clickMenuItem(R.id.filter);
@@ -271,15 +283,16 @@ public class FormsTest {
 
         RecyclerView list = forms.getSupportFragmentManager().findFragmentById(R.id.forms_fragment_holder).getView().findViewById(R.id.rv_forms);
         RecyclerView.ViewHolder row = list.getAdapter().onCreateViewHolder(list, 0);
+        list.getAdapter().onBindViewHolder(row, 1);
+        decide(row.itemView, "Photos missing", R.id.button_reject);
         list.getAdapter().onBindViewHolder(row, 0);
-        row.itemView.findViewById(R.id.relativeLayoutApprove).performClick();
-        Dialog decide = ShadowDialog.getLatestDialog();
-        ((EditText) decide.findViewById(R.id.etComment)).setText("Photos missing");
-        decide.findViewById(R.id.button_reject).performClick();
-        TestBackend.settle();
+        decide(row.itemView, "Site checked", R.id.button_approve);
         JsonObject entry = backend.table("form_values").get(0).getAsJsonObject();
         assertEquals(2, entry.get("approve_reject_status").getAsInt());
         assertEquals("Photos missing", entry.get("approve_reject_reason").getAsString());
+        JsonObject approved = backend.table("form_values").get(1).getAsJsonObject();
+        assertEquals(1, approved.get("approve_reject_status").getAsInt());
+        assertEquals("Site checked", approved.get("approve_reject_reason").getAsString());
     }
 
     @Test
@@ -313,5 +326,9 @@ public class FormsTest {
         JsonObject saved = backend.table("form_values").get(1).getAsJsonObject();
         assertEquals(0, saved.get("element_type").getAsInt());
         assertEquals(LeadDetailsActivity.id, saved.get("element_id").getAsLong());
+
+        decide(entries.getAdapter().getView(0, null, entries), "Matches the site", R.id.button_approve);
+        assertEquals(1, saved.get("approve_reject_status").getAsInt());
+        assertEquals("Matches the site", saved.get("approve_reject_reason").getAsString());
     }
 }
