@@ -140,10 +140,9 @@ public class CallLogAdapter extends BaseAdapter implements StickyListHeadersAdap
         DateFormat originalDF=new SimpleDateFormat("yyyy-MM-dd HH:mm:ss");
         try {
             // The duration is read as minutes and converted to milliseconds, so "2.5" becomes
-            // 150000. String.replace matches its argument as literal text, so the value must
-            // already be a plain number. A parse error here is not caught by the ParseException
-            // handler.
-            duration.setText(Utils.getDurationBreakdown((long) (Float.parseFloat(callLog.getDuration().replace("/[^0-9.]/g", "")) * 60000)));
+            // 150000. Everything but digits and the decimal point is stripped first, so "4 min"
+            // reads as 4. A parse error here is not caught by the ParseException handler.
+            duration.setText(Utils.getDurationBreakdown((long) (Float.parseFloat(callLog.getDuration().replaceAll("[^0-9.]", "")) * 60000)));
             // Stored dates use "yyyy-MM-dd HH:mm:ss" and are shown as "dd MMM yyyy". If parsing
             // fails, both date views keep their previous text.
             date.setText(new SimpleDateFormat("dd MMM yyyy").format(originalDF.parse(callLog.getDate())));

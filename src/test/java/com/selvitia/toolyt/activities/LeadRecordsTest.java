@@ -160,7 +160,7 @@ public class LeadRecordsTest {
         Dialog form = ShadowDialog.getLatestDialog();
         ((Spinner) form.findViewById(R.id.data_type)).setSelection(2);
         ((Spinner) form.findViewById(R.id.choose_contact)).setSelection(1);
-        type(R.id.duration, "4");
+        type(R.id.duration, "4 min");
         type(R.id.comment, "Asked for a quote");
         TestBackend.settle();
         form.findViewById(R.id.add_button).performClick();
@@ -175,6 +175,7 @@ public class LeadRecordsTest {
         assertEquals(1, list.getAdapter().getCount());
         View row = list.getAdapter().getView(0, null, list);
         assertEquals("Asked for a quote", text(row, R.id.comment));
+        assertEquals("4 min 0 sec", text(row, R.id.duration));
         assertEquals("Anita Shah", backend.table("call_logs").get(0).getAsJsonObject().get("name").getAsString());
         assertEquals("1", ((TextView) reopen().findViewById(R.id.tv_calls_count)).getText().toString());
     }
