@@ -46,23 +46,23 @@ public class TagUsersAdpater extends BaseAdapter {
     public View getView(int position, View convertView, ViewGroup parent) {
         View grid;
         LayoutInflater inflater = (LayoutInflater) mContext.getSystemService(Context.LAYOUT_INFLATER_SERVICE);
-        // Image and title are set only when the row is first inflated. A passed-in convertView is
-        // returned unchanged.
+        // The row is inflated only when no convertView is passed; image and title are set on
+        // every call, so a recycled row shows this position's module.
         if (convertView == null) {
             grid = new View(mContext);
             grid = inflater.inflate(R.layout.module_gridview_row, null);
-            ImageView imageView = grid.findViewById(R.id.moduleImage);
-
-            TextView textView = grid.findViewById(R.id.moduleName);
-
-            MenuModel model = moduleModels.get(position);
-
-            imageView.setImageResource(model.getImgId());
-            textView.setText(model.getTitle());
 
         } else {
             grid = convertView;
         }
+        ImageView imageView = grid.findViewById(R.id.moduleImage);
+
+        TextView textView = grid.findViewById(R.id.moduleName);
+
+        MenuModel model = moduleModels.get(position);
+
+        imageView.setImageResource(model.getImgId());
+        textView.setText(model.getTitle());
         return grid;
 
     }
