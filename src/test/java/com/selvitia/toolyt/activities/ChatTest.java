@@ -30,6 +30,8 @@ import org.robolectric.android.controller.ActivityController;
 import org.robolectric.shadows.ShadowDialog;
 import org.robolectric.shadows.ShadowToast;
 
+import java.util.Collections;
+import java.util.HashMap;
 import java.util.Map;
 
 import static org.junit.Assert.assertEquals;
@@ -103,6 +105,11 @@ public class ChatTest {
 
     @Test
     public void aGroupIsCreatedAndOpensInChat() {
+        // Group 1 was deleted; group 2 of other colleagues stays as it was.
+        Map<String, Object> other = new HashMap<>();
+        other.put("name", "Night shift");
+        other.put("members", Collections.singletonMap("104", true));
+        FirebaseDatabase.getInstance().getReference("Groups/2").setValue(other);
         ChatUserListActivity chats = Robolectric.buildActivity(ChatUserListActivity.class, HomeMenus.profileMenu(17)).setup().get();
         TestBackend.settle();
         CreateGroup pick = groupPicker(chats);
@@ -119,6 +126,7 @@ public class ChatTest {
         assertEquals("Launch crew", group.get("name"));
         assertEquals(3, ((Map<?, ?>) group.get("members")).size());
         assertEquals(1, ((RecyclerView) chats.findViewById(R.id.leadRecyclerView)).getAdapter().getItemCount());
+        assertEquals("Night shift", value("Groups/2/name"));
 
         // Opening the group marks it seen; the chat list behind shows it again.
         Robolectric.buildActivity(ChatActivity.class, open).setup();

@@ -32,11 +32,8 @@ import com.google.android.material.floatingactionbutton.FloatingActionButton;
 import com.google.android.material.snackbar.Snackbar;
 import com.google.firebase.FirebaseApp;
 import com.google.firebase.FirebaseOptions;
-import com.google.firebase.database.DataSnapshot;
-import com.google.firebase.database.DatabaseError;
 import com.google.firebase.database.DatabaseReference;
 import com.google.firebase.database.FirebaseDatabase;
-import com.google.firebase.database.ValueEventListener;
 import com.google.firebase.storage.FirebaseStorage;
 import com.google.firebase.storage.StorageReference;
 import com.google.firebase.storage.UploadTask;
@@ -76,10 +73,8 @@ public class NameCreatedGroupActivity extends BaseActivity {
     GridView grid;
 
     DatabaseReference rootRef,groupFef;
-    private ValueEventListener groupsListener;
     ArrayList<? extends ChatUser> users;
     ProgressDialog loadingBar;
-    long groupId = 1;
     StorageReference GroupProfileImageRef;
 
     String groupName, about;
@@ -130,29 +125,8 @@ public class NameCreatedGroupActivity extends BaseActivity {
             GroupProfileImageRef = FirebaseStorage.getInstance().getReference().child("Group Images");
         }
 
-        // Keeps the whole root synced in the local cache, so the "Groups" count is available
-        // offline too.
+        // Keeps the whole root synced in the local cache.
         rootRef.keepSynced(true);
-        groupsListener = new ValueEventListener() {
-            @Override
-            public void onDataChange(@NonNull DataSnapshot dataSnapshot) {
-                if (dataSnapshot.exists()) {
-
-                    // Key is the current number of groups plus one, so 4 existing groups give the
-                    // next group key "5". With no "Groups" node the value stays at its initial 1.
-                    // The listener stays registered and keeps refreshing this count while the
-                    // activity lives.
-                    groupId = dataSnapshot.getChildrenCount();
-                    groupId = groupId + 1;
-                }
-            }
-
-            @Override
-            public void onCancelled(@NonNull DatabaseError databaseError) {
-
-            }
-        };
-        rootRef.child("Groups").addValueEventListener(groupsListener);
 
 
         groupImage.setOnClickListener(new View.OnClickListener() {
@@ -255,16 +229,16 @@ public class NameCreatedGroupActivity extends BaseActivity {
             loadingBar.setCanceledOnTouchOutside(false);
             loadingBar.show();
 
-            // The key is fixed when the button is tapped and reused for the image file name, the
-            // "uid" field, the database child and the ChatActivity extra.
-            final String key =  String.valueOf(groupId);
+            // The key is a new push key, unique even when groups were deleted or another user
+            // creates one at the same time. It is fixed when the button is tapped and reused for
+            // the image file name, the "uid" field, the database child and the ChatActivity extra.
+            final String key =  groupFef.push().getKey();
 
             // isPic is set only after a picked image comes back with RESULT_OK and has been
             // compressed into destFile.
             if (isPic) {
                 final Uri file = Uri.fromFile(destFile);
-                // The image is stored as "Group Images/<key>.png", for example "Group
-                // Images/5.png" for key "5".
+                // The image is stored as "Group Images/<key>.png".
                 final StorageReference filepath = GroupProfileImageRef.child(key + ".png");
 
                 filepath.putFile(file).addOnCompleteListener(new OnCompleteListener<UploadTask.TaskSnapshot>() {
@@ -433,14 +407,6 @@ public class NameCreatedGroupActivity extends BaseActivity {
         }
 
         return super.onOptionsItemSelected(item);
-    }
-
-    @Override
-    protected void onDestroy() {
-        if (rootRef != null && groupsListener != null) {
-            rootRef.child("Groups").removeEventListener(groupsListener);
-        }
-        super.onDestroy();
     }
 
 }
