@@ -734,10 +734,9 @@ public class NotificationService extends FireBaseInstanceIdService {
                     intent.setFlags(Intent.FLAG_ACTIVITY_NEW_TASK);
 
                     NotificationManager notificationManager = (NotificationManager) getSystemService(Context.NOTIFICATION_SERVICE);
-                    // senderId must parse as an int, or the catch below drops the message. One
-                    // notification id per sender means a newer message from the same sender
-                    // replaces the older one.
-                    int notification_id = Integer.parseInt(remoteMessage.getData().get("senderId"));
+                    // senderId is a user id or a group key. One notification id per sender means a
+                    // newer message from the same sender replaces the older one.
+                    int notification_id = remoteMessage.getData().get("senderId").hashCode();
                     if (android.os.Build.VERSION.SDK_INT >= android.os.Build.VERSION_CODES.O) {
                         // The builder below posts on ADMIN_CHANNEL_ID, so that channel must exist
                         // first on O and later.
@@ -779,9 +778,9 @@ public class NotificationService extends FireBaseInstanceIdService {
                 }
 
                 // This runs whether or not a notification was shown. A message without ':' throws
-                // and is swallowed. A first part of "AUDIO" does nothing. Any other first part
-                // opens a meeting using the second part as the room; for example, "VIDEO:r42"
-                // opens room "r42" with room type 1.
+                // and is swallowed. Only a call request (type "meet") opens a meeting: a first
+                // part of "AUDIO" does nothing, any other first part uses the second part as the
+                // room; for example, "VIDEO:r42" opens room "r42" with room type 1.
                 String[] subString = remoteMessage.getData().get("message").split(":");
 
                 String callFlag = subString[0];
@@ -790,7 +789,7 @@ public class NotificationService extends FireBaseInstanceIdService {
 
                 if (callFlag.equals("AUDIO")) {
 
-                } else {
+                } else if ("meet".equals(remoteMessage.getData().get("type"))) {
                     openToolytMeet(roomId,1);
                 }
 

@@ -18,6 +18,7 @@ import com.google.android.material.tabs.TabLayout;
 
 import com.google.gson.JsonArray;
 import com.google.gson.JsonPrimitive;
+import com.selvitia.toolyt.ChatFolder.activities.ChatActivity;
 import com.selvitia.toolyt.R;
 import com.selvitia.toolyt.SignIn;
 import com.selvitia.toolyt.TestBackend;
@@ -50,6 +51,7 @@ import io.realm.Realm;
 
 import static org.junit.Assert.assertEquals;
 import static org.junit.Assert.assertFalse;
+import static org.junit.Assert.assertNull;
 import static org.junit.Assert.assertTrue;
 import static org.robolectric.Shadows.shadowOf;
 
@@ -159,6 +161,16 @@ public class PushTest {
         assertTrue(shadowOf(notifications).getAllNotifications().isEmpty());
         NotificationPopup popup = Robolectric.buildActivity(NotificationPopup.class, shadowOf(app).getNextStartedActivity()).setup().get();
         assertEquals("Office closed on Monday", ((TextView) popup.findViewById(R.id.tv_content)).getText().toString());
+    }
+
+    @Test
+    public void aGroupChatPushIsShownAndOnlyACallRequestOpensTheMeetingApp() throws Exception {
+        push("flag", "message", "type", "text", "senderId", "-1734480000000000000", "isGroup", "true", "senderName", "Launch crew", "title", "Launch crew", "message", "Lunch at 1:30?");
+        assertEquals(ChatActivity.class.getName(), tap().getComponent().getClassName());
+        assertNull(shadowOf(app).getNextStartedActivity());
+
+        push("flag", "message", "type", "meet", "senderId", "102", "senderName", "Ravi Kumar", "title", "Ravi Kumar", "message", "VIDEO:r42");
+        assertEquals("market://details?id=com.toolyt.meet", shadowOf(app).getNextStartedActivity().getDataString());
     }
 
     @Test
