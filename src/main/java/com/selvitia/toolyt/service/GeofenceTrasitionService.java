@@ -122,6 +122,7 @@ public class GeofenceTrasitionService extends IntentService {
             params.put("out_distance", String.valueOf(distance));
             params.put("logout_or_not", String.valueOf(1));
         }
+        final boolean entering = isEnter;
         Call<StatusModel> callBack = RestClient.getInstance(GeofenceTrasitionService.this).updateGeoFence(url, params);
         callBack.enqueue(new Callback<StatusModel>() {
             @Override
@@ -133,14 +134,16 @@ public class GeofenceTrasitionService extends IntentService {
                       // out_bounds_id.
                       RealmController.setOutOfBoundId(statusModel.getOutBoundsId());
                   }
+                } else {
+                    new SessionManager(GeofenceTrasitionService.this).setGeofenceEntered(!entering);
                 }
             }
 
-            // A failed request is not retried. The session flag has already flipped, so the same
-            // transition is not sent again.
+            // A request that fails, here or with an error answer above, is not retried. The session
+            // flag is set back, so the next transition of the same kind is sent instead.
             @Override
             public void onFailure(Call<StatusModel> call, Throwable t) {
-
+                new SessionManager(GeofenceTrasitionService.this).setGeofenceEntered(!entering);
             }
         });
     }

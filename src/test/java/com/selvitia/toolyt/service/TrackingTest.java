@@ -166,5 +166,18 @@ public class TrackingTest {
         standAt(12.9721, 77.6071);
         deliverGeofenceEvents();
         assertEquals(1980, Float.parseFloat(out.get("out_distance").getAsString()), 10);
+
+        // A return the server fails to take keeps the user out: the next leave opens no second record.
+        standAt(12.9900, 77.6071);
+        deliverGeofenceEvents();
+        backend.route("app/update-user-out-of-bounds", request -> {
+            request.status = 500;
+            return null;
+        });
+        standAt(12.9721, 77.6071);
+        deliverGeofenceEvents();
+        standAt(12.9900, 77.6071);
+        deliverGeofenceEvents();
+        assertEquals(2, backend.table("out_of_bounds").size());
     }
 }
