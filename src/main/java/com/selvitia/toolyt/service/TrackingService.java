@@ -165,7 +165,7 @@ public class TrackingService extends JobService {
 
     private void requestLocation() {
         try {
-            // A new listener each time: CurrentLocationListener keeps its first fix for good.
+            // A new listener each time; the previous one stops its updates first.
             if (locationListener != null) {
                 locationListener.stopLocationUpdates();
             }

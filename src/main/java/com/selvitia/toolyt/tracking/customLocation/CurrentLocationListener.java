@@ -44,10 +44,12 @@ public class CurrentLocationListener {
     }
 
     /**
-     * Each call replaces the stored callback. Assigning it after the settings check starts is
-     * enough when called on the main thread, because task listeners run there afterwards.
+     * Each call replaces the stored callback and drops the fix of an earlier call, so only a new
+     * fix is delivered. Assigning the callback after the settings check starts is enough when
+     * called on the main thread, because task listeners run there afterwards.
      */
     public void getLocation(LocationUpdateCallback callback) {
+        mCurrentLocation = null;
         startLocationUpdates();
         this.updatedLocationListener = callback;
     }
@@ -76,8 +78,7 @@ public class CurrentLocationListener {
 
 
     /**
-     * Does nothing until a fix exists. mCurrentLocation is never cleared, so a later start
-     * delivers the previous fix at once and stops updates again.
+     * Does nothing until a fix of the current getLocation call exists.
      */
     private void updateLocationUI() {
         if (mCurrentLocation != null) {
@@ -102,7 +103,7 @@ public class CurrentLocationListener {
                         // main thread by default.
                         mFusedLocationClient.requestLocationUpdates(mLocationRequest,
                                 mLocationCallback, Looper.myLooper());
-                        // Delivers an already cached fix immediately, if there is one.
+                        // Delivers a fix of this call that already arrived, if there is one.
                         updateLocationUI();
                     }
                 })
@@ -125,7 +126,8 @@ public class CurrentLocationListener {
                             default:
                                 updatedLocationListener.onError("Error: " + e.getMessage());
                         }
-                        // Also runs on failure, so a cached fix is still delivered.
+                        // Also runs on failure, so a fix of this call that already arrived is
+                        // still delivered.
                         updateLocationUI();
                     }
                 });
