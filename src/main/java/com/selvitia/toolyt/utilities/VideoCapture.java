@@ -50,9 +50,8 @@ public class VideoCapture extends SurfaceView implements SurfaceHolder.Callback 
                 file.mkdir();
             }
             SimpleDateFormat formatterd = new SimpleDateFormat("yyyy-MM-dd");
-            SimpleDateFormat formattert = new SimpleDateFormat("HH_mm");
-            // The timestamp goes down to the minute, so two recordings started in the same minute
-            // get the same file name.
+            SimpleDateFormat formattert = new SimpleDateFormat("HH_mm_ss");
+            // The timestamp goes down to the second, so each recording gets a file of its own.
             newfile = new File (file, "Toolyt-" + formatterd.format(Long.valueOf(System.currentTimeMillis()))+ "_at_" + formattert.format(System.currentTimeMillis()) + ".mp4");
         } catch (Exception e) {
             Log.e("Error",e.getMessage());

@@ -28,6 +28,7 @@ import java.io.FileOutputStream;
 import java.io.IOException;
 
 import static org.junit.Assert.assertEquals;
+import static org.junit.Assert.assertNotEquals;
 import static org.junit.Assert.assertTrue;
 import static org.robolectric.Shadows.shadowOf;
 
@@ -90,13 +91,21 @@ public class CaptureToolsTest {
     }
 
     @Test
-    public void theRecordersReturnTheirFile() {
+    public void theRecordersReturnTheirFile() throws InterruptedException {
         VideoRecordActivity video = Robolectric.buildActivity(VideoRecordActivity.class, new Intent()).setup().get();
         TestBackend.settle();
         video.findViewById(R.id.btn_stop).performClick();
         video.findViewById(R.id.btn_stop).performClick();
         assertEquals(151, shadowOf(video).getResultCode());
         assertTrue(shadowOf(video).getResultIntent().hasExtra("FileName"));
+        File first = (File) shadowOf(video).getResultIntent().getSerializableExtra("FileName");
+        // A second video a second later goes to a file of its own.
+        Thread.sleep(1000);
+        VideoRecordActivity second = Robolectric.buildActivity(VideoRecordActivity.class, new Intent()).setup().get();
+        TestBackend.settle();
+        second.findViewById(R.id.btn_stop).performClick();
+        second.findViewById(R.id.btn_stop).performClick();
+        assertNotEquals(first, shadowOf(second).getResultIntent().getSerializableExtra("FileName"));
 
         RecordingService service = Robolectric.buildService(RecordingService.class).create().get();
         shadowOf(RuntimeEnvironment.getApplication()).setComponentNameAndServiceForBindService(
