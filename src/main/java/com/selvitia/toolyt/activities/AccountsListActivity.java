@@ -335,6 +335,7 @@ public class AccountsListActivity extends BaseActivity implements SwipeRefreshLa
                     } else {
                         viewUsers = response.body().getViewUsers();
                         accountTypes = response.body().getAccountTypes();
+                        invalidateOptionsMenu();
                     }
                     hideProgressDialog();
                 } else {

@@ -2,11 +2,13 @@ package com.selvitia.toolyt.activities;
 
 import android.app.Activity;
 import android.content.Intent;
+import android.os.Looper;
 import android.widget.EditText;
 import android.widget.LinearLayout;
 import android.widget.ListView;
 import android.widget.TextView;
 
+import androidx.appcompat.widget.Toolbar;
 import androidx.recyclerview.widget.RecyclerView;
 
 import com.google.gson.JsonObject;
@@ -21,6 +23,8 @@ import org.robolectric.Robolectric;
 import org.robolectric.RobolectricTestRunner;
 
 import backend.Backend;
+
+import java.time.Duration;
 
 import static org.junit.Assert.assertEquals;
 import static org.junit.Assert.assertTrue;
@@ -44,9 +48,16 @@ public class AccountsTest {
 
     @Test
     public void theListOpensAnAccountWithItsChildren() {
-        AccountsListActivity list = Robolectric.buildActivity(AccountsListActivity.class, HomeMenus.profileMenu(16)).setup().get();
+        Intent accounts = HomeMenus.profileMenu(16);
+        AccountsListActivity list;
+        // The stand-in answers nothing while its lock is held: the menu is built first, as on a device.
+        synchronized (backend) {
+            list = Robolectric.buildActivity(AccountsListActivity.class, accounts).setup().get();
+            shadowOf(Looper.getMainLooper()).idleFor(Duration.ofSeconds(1));
+        }
         TestBackend.settle();
         assertEquals("2 Accounts", ((TextView) list.findViewById(R.id.tv_list_count)).getText().toString());
+        assertTrue(((Toolbar) list.findViewById(R.id.toolbar)).getMenu().findItem(R.id.filter).isVisible());
 
         Intent open = HomeMenus.tapRow(list, list.findViewById(R.id.accountsRecyclerView), 0);
         AccountDetailsActivity details = Robolectric.buildActivity(AccountDetailsActivity.class, open).setup().get();
