@@ -345,7 +345,7 @@ public class ParentAccountPopup extends BaseActivity {
                     } else {
                         accountsModelList.addAll(response.body().getViewAccounts());
                     }
-                    totalCount = 0;
+                    totalCount = response.body().getTotalCount();
                     viewUsers = response.body().getViewUsers();
                     if (accountsModelList != null && accountsModelList.size() > 0) {
                         // Adapters are built only for the first page; later pages just notify the

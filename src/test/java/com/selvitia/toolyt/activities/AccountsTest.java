@@ -3,6 +3,7 @@ package com.selvitia.toolyt.activities;
 import android.app.Activity;
 import android.content.Intent;
 import android.os.Looper;
+import android.view.View;
 import android.widget.EditText;
 import android.widget.LinearLayout;
 import android.widget.ListView;
@@ -13,6 +14,7 @@ import androidx.recyclerview.widget.RecyclerView;
 
 import com.google.gson.JsonObject;
 import com.selvitia.toolyt.R;
+import com.selvitia.toolyt.SignIn;
 import com.selvitia.toolyt.TestBackend;
 import com.selvitia.toolyt.popups.ParentAccountPopup;
 
@@ -91,6 +93,32 @@ public class AccountsTest {
         JsonObject saved = backend.table("accounts").get(2).getAsJsonObject();
         assertEquals("Pillai Holdings", saved.get("account_name").getAsString());
         assertEquals(1, saved.get("parent_account_id").getAsInt());
+    }
+
+    private static ParentAccountPopup parentPicker(int selectionType) {
+        SignIn.readyDevice();
+        SignIn.signIn(SignIn.USER, SignIn.PASSWORD);
+        ParentAccountPopup.selectionType = selectionType;
+        ParentAccountPopup popup = Robolectric.buildActivity(ParentAccountPopup.class).setup().get();
+        TestBackend.settle();
+        return popup;
+    }
+
+    @Test
+    public void theParentPickerLoadsTheNextPageAtTheEndOfTheList() {
+        for (int id = 3; id <= 25; id++) {
+            JsonObject account = backend.table("accounts").get(0).getAsJsonObject().deepCopy();
+            account.addProperty("id", id);
+            backend.table("accounts").add(account);
+        }
+        ListView accounts = parentPicker(0).findViewById(R.id.account_list);
+        assertEquals(20, accounts.getAdapter().getCount());
+        accounts.setSelection(19);
+        accounts.measure(View.MeasureSpec.makeMeasureSpec(1080, View.MeasureSpec.EXACTLY),
+                View.MeasureSpec.makeMeasureSpec(1920, View.MeasureSpec.EXACTLY));
+        accounts.layout(0, 0, 1080, 1920);
+        TestBackend.settle();
+        assertTrue(accounts.getAdapter().getCount() > 20);
     }
 
     @Test
