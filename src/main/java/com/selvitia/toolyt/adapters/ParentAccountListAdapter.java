@@ -123,8 +123,8 @@ public class ParentAccountListAdapter extends RecyclerView.Adapter<ParentAccount
         }
 
         /**
-         * Each bind syncs both shared lists to account.isSelected. A click toggles only the title
-         * and the lists, not the model's flag, so a later bind restores the model's state.
+         * Each bind syncs both shared lists to account.isSelected. A click toggles the title, the
+         * lists and the model's flag, so a later bind keeps the choice.
          */
         public void bind(final AccountsModel account) {
 
@@ -146,10 +146,12 @@ public class ParentAccountListAdapter extends RecyclerView.Adapter<ParentAccount
                 public void onClick(View view) {
                     if (title.isSelected()) {
                         title.setSelected(false);
+                        account.setSelected(false);
                         title.setTextColor(mContext.getResources().getColor(R.color.black));
                         removeAccountInList(account);
                     } else {
                         title.setSelected(true);
+                        account.setSelected(true);
                         title.setTextColor(mContext.getResources().getColor(R.color.colorPrimaryLight));
                         addAccountInList(account);
                     }

@@ -122,6 +122,18 @@ public class AccountsTest {
     }
 
     @Test
+    public void aTickedParentAccountStaysTickedWhenBoundAgain() {
+        BaseActivity.selectedAccountIds.clear();
+        RecyclerView accounts = parentPicker(1).findViewById(R.id.rv_account_list);
+        RecyclerView.ViewHolder row = accounts.getAdapter().onCreateViewHolder(accounts, 0);
+        accounts.getAdapter().onBindViewHolder(row, 0);
+        row.itemView.findViewById(R.id.tag_item_container).performClick();
+        accounts.getAdapter().onBindViewHolder(row, 0);
+        ParentAccountPopup.selectionType = 0;
+        assertEquals("[1]", BaseActivity.selectedAccountIds.toString());
+    }
+
+    @Test
     public void anAccountIsEditedFromItsDetails() {
         AccountsListActivity list = Robolectric.buildActivity(AccountsListActivity.class, HomeMenus.profileMenu(16)).setup().get();
         TestBackend.settle();
