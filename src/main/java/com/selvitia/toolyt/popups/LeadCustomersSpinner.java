@@ -73,8 +73,8 @@ public class LeadCustomersSpinner extends BaseActivity {
     int pageNo = 0;
     String searchText = "";
     /**
-     * Starts true and is cleared only at the end of onResponse, so no scroll-driven page load can
-     * start before the first response arrives.
+     * Starts true and is cleared when a response or failure arrives, so no scroll-driven page load
+     * can start before the first response arrives.
      */
     boolean isLoading = true;
     String statusType = "";
