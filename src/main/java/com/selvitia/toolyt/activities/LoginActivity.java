@@ -384,7 +384,7 @@ public class LoginActivity extends BaseActivity {
                                         userDetailsRealm.setUserReferenceId(response.body().getUser().getUserReferenceId());
                                         userDetailsRealm.setUserFullName(response.body().getUser().getUserFullName());
                                         userDetailsRealm.setLoginUserName(editTextUsername.getText().toString().trim());
-                                        userDetailsRealm.setPassword(editTextPassword.getText().toString().trim());
+                                        userDetailsRealm.setPassword(rememberMe.isChecked() ? editTextPassword.getText().toString().trim() : "");
                                         userDetailsRealm.setUserId(response.body().getUser().getUserId());
                                         userDetailsRealm.setCompanyId(response.body().getUser().getCompanyId());
                                         mCompanyId= ""+response.body().getUser().getCompanyId();

@@ -132,7 +132,7 @@ public class NewPasswordActivity extends BaseActivity {
                                             public void execute(Realm realm) {
                                                 UserDetailsRealm details = realm.where(UserDetailsRealm.class).findFirst();
                                                 if (details != null) {
-                                                    details.setPassword(editTextNewPassword.getText().toString().trim());
+                                                    details.setPassword(details.isRemember() ? editTextNewPassword.getText().toString().trim() : "");
                                                     realm.insertOrUpdate(details);
                                                 }
                                             }

@@ -51,6 +51,7 @@ public class LoginActivityTest {
         assertEquals(user.get("access_token").getAsString(), RealmController.getAccessToken());
         assertEquals("Asha Menon", RealmController.getUserDetails().getUserFullName());
         assertEquals("Stores", RealmController.getLabel(24));
+        assertEquals("", RealmController.getSavedPassword());
     }
 
     @Test

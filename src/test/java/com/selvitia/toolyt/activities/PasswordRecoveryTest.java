@@ -6,6 +6,7 @@ import android.widget.EditText;
 import com.selvitia.toolyt.R;
 import com.selvitia.toolyt.SignIn;
 import com.selvitia.toolyt.TestBackend;
+import com.selvitia.toolyt.realmDB.RealmController;
 
 import org.junit.Before;
 import org.junit.Test;
@@ -36,6 +37,7 @@ public class PasswordRecoveryTest {
 
     @Test
     public void newPasswordReplacesTheOldOne() {
+        SignIn.signIn(SignIn.USER, SignIn.PASSWORD);
         LoginActivity login = Robolectric.buildActivity(LoginActivity.class).setup().get();
         login.findViewById(R.id.forgotPassword).performClick();
         Intent next = shadowOf(login).getNextStartedActivity();
@@ -61,6 +63,7 @@ public class PasswordRecoveryTest {
         newPassword.findViewById(R.id.submit_button).performClick();
         TestBackend.settle();
         assertTrue(newPassword.isFinishing());
+        assertEquals("", RealmController.getSavedPassword());
 
         assertNull(SignIn.signIn(SignIn.USER, SignIn.PASSWORD));
         assertEquals(HomeActivity.class.getName(), SignIn.signIn(SignIn.USER, "Fresh#Start9").getComponent().getClassName());
