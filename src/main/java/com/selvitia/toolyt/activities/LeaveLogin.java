@@ -102,7 +102,7 @@ public class LeaveLogin extends BaseActivity {
                             Toast.makeText(getApplicationContext(), getString(R.string.please_enter_password), Toast.LENGTH_LONG).show();
                             isClicked = false;
                         } else {
-                            RealmController.rememberMe(user_name, rememberMe.isChecked() ? password : "", rememberMe.isChecked());
+                            RealmController.rememberMe(user_name, password, rememberMe.isChecked());
                             submitLogin();
                         }
                     }

@@ -270,7 +270,7 @@ public class RealmController {
                     if (userDetailsRealm == null) {
                         userDetailsRealm = realm.createObject(UserDetailsRealm.class, "1");
                     }
-                    userDetailsRealm.setPassword(password);
+                    userDetailsRealm.setPassword(checked ? password : "");
                     userDetailsRealm.setLoginUserName(username);
                     userDetailsRealm.setRemember(checked);
 
