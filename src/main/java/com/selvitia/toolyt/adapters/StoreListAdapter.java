@@ -319,6 +319,8 @@ public class StoreListAdapter extends RecyclerView.Adapter<StoreListAdapter.MyVi
                         hideProgressDialog();
                         e.printStackTrace();
                     }
+                } else {
+                    hideProgressDialog();
                 }
             }
 

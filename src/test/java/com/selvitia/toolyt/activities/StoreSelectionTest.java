@@ -22,6 +22,7 @@ import org.junit.runner.RunWith;
 import org.robolectric.Robolectric;
 import org.robolectric.RobolectricTestRunner;
 import org.robolectric.RuntimeEnvironment;
+import org.robolectric.shadows.ShadowDialog;
 import org.robolectric.shadows.ShadowToast;
 
 import backend.Backend;
@@ -84,6 +85,19 @@ public class StoreSelectionTest {
         assertEquals("Attendance marked at Brigade Road Outlet", ShadowToast.getTextOfLatestToast());
         JsonObject signIn = backend.table("sign_ins").get(0).getAsJsonObject();
         assertEquals(402, signIn.get("store_id").getAsInt());
+    }
+
+    @Test
+    public void aServerErrorOnTheAttendanceTakesTheProgressAway() {
+        backend.route("app/store-selection-attendance", request -> {
+            request.status = 503;
+            return new JsonObject();
+        });
+        standAt(12.9720, 77.6071);
+        tap("Brigade Road Outlet");
+
+        assertFalse(ShadowDialog.getLatestDialog().isShowing());
+        assertFalse(screen.isFinishing());
     }
 
     @Test
