@@ -389,6 +389,10 @@ public class StoreListAdapter extends RecyclerView.Adapter<StoreListAdapter.MyVi
                 currentLocationFetcher.onLocation(new CurrentLocationFetcher.LocationListener() {
                     @Override
                     public void onGetLocation(Location currentLocation) {
+                        // As in the other location callbacks, a null fix does nothing.
+                        if (currentLocation == null) {
+                            return;
+                        }
                         // Kept in StoreSelection's static field before being written to the store
                         // row.
                         StoreSelection.currentLocation = currentLocation;
