@@ -1359,8 +1359,8 @@ public class VisitListAdapter extends PagedListAdapter<VisitListRealm, VisitList
                         // at every position.
                         visitRestrictionDistance = json.optInt("visitRestrictionDistance");
 
-                        // For any other status, neither showCheckIn nor showNoVisitLocation runs;
-                        // a non-success HTTP reply or a failed call shows check-in.
+                        // Any other status, a non-success HTTP reply or a failed call shows
+                        // check-in, as the restriction cannot be checked.
                         if (status == 1) {
                             if (visitRestrictionEnable == 2) {
                                 String scheduleLatLng = visitModel.getScheduleLatLng() == null
@@ -1390,11 +1390,15 @@ public class VisitListAdapter extends PagedListAdapter<VisitListRealm, VisitList
                             } else {
                                 showCheckIn();
                             }
+                        } else {
+                            showCheckIn();
                         }
                     } catch (JSONException e) {
                         e.printStackTrace();
+                        showCheckIn();
                     } catch (IOException e) {
                         e.printStackTrace();
+                        showCheckIn();
                     } catch (NumberFormatException | IndexOutOfBoundsException e) {
                         e.printStackTrace();
                         showCheckIn();
