@@ -70,7 +70,9 @@ public class AttendanceAdapter extends RecyclerView.Adapter<AttendanceAdapter.Us
         // Any exception while binding is printed, and the row keeps whatever was set before the
         // failing line.
         try{
-            // Rows whose id is -1 are not bound at all.
+            // Rows whose id is -1 are not bound; their date header and row content are hidden, so
+            // a reused view shows nothing of the row it showed before.
+            holder.sample1.setVisibility(user.getId() != -1 ? View.VISIBLE : View.GONE);
             if (user.getId() != -1) {
 
             holder.tvProfileName.setText(user.getFirstName());
@@ -195,6 +197,8 @@ public class AttendanceAdapter extends RecyclerView.Adapter<AttendanceAdapter.Us
 
             }
 
+            } else {
+                holder.date.setVisibility(View.GONE);
             }
         }catch(Exception ex){
             ex.printStackTrace();

@@ -78,6 +78,19 @@ public class AttendanceActivityTest {
         assertEquals(0, Config.COMMON_FILTER.size());
     }
 
+    @Test
+    public void aRowWithoutAnIdShowsNothingOfTheRowItsViewShowedBefore() {
+        backend.table("attendance_history").get(1).getAsJsonObject().addProperty("id", -1);
+        AttendanceActivity screen = Robolectric.buildActivity(AttendanceActivity.class, HomeMenus.profileMenu(9)).setup().get();
+        TestBackend.settle();
+        RecyclerView list = screen.findViewById(R.id.rvAttendance);
+        RecyclerView.ViewHolder day = list.getAdapter().onCreateViewHolder(list, 0);
+        list.getAdapter().onBindViewHolder(day, 0);
+        list.getAdapter().onBindViewHolder(day, 1);
+        assertEquals(View.GONE, day.itemView.findViewById(R.id.swipeLayout).getVisibility());
+        assertEquals(View.GONE, day.itemView.findViewById(R.id.atndance_date).getVisibility());
+    }
+
     /** Filter → Users → All (the team) → apply. */
     private static void team(AttendanceActivity screen) {
         shadowOf(screen).clickMenuItem(R.id.filter);
