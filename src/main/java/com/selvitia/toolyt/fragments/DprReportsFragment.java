@@ -318,7 +318,8 @@ public class DprReportsFragment extends Fragment implements View.OnClickListener
         RestClient.getInstance(getContext()).getDprSummaryNew(params).enqueue(new Callback<DprSummaryResponse>() {
             @Override
             public void onResponse(Call<DprSummaryResponse> call, Response<DprSummaryResponse> response) {
-                if (response.isSuccessful()){
+                // A fragment already detached (screen left before the answer) has no views to fill.
+                if (response.isSuccessful() && isAdded()){
                     DprSummaryResponse dprSummaryResponse = response.body();
                     if(dprSummaryResponse != null) {
                         viewUsers = dprSummaryResponse.getViewUsers();

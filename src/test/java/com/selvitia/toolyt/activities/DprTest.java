@@ -13,6 +13,7 @@ import androidx.recyclerview.widget.RecyclerView;
 import com.selvitia.toolyt.R;
 import com.selvitia.toolyt.SignIn;
 import com.selvitia.toolyt.TestBackend;
+import com.google.gson.JsonParser;
 
 import org.junit.Before;
 import org.junit.Test;
@@ -122,5 +123,19 @@ public class DprTest {
         TestBackend.settle();
         assertEquals(0, backend.table("dprs").size());
         assertFalse(form.isFinishing());
+    }
+
+    @Test
+    public void leavingTheReportBeforeItLoadsDoesNotCrash() {
+        backend.route("app/dpr-details", request -> {
+            try {
+                Thread.sleep(300);
+            } catch (InterruptedException e) {
+                Thread.currentThread().interrupt();
+            }
+            return JsonParser.parseString("{\"status\": 1, \"dprDetails\": [], \"viewUsers\": []}");
+        });
+        Robolectric.buildActivity(DprSummary.class, new Intent(home, DprSummary.class)).setup().pause().stop().destroy();
+        TestBackend.settle();
     }
 }
