@@ -532,8 +532,7 @@ public class DprReportsFragment extends Fragment implements View.OnClickListener
 
     /**
      * Writes yyyy-MM-dd with zero padding. Month is zero-based, so monthOfYear 2 with dayOfMonth 5
-     * gives "-03-05". Choosing a date does not reload; the new text is sent on the next
-     * showDPRSummary call.
+     * gives "-03-05". Choosing a date reloads the summary for that date.
      */
     private void showDatePicker(TextView nextActionDate) {
         Calendar date = Calendar.getInstance();
@@ -549,6 +548,7 @@ public class DprReportsFragment extends Fragment implements View.OnClickListener
                         "-" + ((dayOfMonth < 10) ? "0"+ dayOfMonth: dayOfMonth));
 
                 isLoading = false;
+                showDPRSummary();
             }
         }, year, month, day);
         // The picker opens on today and refuses later days.

@@ -1,6 +1,8 @@
 package com.selvitia.toolyt.activities;
 
+import android.app.DatePickerDialog;
 import android.app.Dialog;
+import android.content.DialogInterface;
 import android.content.Intent;
 import android.view.View;
 import android.view.ViewGroup;
@@ -23,6 +25,7 @@ import org.robolectric.RobolectricTestRunner;
 import org.robolectric.shadows.ShadowDialog;
 import org.robolectric.shadows.ShadowToast;
 
+import java.time.LocalDate;
 import java.util.ArrayList;
 import java.util.List;
 
@@ -39,6 +42,7 @@ public class DprTest {
 
     private Backend backend;
     private HomeActivity home;
+    private DprSummary summary;
 
     @Before
     public void setUp() throws Exception {
@@ -63,7 +67,7 @@ public class DprTest {
                 next = started;
             }
         }
-        DprSummary summary = Robolectric.buildActivity(DprSummary.class, next).setup().get();
+        summary = Robolectric.buildActivity(DprSummary.class, next).setup().get();
         TestBackend.settle();
         List<String> lines = new ArrayList<>();
         texts(summary.findViewById(R.id.custom_fields), lines);
@@ -123,6 +127,22 @@ public class DprTest {
         TestBackend.settle();
         assertEquals(0, backend.table("dprs").size());
         assertFalse(form.isFinishing());
+    }
+
+    @Test
+    public void pickingAnotherDayShowsThatDaysReport() {
+        LocalDate day = LocalDate.now().minusDays(1);
+        backend.table("dprs").add(JsonParser.parseString("{\"id\": 1, \"user_id\": 101, \"date\": \"" + day
+                + "\", \"values\": {\"work_done\": \"Filed orders\"}}"));
+        assertFalse(viewReport().contains("Work done today : Filed orders"));
+        summary.findViewById(R.id.select_date).performClick();
+        DatePickerDialog picker = (DatePickerDialog) ShadowDialog.getLatestDialog();
+        picker.updateDate(day.getYear(), day.getMonthValue() - 1, day.getDayOfMonth());
+        picker.getButton(DialogInterface.BUTTON_POSITIVE).performClick();
+        TestBackend.settle();
+        List<String> report = new ArrayList<>();
+        texts(summary.findViewById(R.id.custom_fields), report);
+        assertTrue(report.toString(), report.contains("Work done today : Filed orders"));
     }
 
     @Test
