@@ -333,8 +333,9 @@ class FormRoutes {
             return status(0, "No such form");
         }
         JsonObject values = null;
+        JsonObject entry = null;
         if (request.intField("form_value_id") != 0) {
-            JsonObject entry = entry(backend, entries, user, form, request.intField("form_value_id"));
+            entry = entry(backend, entries, user, form, request.intField("form_value_id"));
             if (entry == null) {
                 return status(0, "No such entry");
             }
@@ -354,6 +355,11 @@ class FormRoutes {
         answer.addProperty("product_enable_status", form.has("product_enable_status") ? form.get("product_enable_status").getAsInt() : 1);
         answer.addProperty("downloadPdfEnabled", 0);
         answer.add("section_id", section.get("id"));
+        // The products and categories saved with the entry, when it holds any.
+        if (entry != null && entry.has("selected_product_details")) {
+            answer.add("selected_product_details", entry.get("selected_product_details"));
+            answer.add("selected_category_details", entry.get("selected_category_details"));
+        }
         return answer;
     }
 

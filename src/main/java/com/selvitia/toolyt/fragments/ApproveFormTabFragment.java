@@ -329,6 +329,10 @@ public class ApproveFormTabFragment extends BaseFragment implements OnBackPresse
         // Only a confirmed pick for request 21 is handled; a cancelled picker leaves the current
         // list in place.
         if (resultCode == Activity.RESULT_OK && requestCode == 21) {
+            // The picker's choice, also an empty one, becomes the fragment's and is what
+            // submission sends.
+            mSelectedProducts = ProductPopUpNew.selectedProducts;
+            mSelectedCategories = ProductPopUpNew.selectedCategories;
 
             List<ProductsRealm> selProducts = ProductPopUpNew.selectedProducts;
             for (int k = 0; k < selProducts.size(); k++) {
@@ -339,9 +343,6 @@ public class ApproveFormTabFragment extends BaseFragment implements OnBackPresse
             if (ProductPopUpNew.selectedProducts != null) {
                 // An empty selection leaves the grid as it was.
                 if (ProductPopUpNew.selectedProducts.size() > 0) {
-                    // The picker's list becomes the fragment's list. Submission later reads
-                    // ProductPopUpNew.selectedProducts directly.
-                    mSelectedProducts = ProductPopUpNew.selectedProducts;
                     if (productsList != null) {
                         productsList.setVisibility(View.VISIBLE);
                         for (ProductsRealm pr : ProductPopUpNew.selectedProducts) {
@@ -526,17 +527,17 @@ public class ApproveFormTabFragment extends BaseFragment implements OnBackPresse
                     ArrayList discounts = new ArrayList();
                     ArrayList extraProductFields = new ArrayList();
 
-                    // Category ids come from ProductPopUpNew.selectedProductCategorieIds, not from
-                    // mSelectedCategories.
-                    if (ProductPopUpNew.selectedProductCategorieIds != null) {
-                        List<Long> mSelectedCategoriesModel = ProductPopUpNew.selectedProductCategorieIds;
+                    // Categories and products come from this form's own lists: the server's saved
+                    // choice, or the picker's once it has been used here.
+                    if (mSelectedCategories != null) {
+                        List<ProductCategoryModel> mSelectedCategoriesModel = mSelectedCategories;
                         for (int k = 0; k < mSelectedCategoriesModel.size(); k++) {
-                            categoryferences.add(String.valueOf(mSelectedCategoriesModel.get(k)));
+                            categoryferences.add(String.valueOf(mSelectedCategoriesModel.get(k).getId()));
                         }
                     }
-                    if (ProductPopUpNew.selectedProducts != null) {
-                        for (int i = 0; i < ProductPopUpNew.selectedProducts.size(); i++) {
-                            ProductsRealm productsModel = ProductPopUpNew.selectedProducts.get(i);
+                    if (mSelectedProducts != null) {
+                        for (int i = 0; i < mSelectedProducts.size(); i++) {
+                            ProductsRealm productsModel = mSelectedProducts.get(i);
                             products.add(String.valueOf(productsModel.getProductId()));
                             quantities.add(String.valueOf(productsModel.getQuantity()));
                             discounts.add(String.valueOf(productsModel.getSelectedDiscount()));

@@ -14,6 +14,7 @@ import android.widget.TextView;
 
 import com.google.android.material.tabs.TabLayout;
 import com.google.gson.JsonObject;
+import com.google.gson.JsonParser;
 import androidx.appcompat.widget.Toolbar;
 import androidx.fragment.app.Fragment;
 import androidx.recyclerview.widget.RecyclerView;
@@ -214,6 +215,29 @@ public class FormsTest {
         save(form);
         assertTrue(form.isFinishing());
         assertEquals(2, backend.table("approvals").get(0).getAsJsonObject().get("status").getAsInt());
+    }
+
+    @Test
+    public void aRequestsSavedProductsAreSentBackWhenThePickerIsNotOpened() {
+        backend.table("approval_forms").get(1).getAsJsonObject().addProperty("product_enable_status", 2);
+        JsonObject request = backend.table("approvals").get(0).getAsJsonObject();
+        request.add("selected_product_details", JsonParser.parseString("[{\"id\": 301, \"product_id\": 301, \"product_name\": \"Steel Bolt\", \"product_icon\": \"\", \"quantity\": 4}]"));
+        request.add("selected_category_details", JsonParser.parseString("[{\"id\": 1}]"));
+        String[] sent = new String[1];
+        backend.route("app/submit-approval-form-section-element-details", answer -> {
+            sent[0] = answer.field("added_product_details");
+            return new JsonObject();
+        });
+        ApprovalActivity approvals = Robolectric.buildActivity(ApprovalActivity.class, HomeMenus.profileMenu(21)).setup().get();
+        TestBackend.settle();
+        approvals.onItemClick(1);
+        ApprovalHeaderFormsActivity received = Robolectric.buildActivity(ApprovalHeaderFormsActivity.class,
+                shadowOf(approvals).getNextStartedActivity()).setup().get();
+        TestBackend.settle();
+        HomeMenus.tapRow(received, received.findViewById(R.id.rv_forms), 0);
+        ShadowDialog.getLatestDialog().findViewById(R.id.btn_approve).performClick();
+        save(open(AddApprovalFormActivity.class, shadowOf(received).getNextStartedActivity()));
+        assertEquals("[[\"1\"],[\"301\"],[\"4\"],[\"0\"],[\"\"]]", sent[0]);
     }
 
     @Test
