@@ -608,10 +608,9 @@ public class CustomerAddFragment extends DialogFragment {
         fields.put("closing_date", String.valueOf(closingDate.getText()));
         fields.put("description", String.valueOf(description.getText()));
         fields.put("template_doc", String.valueOf(base64Image));
-        // customer_opportunity and opportunity_id are always 2 and 1. The opportunity spinner's
-        // selection is never read, so changing it in the popup does not change what is sent.
+        // customer_opportunity is always 2; opportunity_id is the one chosen in the popup's spinner.
         fields.put("customer_opportunity", String.valueOf(2));
-        fields.put("opportunity_id", String.valueOf(1));
+        fields.put("opportunity_id", String.valueOf(opportunitySpinner.getSelectedItemId()));
         // The add button has already rejected ids of 0 or less, so the empty-string branch is not
         // reached from there.
         fields.put("assigned_to", String.valueOf(assignedToSpinner.getSelectedItemId() <= 0 ? "" :
