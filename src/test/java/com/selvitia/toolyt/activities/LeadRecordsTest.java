@@ -241,8 +241,8 @@ public class LeadRecordsTest {
         assertEquals("Cables", ((ProductCategoryModel) categories.getExpandableListAdapter().getGroup(0)).getProductCategory());
     }
 
-    @Test
-    public void productsPickedFromTheQuickActionsAreAdded() {
+    /** From a lead without products, picks the first product in the quick actions' picker; the add is then sent. */
+    private void pickFirstProduct() {
         backend.table("customer_products").remove(1);
         backend.table("customer_products").remove(0);
         lead = reopen();
@@ -253,9 +253,22 @@ public class LeadRecordsTest {
         choices.getExpandableListAdapter().getChildView(0, 0, false, null, choices).findViewById(R.id.product_check).performClick();
         shadowOf(picker).clickMenuItem(R.id.action_add);
         shadowOf(lead).receiveResult(pick, Activity.RESULT_OK, null);
+    }
+
+    @Test
+    public void productsPickedFromTheQuickActionsAreAdded() {
+        pickFirstProduct();
         TestBackend.settle();
         assertEquals(1, ((RecyclerView) lead.findViewById(R.id.recycler_grid_leads_product)).getAdapter().getItemCount());
         assertEquals(301, backend.table("customer_products").get(0).getAsJsonObject().get("product_id").getAsInt());
+    }
+
+    @Test
+    public void leavingBeforeTheProductsAddReplyDoesNotCrash() {
+        pickFirstProduct();
+        lead.getSupportFragmentManager().beginTransaction().remove(lead.getSupportFragmentManager().findFragmentById(R.id.lead_details_holder)).commitNow();
+        TestBackend.settle();
+        assertEquals(1, backend.table("customer_products").size());
     }
 
     @Test

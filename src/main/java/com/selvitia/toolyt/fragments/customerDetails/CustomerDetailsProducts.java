@@ -149,6 +149,8 @@ public class CustomerDetailsProducts extends Fragment {
                 // The dialog is hidden before the body is read, so it never stays up, even on an
                 // error status.
                 hideProgressDialog();
+                if (getContext() == null)
+                    return;
                 if (response.isSuccessful()) {
                     if (response.body().getStatus() == 1) {
                         remainingProducts = response.body().getRemainingProducts();
