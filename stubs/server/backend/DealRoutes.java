@@ -317,8 +317,7 @@ class DealRoutes {
             return answer;
         }
         JsonArray all = part(row, "activityContent".equals(part) ? "activities" : part);
-        // The app sends "page_number " (with a space) from some tabs.
-        int from = (request.intField("page_number") + request.intField("page_number ")) * PAGE_SIZE;
+        int from = request.intField("page_number") * PAGE_SIZE;
         JsonArray page = new JsonArray();
         for (int i = from; i < all.size() && i < from + PAGE_SIZE; i++) {
             page.add(all.get(i));

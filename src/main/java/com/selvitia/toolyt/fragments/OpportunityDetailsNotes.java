@@ -235,7 +235,7 @@ public class OpportunityDetailsNotes extends Fragment {
         Map<String, String> map = new HashMap<>();
         map.put("company_id", RealmController.getCompanyId());
         map.put("user_id", RealmController.getUserId());
-        map.put("page_number ", String.valueOf(pageNo));
+        map.put("page_number", String.valueOf(pageNo));
         map.put("opportunity_id", String.valueOf(DealDetailsDashboardActivity.opportunityId));
         Call<OpportunityDetailsModel> call = RestClient.getInstance(getContext()).dealNotes(map);
         call.enqueue(new Callback<OpportunityDetailsModel>() {

@@ -206,6 +206,20 @@ public class DealsTest {
     }
 
     @Test
+    public void scrollingToTheEndOfTheNotesLoadsTheNextPage() {
+        for (int i = 0; i < 10; i++) {
+            stored(0).getAsJsonArray("notes").add(stored(0).getAsJsonArray("notes").get(0).deepCopy());
+        }
+        RecyclerView notes = openDeal(2).get().findViewById(R.id.notes_list);
+        assertEquals(10, notes.getAdapter().getItemCount());
+        notes.scrollToPosition(9);
+        notes.measure(View.MeasureSpec.makeMeasureSpec(1080, View.MeasureSpec.EXACTLY), View.MeasureSpec.makeMeasureSpec(1920, View.MeasureSpec.EXACTLY));
+        notes.layout(0, 0, 1080, 1920);
+        TestBackend.settle();
+        assertEquals(11, notes.getAdapter().getItemCount());
+    }
+
+    @Test
     public void aDocumentPickedFromTheAddMenuIsUploadedAndShown() {
         DealDetailsDashboardActivity deal = openDeal(1).get();
         GridView documents = deal.findViewById(R.id.documents_list);
