@@ -84,6 +84,28 @@ public class ChatTest {
         assertEquals(1, ((Map<?, ?>) value("Messages/101_102")).size());
     }
 
+    @Test
+    public void myReplyToAColleaguesMessageIsLabelledWithTheColleaguesName() {
+        Map<String, Object> asked = new HashMap<>();
+        asked.put("message", "Price?");
+        asked.put("from", "102");
+        asked.put("type", "text");
+        asked.put("sender", "Ravi Kumar");
+        Map<String, Object> reply = new HashMap<>(asked);
+        reply.put("from", "101");
+        reply.put("type", "reply");
+        reply.put("sender", "Asha Menon");
+        reply.put("reply_to", "102");
+        FirebaseDatabase.getInstance().getReference("Messages/101_102/a").setValue(asked);
+        FirebaseDatabase.getInstance().getReference("Messages/101_102/b").setValue(reply);
+        com.selvitia.toolyt.SignIn.readyDevice();
+        com.selvitia.toolyt.SignIn.signIn(com.selvitia.toolyt.SignIn.USER, com.selvitia.toolyt.SignIn.PASSWORD);
+        ChatActivity chat = Robolectric.buildActivity(ChatActivity.class, new Intent().putExtra("customer_id", "102")).setup().get();
+        TestBackend.settle();
+        android.widget.ListView list = chat.findViewById(R.id.messages_list);
+        assertEquals("Ravi Kumar", ((TextView) list.getAdapter().getView(1, null, list).findViewById(R.id.replySendFrom)).getText().toString());
+    }
+
     /** The group picker that the chat list's add button opens. */
     private static CreateGroup groupPicker(ChatUserListActivity chats) {
         chats.findViewById(R.id.iv_add).performClick();

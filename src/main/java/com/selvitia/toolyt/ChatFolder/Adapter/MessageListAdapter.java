@@ -205,11 +205,11 @@ public class MessageListAdapter extends ArrayAdapter
                         if(message.getReply_to() !=null)
                         {
                             // A quote of the current user's own message is labelled "You". Any
-                            // other quote is labelled with this message's sender.
+                            // other quote is labelled with its author's name.
                             if(message.getReply_to().equals(messageSenderId))
                                 replySendFrom.setText("You");
                             else
-                                replySendFrom.setText(message.getSender());
+                                replySendFrom.setText(senderName(message.getReply_to()));
                         }
                         sendReplyedMessage.setText(message.getReplay_message());
                         replySendTime.setText(message.getTime());
@@ -222,7 +222,7 @@ public class MessageListAdapter extends ArrayAdapter
                             if(message.getReply_to().equals(messageSenderId))
                                 replyReceiveFrom.setText("You");
                             else
-                                replyReceiveFrom.setText(message.getSender());
+                                replyReceiveFrom.setText(senderName(message.getReply_to()));
                         }
                         replyRecieverMessage.setText(message.getReplay_message());
                         if(flag.equals("true"))
@@ -422,6 +422,17 @@ public class MessageListAdapter extends ArrayAdapter
             rowItem.setVisibility(View.GONE);
         }
         return rowItem;
+    }
+
+    /** The sender name that a loaded message from this user id carries, or "" when none is loaded. */
+    private String senderName(String userId)
+    {
+        for (Message each : messageList)
+        {
+            if (userId.equals(each.getFrom()) && each.getSender() != null)
+                return each.getSender();
+        }
+        return "";
     }
 
 }
