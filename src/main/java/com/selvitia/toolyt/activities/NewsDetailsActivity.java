@@ -148,7 +148,9 @@ public class NewsDetailsActivity extends BaseActivity {
                 .enqueue(new Callback<News>() {
                     @Override
                     public void onResponse(Call<News> call, Response<News> response) {
-                        if (response.isSuccessful()) {
+                        // An empty details list (no such news) leaves the screen blank, as a
+                        // failure does.
+                        if (response.isSuccessful() && !response.body().getNewsDetails().isEmpty()) {
                             // Only the first entry of the returned details list is used.
                             newsDetails = response.body().getNewsDetails().get(0);
                             String newsHeading = newsDetails.getContent_heading();

@@ -300,6 +300,18 @@ public class TeamCommunicationTest {
     }
 
     @Test
+    public void newsWithoutDetailsLeavesTheScreenBlank() {
+        backend.route("getNewsdetail", request -> {
+            JsonObject answer = new JsonObject();
+            answer.add("newsDetails", new JsonArray());
+            return answer;
+        });
+        NewsDetailsActivity empty = Robolectric.buildActivity(NewsDetailsActivity.class, new Intent().putExtra("NEWS_ID", "1")).setup().get();
+        TestBackend.settle();
+        assertEquals("", text(empty, R.id.news_details_title));
+    }
+
+    @Test
     public void theNextBroadcastGoesToAllDesignationsAsShown() {
         BroadcastActivity list = Robolectric.buildActivity(BroadcastActivity.class, HomeMenus.profileMenu(18)).setup().get();
         TestBackend.settle();
