@@ -176,8 +176,8 @@ public class LeadCustomersSpinner extends BaseActivity {
         filterText.addTextChangedListener(new TextWatcher() {
             @Override
             public void beforeTextChanged(CharSequence charSequence, int i, int i1, int i2) {
-                // These only update the search word and page. No load starts here; the next scroll
-                // or search request uses the new values.
+                // These record the search word and restart paging at 0. afterTextChanged then
+                // fetches page 0 with the recorded text.
                 pageNo = 0;
                 searchText = charSequence.toString();
             }
@@ -189,7 +189,7 @@ public class LeadCustomersSpinner extends BaseActivity {
 
             @Override
             public void afterTextChanged(Editable editable) {
-
+                getAllCustomers();
             }
         });
 

@@ -2,6 +2,7 @@ package com.selvitia.toolyt.popups;
 
 import android.app.Activity;
 import android.content.Intent;
+import android.widget.EditText;
 import android.widget.ListView;
 
 import androidx.recyclerview.widget.RecyclerView;
@@ -55,6 +56,14 @@ public class PickersTest {
         Intent chosen = pick(start(LeadCustomersSpinner.class, new Intent().putExtra("STATUS_TYPE", "0").putExtra("TITLE", "Lead")), 2, 1);
         assertEquals("Priya Shah", chosen.getStringExtra(LeadCustomersSpinner.CUSTOMER_NAME));
         assertEquals(2L, chosen.getLongExtra(LeadCustomersSpinner.CUSTOMER_ID, 0));
+    }
+
+    @Test
+    public void typingInTheLeadFilterLoadsTheFirstPageOfThatSearch() {
+        LeadCustomersSpinner picker = start(LeadCustomersSpinner.class, new Intent().putExtra("STATUS_TYPE", "0").putExtra("TITLE", "Lead"));
+        ((EditText) picker.findViewById(R.id.filter_text)).setText("Priya");
+        TestBackend.settle();
+        assertEquals("Priya Shah", pick(picker, 1, 0).getStringExtra(LeadCustomersSpinner.CUSTOMER_NAME));
     }
 
     @Test
