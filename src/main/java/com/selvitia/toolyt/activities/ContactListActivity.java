@@ -317,10 +317,12 @@ public class ContactListActivity extends BaseActivity implements SwipeRefreshLay
                 if (searchData.length() > 1) {
                     searchText = searchData;
                     mContacts.clear();
+                    if (contactsListAdapter != null) contactsListAdapter.notifyDataSetChanged();
                     pageNo = 0;
                     getContactList();
                 } else if (searchData.isEmpty()) {
                     searchText = "";
+                    pageNo = 0;
                     contacts.clear();
 
                     getContactList();

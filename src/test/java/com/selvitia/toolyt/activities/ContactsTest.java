@@ -158,6 +158,14 @@ public class ContactsTest {
         assertEquals(20, book.getAdapter().getItemCount());
         scrollToEnd(book);
         assertEquals(25, book.getAdapter().getItemCount());
+
+        // The stand-in answers nothing while its lock is held: the list is scrolled while a submitted search loads.
+        synchronized (backend) {
+            list.searchView.setQuery("Zoya", true);
+            book.scrollBy(0, 3000);
+        }
+        TestBackend.settle();
+        assertEquals(20, book.getAdapter().getItemCount());
     }
 
     @Test
