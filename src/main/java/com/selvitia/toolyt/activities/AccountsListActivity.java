@@ -357,6 +357,7 @@ public class AccountsListActivity extends BaseActivity implements SwipeRefreshLa
      */
     public void getFilteredList() {
         accounts.clear();
+        if (accountsListAdapter != null) accountsListAdapter.notifyDataSetChanged();
         for (FilterMenusModel.FilterMenuItemsModel model : Config.COMMON_FILTER) {
             if (model.getType().equalsIgnoreCase("Users")) {
                 viewUserId = model.getId();
@@ -491,6 +492,7 @@ public class AccountsListActivity extends BaseActivity implements SwipeRefreshLa
             @Override
             public void run() {
                 accounts.clear();
+                if (accountsListAdapter != null) accountsListAdapter.notifyDataSetChanged();
                 pageNo = 0;
                 preLast = -1;
                 getAllAccounts();

@@ -73,6 +73,26 @@ public class AccountsTest {
     }
 
     @Test
+    public void scrollingWhileAPullToRefreshReloadsKeepsTheList() {
+        for (int id = 3; id <= 25; id++) {
+            JsonObject account = backend.table("accounts").get(0).getAsJsonObject().deepCopy();
+            account.addProperty("id", id);
+            backend.table("accounts").add(account);
+        }
+        AccountsListActivity list = Robolectric.buildActivity(AccountsListActivity.class, HomeMenus.profileMenu(16)).setup().get();
+        TestBackend.settle();
+        RecyclerView rows = list.findViewById(R.id.accountsRecyclerView);
+        // The stand-in answers nothing while its lock is held: the list is scrolled while the refresh loads.
+        synchronized (backend) {
+            list.onRefresh();
+            shadowOf(Looper.getMainLooper()).idleFor(Duration.ofSeconds(2));
+            rows.scrollBy(0, 3000);
+        }
+        TestBackend.settle();
+        assertEquals(20, rows.getAdapter().getItemCount());
+    }
+
+    @Test
     public void aNewAccountIsSavedUnderTheChosenParent() {
         AddAccountActivity add = Robolectric.buildActivity(AddAccountActivity.class, HomeMenus.quickAdd(3)).setup().get();
         TestBackend.settle();
