@@ -579,6 +579,7 @@ public class LoginLocationActivity extends BaseActivity implements OnMapReadyCal
                         }
                     });
                 } else {
+                    hideProgressDialog();
                     Toast.makeText(this, getResources().getString(R.string.enable_internet_and_retry), Toast.LENGTH_SHORT).show();
                 }
             }

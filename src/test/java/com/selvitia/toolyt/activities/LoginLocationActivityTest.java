@@ -4,6 +4,7 @@ import android.content.Context;
 import android.content.Intent;
 import android.location.Location;
 import android.location.LocationManager;
+import android.net.ConnectivityManager;
 import android.os.Looper;
 import android.widget.TextView;
 
@@ -17,12 +18,14 @@ import org.junit.Test;
 import org.junit.runner.RunWith;
 import org.robolectric.Robolectric;
 import org.robolectric.RobolectricTestRunner;
+import org.robolectric.shadows.ShadowDialog;
 import org.robolectric.shadows.ShadowToast;
 
 import java.time.Duration;
 
 import static org.junit.Assert.assertEquals;
 import static org.junit.Assert.assertFalse;
+import static org.junit.Assert.assertNull;
 import static org.junit.Assert.assertTrue;
 import static org.robolectric.Shadows.shadowOf;
 
@@ -69,5 +72,13 @@ public class LoginLocationActivityTest {
         assertTrue(ShadowToast.getTextOfLatestToast().startsWith(screen.getString(R.string.you_are_not_at_designated)));
         assertEquals(LoginActivity.class.getName(), next.getComponent().getClassName());
         assertFalse(RealmController.isLoggedIn());
+    }
+
+    @Test
+    public void withoutInternetConfirmSaysSoAndTheScreenStaysUsable() {
+        shadowOf((ConnectivityManager) screen.getSystemService(Context.CONNECTIVITY_SERVICE)).setActiveNetworkInfo(null);
+        assertNull(confirmAt(12.9720, 77.5950));
+        assertEquals(screen.getString(R.string.enable_internet_and_retry), ShadowToast.getTextOfLatestToast());
+        assertFalse(ShadowDialog.getLatestDialog().isShowing());
     }
 }
