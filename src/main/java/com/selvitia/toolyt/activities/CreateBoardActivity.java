@@ -180,11 +180,14 @@ public class CreateBoardActivity extends BaseActivity {
                         Toast.makeText(CreateBoardActivity.this, "Board updated", Toast.LENGTH_SHORT).show();
                     } else
                         Toast.makeText(CreateBoardActivity.this, response.body().getMessage(), Toast.LENGTH_SHORT).show();
+                } else if (response.isSuccessful()) {
+                    Toast.makeText(CreateBoardActivity.this, response.body().getMessage(), Toast.LENGTH_SHORT).show();
                 }
-                // Any HTTP response closes the screen, including a status other than 1. Only a
-                // successful status also sends the board_update broadcast.
+                // Only status 1 closes the screen. Otherwise it stays open with the entered values,
+                // so the user can submit again; a status other than 1 shows the server's message.
                 hideProgressDialog();
-                finish();
+                if (response.isSuccessful() && response.body().getStatus() == 1)
+                    finish();
             }
 
             @Override

@@ -265,6 +265,19 @@ public class TeamCommunicationTest {
     }
 
     @Test
+    public void onlyABoardAdminEditsABoardAndTheEditStaysOpen() {
+        BoardDetailsActivity details = serviceDesk();
+        shadowOf(details).clickMenuItem(R.id.action_edit);
+        CreateBoardActivity edit = Robolectric.buildActivity(CreateBoardActivity.class, shadowOf(details).getNextStartedActivity()).setup().get();
+        ((EditText) edit.findViewById(R.id.et_board_name)).setText("Help desk");
+        edit.findViewById(R.id.tv_create_team).performClick();
+        TestBackend.settle();
+        assertFalse(edit.isFinishing());
+        assertEquals("Only a board admin can change the board", ShadowToast.getTextOfLatestToast());
+        assertEquals("Help desk", text(edit, R.id.et_board_name));
+    }
+
+    @Test
     public void theFeedIsFilteredByContentType() {
         FeedsActivity feeds = Robolectric.buildActivity(FeedsActivity.class, HomeMenus.profileMenu(12)).setup().get();
         TestBackend.settle();
