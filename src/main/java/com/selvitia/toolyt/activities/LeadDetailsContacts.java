@@ -247,14 +247,17 @@ public class LeadDetailsContacts extends AppCompatActivity {
                     } else {
                         Toast.makeText(LeadDetailsContacts.this, response.body().getMessage(), Toast.LENGTH_LONG).show();
                     }
+                } else {
+                    Toast.makeText(LeadDetailsContacts.this, getString(R.string.something_went_wrong), Toast.LENGTH_LONG).show();
                 }
             }
 
             @Override
             public void onFailure(Call<StatusModel> call, Throwable t) {
-                // A network failure only closes the progress dialog; the entry dialog has already
-                // closed.
+                // The entry dialog has already closed, so the user is told the contact was not
+                // added.
                 hideProgressDialog();
+                Toast.makeText(LeadDetailsContacts.this, getString(R.string.something_went_wrong), Toast.LENGTH_LONG).show();
             }
         });
     }

@@ -137,6 +137,16 @@ public class LeadRecordsTest {
         assertEquals(2, backend.table("contacts").size());
     }
 
+    @Test
+    public void aContactTheServerFailsToAddIsReported() {
+        backend.route("app/add_customer_contacts", request -> {
+            request.status = 503;
+            return new JsonObject();
+        });
+        LeadDetailsContacts contacts = addContact("Anita Shah", "9876543210");
+        assertEquals(contacts.getString(R.string.something_went_wrong), ShadowToast.getTextOfLatestToast());
+    }
+
     /** The lead's details opened again (its dashboard read again). */
     private LeadDetailsActivity reopen() {
         LeadDetailsActivity again = Robolectric.buildActivity(LeadDetailsActivity.class, lead.getIntent()).setup().get();
