@@ -114,7 +114,7 @@ public class OpportunityDetailsActivities extends Fragment{
         Map<String, String> params = new HashMap<>();
         params.put("company_id", RealmController.getCompanyId());
         params.put("user_id", RealmController.getUserId());
-        params.put("page_number ", String.valueOf(pageNo));
+        params.put("page_number", String.valueOf(pageNo));
         params.put("opportunity_id", String.valueOf(DealDetailsDashboardActivity.opportunityId));
 
         RestClient.getInstance(getContext()).dealActivities(params).enqueue(new Callback<OpportunityDetailsModel>() {

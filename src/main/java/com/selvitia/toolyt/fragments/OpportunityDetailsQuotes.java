@@ -388,7 +388,7 @@ public class OpportunityDetailsQuotes extends Fragment {
         Map<String, String> params = new HashMap<>();
         params.put("company_id", RealmController.getCompanyId());
         params.put("user_id", RealmController.getUserId());
-        params.put("page_number ", String.valueOf(requestedPage));
+        params.put("page_number", String.valueOf(requestedPage));
         params.put("opportunity_id", String.valueOf(DealDetailsDashboardActivity.opportunityId));
 
         RestClient.getInstance(getContext()).dealQuotes(params).enqueue(new Callback<OpportunityDetailsModel>() {
