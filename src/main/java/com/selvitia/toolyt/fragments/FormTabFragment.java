@@ -322,16 +322,18 @@ public class FormTabFragment extends BaseFragment implements OnBackPressed {
         super.onActivityResult(requestCode, resultCode, data);
         if (resultCode == Activity.RESULT_OK) {
             if (requestCode == 21) {
+                // The picker's choice, also an empty one, becomes the fragment's and is what
+                // submission sends.
+                mSelectedProducts = ProductPopUpNew.selectedProducts;
+                mSelectedCategories = ProductPopUpNew.selectedCategories;
                 List<ProductsRealm> list = ProductPopUpNew.selectedProducts;
                 for (int i = 0; i < list.size(); i++) {
                     if (!ProductPopUpNew.selectedProducts.contains(list.get(i)))
                         ProductPopUpNew.selectedProducts.add(list.get(i));
                 }
-                // A non-empty result makes mSelectedProducts the same list object as the popup's.
-                // A null list hides the grid, and an empty one changes nothing.
+                // A null list hides the grid, and an empty one leaves it as it was.
                 if (ProductPopUpNew.selectedProducts != null) {
                     if (ProductPopUpNew.selectedProducts.size() > 0) {
-                        mSelectedProducts = ProductPopUpNew.selectedProducts;
                         if(productsList != null) {
                             productsList.setVisibility(View.VISIBLE);
                             for (ProductsRealm p : ProductPopUpNew.selectedProducts){
@@ -518,20 +520,19 @@ public class FormTabFragment extends BaseFragment implements OnBackPressed {
                     ArrayList<String> quantity = new ArrayList<>();
                     ArrayList<String> selectedDiscount = new ArrayList<>();
                     ArrayList<String> description = new ArrayList<>();
-                    // Categories come from the popup's static id list, not from
-                    // mSelectedCategories.
-                    if (ProductPopUpNew.selectedProductCategorieIds != null) {
-                        List<Long> categoryId = ProductPopUpNew.selectedProductCategorieIds;
-                        for (int i = 0; i < categoryId.size(); i++) {
-                            productCategory.add(String.valueOf(categoryId.get(i)));
+                    // Categories and products come from this form's own lists: the server's saved
+                    // choice, or the picker's once it has been used here.
+                    if (mSelectedCategories != null) {
+                        List<ProductCategoryModel> categories = mSelectedCategories;
+                        for (int i = 0; i < categories.size(); i++) {
+                            productCategory.add(String.valueOf(categories.get(i).getId()));
                         }
                     }
-                    // Products are read from the popup's static list, not from mSelectedProducts.
                     // The last four arrays are filled per product, so they always have equal
                     // length, and description is always empty.
-                    if (ProductPopUpNew.selectedProducts != null) {
-                        for (int i = 0; i < ProductPopUpNew.selectedProducts.size(); i++) {
-                            ProductsRealm realm = ProductPopUpNew.selectedProducts.get(i);
+                    if (mSelectedProducts != null) {
+                        for (int i = 0; i < mSelectedProducts.size(); i++) {
+                            ProductsRealm realm = mSelectedProducts.get(i);
                             productId.add(String.valueOf(realm.getProductId()));
                             quantity.add(String.valueOf(realm.getQuantity()));
                             selectedDiscount.add(String.valueOf(realm.getSelectedDiscount()));

@@ -5,7 +5,9 @@ import android.content.Intent;
 import android.os.Looper;
 import android.view.View;
 import android.view.WindowManager;
+import android.widget.CheckBox;
 import android.widget.EditText;
+import android.widget.ExpandableListView;
 import android.widget.GridView;
 import android.widget.LinearLayout;
 import android.widget.ListView;
@@ -238,6 +240,30 @@ public class FormsTest {
         ShadowDialog.getLatestDialog().findViewById(R.id.btn_approve).performClick();
         save(open(AddApprovalFormActivity.class, shadowOf(received).getNextStartedActivity()));
         assertEquals("[[\"1\"],[\"301\"],[\"4\"],[\"0\"],[\"\"]]", sent[0]);
+    }
+
+    @Test
+    public void productsPickedForOneCompanyFormAreNotSentWithTheNext() {
+        String[] sent = new String[1];
+        backend.route("app/submit-form-section-element-details", request -> {
+            sent[0] = request.field("added_product_details");
+            return new JsonObject();
+        });
+        GeneralAllFormsActivity list = Robolectric.buildActivity(GeneralAllFormsActivity.class, HomeMenus.quickAdd(14)).setup().get();
+        TestBackend.settle();
+        AddFormActivity first = open(AddFormActivity.class, HomeMenus.tapRow(list, list.findViewById(R.id.rv_forms), 0));
+        first.findViewById(R.id.add_product_layout).performClick();
+        ProductPopUpNew picker = Robolectric.buildActivity(ProductPopUpNew.class, shadowOf(first).getNextStartedActivity()).setup().get();
+        TestBackend.settle();
+        ExpandableListView products = picker.findViewById(R.id.product_category_list);
+        ((CheckBox) products.getExpandableListAdapter().getChildView(0, 0, false, null, products).findViewById(R.id.product_check)).setChecked(true);
+        shadowOf(picker).clickMenuItem(R.id.action_add);
+
+        AddFormActivity next = open(AddFormActivity.class, HomeMenus.tapRow(list, list.findViewById(R.id.rv_forms), 0));
+        field(next, 0).setText("Aluva yard");
+        field(next, 1).setText("Needs a gate");
+        save(next);
+        assertEquals("[[],[],[],[],[]]", sent[0]);
     }
 
     @Test
