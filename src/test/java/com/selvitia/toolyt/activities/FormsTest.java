@@ -77,6 +77,16 @@ public class FormsTest {
         return form;
     }
 
+    /** Holds the added_product_details of the last save that reaches route. */
+    private String[] productsSentTo(String route) {
+        String[] sent = new String[1];
+        backend.route(route, request -> {
+            sent[0] = request.field("added_product_details");
+            return new JsonObject();
+        });
+        return sent;
+    }
+
     /** Opens the first form on the approvals screen and fills its two fields. */
     private static AddFormActivity filledApproval(ApprovalActivity approvals) {
         GridView forms = approvals.findViewById(R.id.expGridOptions);
@@ -225,11 +235,7 @@ public class FormsTest {
         JsonObject request = backend.table("approvals").get(0).getAsJsonObject();
         request.add("selected_product_details", JsonParser.parseString("[{\"id\": 301, \"product_id\": 301, \"product_name\": \"Steel Bolt\", \"product_icon\": \"\", \"quantity\": 4}]"));
         request.add("selected_category_details", JsonParser.parseString("[{\"id\": 1}]"));
-        String[] sent = new String[1];
-        backend.route("app/submit-approval-form-section-element-details", answer -> {
-            sent[0] = answer.field("added_product_details");
-            return new JsonObject();
-        });
+        String[] sent = productsSentTo("app/submit-approval-form-section-element-details");
         ApprovalActivity approvals = Robolectric.buildActivity(ApprovalActivity.class, HomeMenus.profileMenu(21)).setup().get();
         TestBackend.settle();
         approvals.onItemClick(1);
@@ -244,11 +250,7 @@ public class FormsTest {
 
     @Test
     public void productsPickedForOneCompanyFormAreNotSentWithTheNext() {
-        String[] sent = new String[1];
-        backend.route("app/submit-form-section-element-details", request -> {
-            sent[0] = request.field("added_product_details");
-            return new JsonObject();
-        });
+        String[] sent = productsSentTo("app/submit-form-section-element-details");
         GeneralAllFormsActivity list = Robolectric.buildActivity(GeneralAllFormsActivity.class, HomeMenus.quickAdd(14)).setup().get();
         TestBackend.settle();
         AddFormActivity first = open(AddFormActivity.class, HomeMenus.tapRow(list, list.findViewById(R.id.rv_forms), 0));
