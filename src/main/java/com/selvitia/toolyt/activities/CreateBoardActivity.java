@@ -180,14 +180,13 @@ public class CreateBoardActivity extends BaseActivity {
                         Toast.makeText(CreateBoardActivity.this, "Board updated", Toast.LENGTH_SHORT).show();
                     } else
                         Toast.makeText(CreateBoardActivity.this, response.body().getMessage(), Toast.LENGTH_SHORT).show();
+                    finish();
                 } else if (response.isSuccessful()) {
                     Toast.makeText(CreateBoardActivity.this, response.body().getMessage(), Toast.LENGTH_SHORT).show();
                 }
                 // Only status 1 closes the screen. Otherwise it stays open with the entered values,
                 // so the user can submit again; a status other than 1 shows the server's message.
                 hideProgressDialog();
-                if (response.isSuccessful() && response.body().getStatus() == 1)
-                    finish();
             }
 
             @Override
