@@ -72,13 +72,18 @@ public class AccountsTest {
         assertEquals(4L, customer.getLongExtra("customer_id", 0));
     }
 
-    @Test
-    public void scrollingWhileAPullToRefreshReloadsKeepsTheList() {
+    /** 23 more accounts (ids 3 to 25), copies of the first: more than one page of 20. */
+    private void moreAccounts() {
         for (int id = 3; id <= 25; id++) {
             JsonObject account = backend.table("accounts").get(0).getAsJsonObject().deepCopy();
             account.addProperty("id", id);
             backend.table("accounts").add(account);
         }
+    }
+
+    @Test
+    public void scrollingWhileAPullToRefreshReloadsKeepsTheList() {
+        moreAccounts();
         AccountsListActivity list = Robolectric.buildActivity(AccountsListActivity.class, HomeMenus.profileMenu(16)).setup().get();
         TestBackend.settle();
         RecyclerView rows = list.findViewById(R.id.accountsRecyclerView);
@@ -126,11 +131,7 @@ public class AccountsTest {
 
     @Test
     public void theParentPickerLoadsTheNextPageAtTheEndOfTheList() {
-        for (int id = 3; id <= 25; id++) {
-            JsonObject account = backend.table("accounts").get(0).getAsJsonObject().deepCopy();
-            account.addProperty("id", id);
-            backend.table("accounts").add(account);
-        }
+        moreAccounts();
         ListView accounts = parentPicker(0).findViewById(R.id.account_list);
         assertEquals(20, accounts.getAdapter().getCount());
         accounts.setSelection(19);

@@ -5,6 +5,7 @@ import android.content.Intent;
 import android.net.ConnectivityManager;
 import android.view.View;
 import android.widget.EditText;
+import android.widget.ListView;
 import android.widget.TextView;
 
 import androidx.appcompat.app.AlertDialog;
@@ -19,6 +20,7 @@ import com.selvitia.toolyt.ChatFolder.activities.ChatUserListActivity;
 import com.selvitia.toolyt.ChatFolder.activities.CreateGroup;
 import com.selvitia.toolyt.ChatFolder.activities.NameCreatedGroupActivity;
 import com.selvitia.toolyt.R;
+import com.selvitia.toolyt.SignIn;
 import com.selvitia.toolyt.TestBackend;
 
 import org.junit.Before;
@@ -98,11 +100,11 @@ public class ChatTest {
         reply.put("reply_to", "102");
         FirebaseDatabase.getInstance().getReference("Messages/101_102/a").setValue(asked);
         FirebaseDatabase.getInstance().getReference("Messages/101_102/b").setValue(reply);
-        com.selvitia.toolyt.SignIn.readyDevice();
-        com.selvitia.toolyt.SignIn.signIn(com.selvitia.toolyt.SignIn.USER, com.selvitia.toolyt.SignIn.PASSWORD);
+        SignIn.readyDevice();
+        SignIn.signIn(SignIn.USER, SignIn.PASSWORD);
         ChatActivity chat = Robolectric.buildActivity(ChatActivity.class, new Intent().putExtra("customer_id", "102")).setup().get();
         TestBackend.settle();
-        android.widget.ListView list = chat.findViewById(R.id.messages_list);
+        ListView list = chat.findViewById(R.id.messages_list);
         assertEquals("Ravi Kumar", ((TextView) list.getAdapter().getView(1, null, list).findViewById(R.id.replySendFrom)).getText().toString());
     }
 

@@ -209,8 +209,8 @@ public class FormsTest {
         assertEquals(1, rows.getAdapter().getItemCount());
     }
 
-    @Test
-    public void theApproverApprovesAReceivedRequest() {
+    /** The approver's received requests, with the first one's details opened. */
+    private static ApprovalHeaderFormsActivity receivedRequest() {
         ApprovalActivity approvals = Robolectric.buildActivity(ApprovalActivity.class, HomeMenus.profileMenu(21)).setup().get();
         TestBackend.settle();
         approvals.onItemClick(1);
@@ -218,6 +218,12 @@ public class FormsTest {
                 shadowOf(approvals).getNextStartedActivity()).setup().get();
         TestBackend.settle();
         HomeMenus.tapRow(received, received.findViewById(R.id.rv_forms), 0);
+        return received;
+    }
+
+    @Test
+    public void theApproverApprovesAReceivedRequest() {
+        ApprovalHeaderFormsActivity received = receivedRequest();
         Dialog details = ShadowDialog.getLatestDialog();
         assertEquals("Requested by : Ravi Kumar", ((TextView) details.findViewById(R.id.tv_status_changed_by)).getText().toString());
         details.findViewById(R.id.btn_approve).performClick();
@@ -236,13 +242,7 @@ public class FormsTest {
         request.add("selected_product_details", JsonParser.parseString("[{\"id\": 301, \"product_id\": 301, \"product_name\": \"Steel Bolt\", \"product_icon\": \"\", \"quantity\": 4}]"));
         request.add("selected_category_details", JsonParser.parseString("[{\"id\": 1}]"));
         String[] sent = productsSentTo("app/submit-approval-form-section-element-details");
-        ApprovalActivity approvals = Robolectric.buildActivity(ApprovalActivity.class, HomeMenus.profileMenu(21)).setup().get();
-        TestBackend.settle();
-        approvals.onItemClick(1);
-        ApprovalHeaderFormsActivity received = Robolectric.buildActivity(ApprovalHeaderFormsActivity.class,
-                shadowOf(approvals).getNextStartedActivity()).setup().get();
-        TestBackend.settle();
-        HomeMenus.tapRow(received, received.findViewById(R.id.rv_forms), 0);
+        ApprovalHeaderFormsActivity received = receivedRequest();
         ShadowDialog.getLatestDialog().findViewById(R.id.btn_approve).performClick();
         save(open(AddApprovalFormActivity.class, shadowOf(received).getNextStartedActivity()));
         assertEquals("[[\"1\"],[\"301\"],[\"4\"],[\"0\"],[\"\"]]", sent[0]);
