@@ -152,7 +152,8 @@ public class AadharCamerActivity extends BaseActivity {
      * the switch.
      */
     public void checkState(String state) {
-
+        // A tap before the camera has opened does nothing and leaves the label as it is.
+        if (mCamera == null) return;
         switch (state) {
             case "ON":
                 flashButton.setBackgroundResource(R.drawable.ic_flash_off_white_24px);

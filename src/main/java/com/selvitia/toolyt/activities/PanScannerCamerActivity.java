@@ -184,7 +184,8 @@ public class PanScannerCamerActivity extends AppCompatActivity {
 
     public void checkState(String buttonText) {
         // Matching relies on R.string.ON and R.string.OFF being exactly "ON" and "OFF". Any other
-        // text matches no case, and the tap does nothing.
+        // text matches no case, and the tap does nothing. So does a tap before the camera has opened.
+        if (mCamera == null) return;
         switch (buttonText) {
             case "OFF":
                 flashButton.setBackgroundResource(R.drawable.ic_flash_on_white_24px);

@@ -4,10 +4,12 @@ import android.app.Activity;
 import android.content.ClipData;
 import android.content.ComponentName;
 import android.content.Intent;
+import android.content.pm.PackageManager;
 import android.graphics.Bitmap;
 import android.hardware.Camera;
 import android.net.Uri;
 import android.os.Looper;
+import android.widget.Button;
 
 import com.otaliastudios.cameraview.CameraListener;
 import com.otaliastudios.cameraview.CameraView;
@@ -22,6 +24,7 @@ import org.junit.runner.RunWith;
 import org.robolectric.Robolectric;
 import org.robolectric.RobolectricTestRunner;
 import org.robolectric.RuntimeEnvironment;
+import org.robolectric.android.controller.ActivityController;
 
 import java.io.File;
 import java.io.FileOutputStream;
@@ -88,6 +91,20 @@ public class CaptureToolsTest {
         Intent sides = shadowOf(aadhar).getResultIntent();
         assertTrue(new File(sides.getStringExtra("AADHAR_IMAGE")).exists());
         assertTrue(new File(sides.getStringExtra("AADHAR_IMAGE_BACK")).exists());
+    }
+
+    @Test
+    public void theFlashTurnsOnOnceTheCameraIsOpen() {
+        shadowOf(RuntimeEnvironment.getApplication().getPackageManager()).setSystemFeature(PackageManager.FEATURE_CAMERA_FLASH, true);
+        ActivityController<PanScannerCamerActivity> pan = Robolectric.buildActivity(PanScannerCamerActivity.class, new Intent()).create();
+        Button flash = pan.get().findViewById(R.id.flash);
+        // Tapped before the camera has opened: nothing to light, the label stays.
+        flash.performClick();
+        assertEquals(pan.get().getString(R.string.ON), flash.getText().toString());
+        pan.start().resume().visible();
+        TestBackend.settle();
+        flash.performClick();
+        assertEquals(Camera.Parameters.FLASH_MODE_TORCH, pan.get().mCamera.getParameters().getFlashMode());
     }
 
     @Test
