@@ -311,11 +311,14 @@ public class LoginLocationActivity extends BaseActivity implements OnMapReadyCal
                         if (location != null) {
                             currentLocation = location;
                             // No clear here, so repeated resets add markers until the next change
-                            // event clears them.
-                            mMap.addMarker(new MarkerOptions()
-                                    .position(new LatLng(currentLocation.getLatitude(), currentLocation.getLongitude()))
-                                    .icon(BitmapDescriptorFactory.fromResource(R.drawable.current_location_map)));
-                            mMap.moveCamera(CameraUpdateFactory.newLatLngZoom(new LatLng(currentLocation.getLatitude(), currentLocation.getLongitude()), 15));
+                            // event clears them. Before the map has loaded only the fix and the
+                            // address are kept; the loaded map asks for a fix of its own.
+                            if (mMap != null) {
+                                mMap.addMarker(new MarkerOptions()
+                                        .position(new LatLng(currentLocation.getLatitude(), currentLocation.getLongitude()))
+                                        .icon(BitmapDescriptorFactory.fromResource(R.drawable.current_location_map)));
+                                mMap.moveCamera(CameraUpdateFactory.newLatLngZoom(new LatLng(currentLocation.getLatitude(), currentLocation.getLongitude()), 15));
+                            }
                             loginAddress = CurrentLocationFetcher.getLocationName(LoginLocationActivity.this, currentLocation);
                             if (!loginAddress.equals("")) {
                                 tvAddress.setText(getString(R.string.your_are_logging_in_from) + loginAddress);

@@ -67,6 +67,18 @@ public class LoginLocationActivityTest {
     }
 
     @Test
+    public void aResetFixBeforeTheMapHasLoadedIsKept() {
+        // Location is off as the screen opens, so the map waits for the settings answer; it is then switched on and Reset tapped.
+        LocationManager locations = (LocationManager) screen.getSystemService(Context.LOCATION_SERVICE);
+        shadowOf(locations).setProviderEnabled(LocationManager.GPS_PROVIDER, false);
+        shadowOf(locations).setProviderEnabled(LocationManager.NETWORK_PROVIDER, false);
+        screen = Robolectric.buildActivity(LoginLocationActivity.class, screen.getIntent()).setup().get();
+        shadowOf(locations).setProviderEnabled(LocationManager.GPS_PROVIDER, true);
+        screen.findViewById(R.id.textview_reset).performClick();
+        assertEquals(HomeActivity.class.getName(), confirmAt(12.9720, 77.5950).getComponent().getClassName());
+    }
+
+    @Test
     public void outsideTheDistanceTheSessionIsForceLoggedOut() {
         Intent next = confirmAt(12.9900, 77.6000);
         assertTrue(ShadowToast.getTextOfLatestToast().startsWith(screen.getString(R.string.you_are_not_at_designated)));
