@@ -36,7 +36,10 @@ public class GeofencingClient {
         locationManager = (LocationManager) context.getSystemService(Context.LOCATION_SERVICE);
     }
 
-    /** A geofence with a request id already added for this PendingIntent is replaced. */
+    /**
+     * A geofence with a request id already added is replaced, whatever PendingIntent it was added
+     * with: from then on only this PendingIntent reports it (as Play services does).
+     */
     public Task<Void> addGeofences(GeofencingRequest request, PendingIntent pendingIntent) {
         Watch watch = WATCHES.get(pendingIntent);
         if (watch == null || watch.locationManager != locationManager) {
@@ -49,6 +52,9 @@ public class GeofencingClient {
             }
         }
         for (Geofence geofence : request.geofences) {
+            for (Watch other : WATCHES.values()) {
+                other.fences.remove(geofence.getRequestId());
+            }
             watch.fences.put(geofence.getRequestId(), (CircularGeofence) geofence);
             watch.inside.remove(geofence.getRequestId());
         }

@@ -30,7 +30,6 @@ import com.selvitia.toolyt.fragments.VisitsFragment;
 import com.selvitia.toolyt.realmDB.RealmController;
 import com.selvitia.toolyt.realmDB.tables.StoresRealm;
 import com.selvitia.toolyt.service.AppUpdateService;
-import com.selvitia.toolyt.service.GeofenceNotificationService;
 import com.selvitia.toolyt.service.GeofenceTrasitionService;
 import com.selvitia.toolyt.utilities.ModuleNames;
 
@@ -91,8 +90,9 @@ public class HomeActivity extends BaseActivity {
 
     /**
      * A user signed in at a store or location (store_or_location 1 or 2) is watched around it, within
-     * the sign-in distance: GeofenceTrasitionService reports leaving and coming back, and
-     * GeofenceNotificationService shows it. The request id is the store id.
+     * the sign-in distance: GeofenceTrasitionService reports leaving and coming back, and hands
+     * each event on to GeofenceNotificationService, which shows it. The request id is the store id;
+     * it is added once, as a second add with the same id would take the events from the first.
      */
     private void addStoreGeofence() {
         try {
@@ -114,8 +114,6 @@ public class HomeActivity extends BaseActivity {
             GeofencingClient client = LocationServices.getGeofencingClient(this);
             client.addGeofences(request, PendingIntent.getService(this, 0,
                     new Intent(this, GeofenceTrasitionService.class), PendingIntent.FLAG_UPDATE_CURRENT));
-            client.addGeofences(request, PendingIntent.getService(this, 1,
-                    new Intent(this, GeofenceNotificationService.class), PendingIntent.FLAG_UPDATE_CURRENT));
         } catch (Exception e) {
             // Without the location permission no geofence is added.
             e.printStackTrace();

@@ -55,6 +55,8 @@ public class GeofenceTrasitionService extends IntentService {
 
     @Override
     protected void onHandleIntent(final Intent intent) {
+        // The store's geofence is added for this service only; the notification service gets each event from here.
+        startService(new Intent(intent).setClass(this, GeofenceNotificationService.class));
         /*initialize GeofencingEvent*/
         GeofencingEvent geofencingEvent = GeofencingEvent.fromIntent(intent);
 

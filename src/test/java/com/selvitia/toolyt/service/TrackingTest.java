@@ -130,12 +130,12 @@ public class TrackingTest {
         assertEquals(12.9716, (Double) live[0], 1e-6);
     }
 
-    /** Runs the geofence services the watch started, as the system delivers their intents. */
+    /** Runs the transition service the watch started, as the system delivers its intents, and the notification service it hands each on to. */
     private void deliverGeofenceEvents() {
         Intent event;
         while ((event = nextStart(GeofenceTrasitionService.class)) != null) {
             Robolectric.buildService(GeofenceTrasitionService.class, event).create().get().onHandleIntent(event);
-            Intent shown = new Intent(event).setClass(app, GeofenceNotificationService.class);
+            Intent shown = nextStart(GeofenceNotificationService.class);
             Robolectric.buildService(GeofenceNotificationService.class, shown).create().get().onHandleIntent(shown);
         }
         TestBackend.settle();
