@@ -238,6 +238,49 @@ public class LeadDetailsTest {
         assertEquals(1, backend.table("opportunities").get(2).getAsJsonObject().getAsJsonArray("quotes").size());
     }
 
+    /** Shows the list's last row, as scrolling to the end does, and lets a page it asks for arrive. */
+    private static void toTheEnd(android.widget.ListView list) {
+        list.setSelection(list.getAdapter().getCount() - 1);
+        list.measure(View.MeasureSpec.makeMeasureSpec(1080, View.MeasureSpec.EXACTLY), View.MeasureSpec.makeMeasureSpec(1920, View.MeasureSpec.EXACTLY));
+        list.layout(0, 0, 1080, 1920);
+        TestBackend.settle();
+    }
+
+    @Test
+    public void aQuoteAddedAfterScrollingPagesOnThroughTheRecordsQuotes() {
+        // A second deal of Priya Shah's with 12 quotes: the record has more than a page of 10.
+        JsonObject deal = backend.table("opportunities").get(2).getAsJsonObject().deepCopy();
+        com.google.gson.JsonArray quotes = new com.google.gson.JsonArray();
+        for (int i = 1; i <= 12; i++) {
+            JsonObject quote = new JsonObject();
+            quote.addProperty("quote_series_no", "Q" + i);
+            quotes.add(quote);
+        }
+        deal.addProperty("id", 5);
+        deal.add("quotes", quotes);
+        backend.table("opportunities").add(deal);
+        LeadDetailsActivity lead = openLead();
+        tapCell(lead, lead.getString(R.string.quotes));
+        TestBackend.settle();
+        android.widget.ListView list = lead.findViewById(R.id.quotes_list);
+        toTheEnd(list);
+        assertEquals(12, list.getAdapter().getCount());
+
+        lead.findViewById(R.id.add_quote).performClick();
+        TestBackend.settle();
+        android.app.Dialog form = ShadowDialog.getLatestDialog();
+        ((EditText) form.findViewById(R.id.amount)).setText("25000");
+        ((android.widget.Spinner) form.findViewById(R.id.opportunity)).setSelection(1);
+        ((android.widget.Spinner) form.findViewById(R.id.assigned_to)).setSelection(1);
+        form.findViewById(R.id.upload_template).performClick();
+        shadowOf(lead).receiveResult(shadowOf(lead).getNextStartedActivity(), android.app.Activity.RESULT_OK,
+                new Intent().putExtra(com.selvitia.toolyt.utilities.Config.FileName, "quote.pdf"));
+        form.findViewById(R.id.add_button).performClick();
+        TestBackend.settle();
+        toTheEnd(list);
+        assertEquals(13, list.getAdapter().getCount());
+    }
+
     @Test
     public void theJobsTabListsTheLeadsJobs() {
         backend.table("lead_detail_settings").get(0).getAsJsonObject().addProperty("jobEnableStatus", 1);

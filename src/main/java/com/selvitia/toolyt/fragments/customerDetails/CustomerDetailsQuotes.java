@@ -316,7 +316,8 @@ public class CustomerDetailsQuotes extends Fragment {
                 if (response.isSuccessful()){
                     if (response.body().getStatus() == 1){
                         // A successful add replaces the whole list with the quotes in the response
-                        // and builds a new adapter. The page loaded by scrolling is not kept.
+                        // and builds a new adapter, then the record's quotes are loaded again from
+                        // the first page, so later scrolling asks for the pages that follow it.
                         quotes = response.body().getQuotes();
                         if (quotes == null)
                             quotes = new ArrayList<>();
@@ -328,6 +329,8 @@ public class CustomerDetailsQuotes extends Fragment {
                             noQuotes.setVisibility(View.VISIBLE);
                         else
                             noQuotes.setVisibility(View.GONE);
+                        pageNo = 0;
+                        getQuoteDetails();
                         Toast.makeText(getContext(), response.body().getMessage(),
                                 Toast.LENGTH_LONG).show();
                     }
