@@ -142,7 +142,14 @@ public class LeadDetailsTest {
     }
 
     @Test
-    public void theStatusFormChecksRequiredFieldsThenSavesTheNewStatus() {
+    public void theStatusFormChecksRequiredFieldsThenSavesTheNewStatus() throws Exception {
+        // A required photo, picked from the gallery.
+        JsonObject photo = backend.table("lead_status_fields").get(1).getAsJsonObject().deepCopy();
+        photo.addProperty("field_name", "Shop photo");
+        photo.addProperty("field_type", 9);
+        photo.addProperty("variable_name", "shop_photo");
+        photo.addProperty("pickerStatusFlag", 2);
+        backend.table("lead_status_fields").add(photo);
         LeadDetailsActivity lead = openLead();
         lead.findViewById(R.id.btn_card_status).performClick();
         TestBackend.settle();
@@ -160,10 +167,18 @@ public class LeadDetailsTest {
         assertEquals(2, priya.get("lead_status_id").getAsInt());
 
         ((EditText) fields.getChildAt(1).findViewById(R.id.selectedText)).setText("Budget not approved yet");
+        java.io.File picture = new java.io.File(lead.getCacheDir(), "shop.jpg");
+        try (java.io.FileOutputStream out = new java.io.FileOutputStream(picture)) {
+            android.graphics.Bitmap.createBitmap(64, 48, android.graphics.Bitmap.Config.ARGB_8888).compress(android.graphics.Bitmap.CompressFormat.JPEG, 90, out);
+        }
+        fields.getChildAt(2).findViewById(R.id.selfie).performClick();
+        shadowOf(lead).receiveResult(shadowOf(lead).getNextStartedActivity(), android.app.Activity.RESULT_OK,
+                new Intent().setData(android.net.Uri.fromFile(picture)));
         lead.findViewById(R.id.submit_button).performClick();
         TestBackend.settle();
         assertEquals("Status updated", ShadowToast.getTextOfLatestToast());
         assertEquals(1, priya.get("lead_status_id").getAsInt());
+        assertTrue(backend.table("lead_profiles").toString().contains("shop_photo\":\"/9j/"));
         ((com.google.android.material.tabs.TabLayout) lead.findViewById(R.id.tab_layout)).getTabAt(0).select();
         TestBackend.settle();
         assertEquals("New", text(lead, R.id.btn_card_status));

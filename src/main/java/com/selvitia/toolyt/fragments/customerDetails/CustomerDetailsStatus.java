@@ -1,10 +1,12 @@
 package com.selvitia.toolyt.fragments.customerDetails;
 
 import android.annotation.SuppressLint;
+import android.app.Activity;
 import android.app.Dialog;
 import android.content.ActivityNotFoundException;
 import android.content.Intent;
 import android.graphics.Bitmap;
+import android.graphics.BitmapFactory;
 import android.location.Location;
 import android.net.Uri;
 import android.os.AsyncTask;
@@ -42,6 +44,7 @@ import com.bumptech.glide.Glide;
 import com.bumptech.glide.request.RequestOptions;
 import com.github.gcacace.signaturepad.views.SignaturePad;
 import com.selvitia.toolyt.R;
+import com.selvitia.toolyt.activities.BaseActivity;
 import com.selvitia.toolyt.activities.LeadDetailsActivity;
 import com.selvitia.toolyt.activities.ProductPopUp;
 import com.selvitia.toolyt.adapters.ContactsListAdapter;
@@ -82,6 +85,7 @@ import com.selvitia.toolyt.ui.spinnerHint.TextViewHintLayout;
 import com.selvitia.toolyt.utilities.Config;
 import com.selvitia.toolyt.utilities.CurrentLocationFetcher;
 import com.selvitia.toolyt.utilities.GPSService;
+import com.selvitia.toolyt.utilities.ImageCompression;
 import com.selvitia.toolyt.utilities.Utils;
 
 import java.io.ByteArrayOutputStream;
@@ -177,8 +181,8 @@ public class CustomerDetailsStatus extends Fragment {
      */
     String customerImageBase64 = "", selfieBase64 = "";
     /**
-     * These lists are static and outlive a single instance. contacts is reset each time a contacts
-     * field is built.
+     * These lists are static and outlive a single instance. contacts, selectedPhotos and
+     * selectedDocuments are reset each time their field is built.
      */
     public static List<ContactsRealm> contacts = new ArrayList<>();
     public static List<PhotosModel> selectedPhotos;
@@ -1017,6 +1021,8 @@ public class CustomerDetailsStatus extends Fragment {
                 Config.setMandatory(isAddPhotosRequired, addPhotos);
                 photosList = multiplePhotoLayout.findViewById(R.id.photos_list);
                 photosList.setLayoutManager(new LinearLayoutManager(getContext(), RecyclerView.HORIZONTAL, false));
+                selectedPhotos = new ArrayList<>();
+                selectedPhotosAdapter = new SelectedPhotosAdapter(getContext(), selectedPhotos);
                 photosList.setAdapter(selectedPhotosAdapter);
                 addPhototsLayout.setOnClickListener(new View.OnClickListener() {
                     @Override
@@ -1043,6 +1049,8 @@ public class CustomerDetailsStatus extends Fragment {
                 }
                 Config.setMandatory(isAddDocumentsRequired, addDocuments);
                 documentsList.setLayoutManager(new LinearLayoutManager(getContext(), RecyclerView.HORIZONTAL, false));
+                selectedDocuments = new ArrayList<>();
+                selectedDocumentsListAdapter = new SelectedPhotosAdapter(getContext(), selectedDocuments, true);
                 documentsList.setAdapter(selectedDocumentsListAdapter);
                 addDocumentsLayout.setOnClickListener(new View.OnClickListener() {
                     @Override
@@ -1570,6 +1578,51 @@ public class CustomerDetailsStatus extends Fragment {
         ProductPopUp.productCategories = productCategories;
         Intent popUpIntent = new Intent(getContext(), ProductPopUp.class);
         startActivityForResult(popUpIntent, 21);
+    }
+
+    /**
+     * The file (12) and the place (27) come back to this fragment. The images come to
+     * LeadDetailsActivity, which hands them on: the gallery's URI (105), the camera's photo in the
+     * activity's mPhotoFile (12123) or the selfie at imageCaptureUri (205). isPhotos, isDocuments
+     * and isSelfie tell which field the image is for.
+     */
+    @Override
+    public void onActivityResult(int requestCode, int resultCode, Intent data) {
+        super.onActivityResult(requestCode, resultCode, data);
+        if (requestCode == 27)
+            hideProgressDialog();
+        if (resultCode != Activity.RESULT_OK)
+            return;
+        if (requestCode == 12 && data != null && uploadTemplate != null) {
+            uploadTemplate.setText(data.getStringExtra(Config.FileName));
+            uploadDocBase64.setText(FileExplorer.base64String);
+        } else if (requestCode == 27 && data != null && chooseLocation != null) {
+            String place = data.getStringExtra("address");
+            chooseLocation.setText(place != null && !place.isEmpty() ? place
+                    : String.format("%f,%f", data.getDoubleExtra("latitude", 0), data.getDoubleExtra("longitude", 0)));
+        } else if (requestCode == 105 || requestCode == 205 || requestCode == 12123) {
+            Uri picked = data != null && data.getData() != null ? data.getData() : imageCaptureUri;
+            String source = String.valueOf(requestCode == 12123 ? ((BaseActivity) getActivity()).mPhotoFile : picked);
+            Bitmap bitmap = BitmapFactory.decodeFile(new ImageCompression(getContext()).compressImage(source, 1024.0f, 1024.0f));
+            if (bitmap == null)
+                return;
+            ByteArrayOutputStream stream = new ByteArrayOutputStream();
+            bitmap.compress(Bitmap.CompressFormat.JPEG, 100, stream);
+            String base64 = Base64.encodeToString(stream.toByteArray(), Base64.DEFAULT);
+            if (isPhotos || isDocuments) {
+                PhotosModel photo = new PhotosModel();
+                photo.setPhoto(bitmap);
+                photo.setBase64Photo(base64);
+                (isPhotos ? selectedPhotos : selectedDocuments).add(photo);
+                (isPhotos ? selectedPhotosAdapter : selectedDocumentsListAdapter).notifyDataSetChanged();
+            } else if (isSelfie) {
+                selfieBase64 = base64;
+                selfieImage.setImageBitmap(bitmap);
+            } else {
+                customerImageBase64 = base64;
+                addCustomerImage.setImageBitmap(bitmap);
+            }
+        }
     }
 
     /**
