@@ -78,7 +78,7 @@ class VisitRoutes {
         return row;
     }
 
-    /** app/visit-list: a page of user_id's visits on filter_date, for customer_id (0 = any) and visit_status_id (0 = any). */
+    /** app/visit-list: a page of user_id's visits on filter_date, for customer_id (0 = any) and visit_status_id (0 = any), with the filter labels. */
     private static Object visitList(Backend backend, Backend.Request request) {
         if (LoginRoutes.signedInUser(backend, request) == null) {
             return null;
@@ -101,6 +101,7 @@ class VisitRoutes {
         JsonObject answer = status(1, "");
         answer.addProperty("totalCount", found.size());
         answer.add("visits", page);
+        answer.add("filterLabels", backend.data().get("filter_labels"));
         return answer;
     }
 

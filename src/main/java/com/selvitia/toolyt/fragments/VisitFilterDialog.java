@@ -452,7 +452,8 @@ public class VisitFilterDialog extends DialogFragment {
                 }
             }
             // Entries in filter are matched by type and id, not by identity. A section list
-            // rebuilt from the server therefore still shows earlier picks as ticked. This pass
+            // built afresh (at each opening, or the customer section refilled from the server)
+            // therefore still shows earlier picks as ticked. This pass
             // overrides the icons set by the passes above it.
             if (filter.size() > 0) {
                 for (FilterMenusModel.FilterMenuItemsModel filterItem : filter) {
@@ -546,23 +547,16 @@ public class VisitFilterDialog extends DialogFragment {
                         if (RealmController.getPrivileges().isTeamCustomisationStatus()) {
                             // With team customisation on, a change at one level reloads every
                             // level below it, in the order global region, team (BoardMember),
-                            // zone, region, user. The requests are sent together. Each one reads
-                            // the checked items as they stand now, not the lists the earlier calls
-                            // will bring back.
+                            // zone, region, user. Each reply requests the next level, so every
+                            // request reads the lists the levels above it were rebuilt to.
                             if (mFilteredList.get(position).getType().equals("global_region")) {
                                 getTeamData();
-                                getZoneData();
-                                getRegionData();
-                                getUserData();
                             }
                             if (mFilteredList.get(position).getType().equals("BoardMember")) {
                                 getZoneData();
-                                getRegionData();
-                                getUserData();
                             }
                             if (mFilteredList.get(position).getType().equals("Zone")) {
                                 getRegionData();
-                                getUserData();
                             }
                             if (mFilteredList.get(position).getType().equals("Region")) {
                                 getUserData();
@@ -656,6 +650,9 @@ public class VisitFilterDialog extends DialogFragment {
                                 // Only status 1 replaces the section. Other statuses, unsuccessful
                                 // responses and failures leave the old section in place.
                                 if (response.body().getStatus() == 1) {
+                                    // The rebuilt section starts with nothing checked, so the
+                                    // picks of the old one leave the filter too.
+                                    Config.removeFilterType(filter, "BoardMember");
                                     InsightTodayFragment.userTeams = response.body().getTeams();
                                     List<FilterMenusModel.FilterMenuItemsModel> filterMenuItemsModels = new ArrayList<>();
                                     if (InsightTodayFragment.userTeams != null && InsightTodayFragment.userTeams.size() > 0) {
@@ -684,6 +681,7 @@ public class VisitFilterDialog extends DialogFragment {
                         } catch (Exception e) {
                             e.printStackTrace();
                         }
+                        getZoneData();
                     }
 
                     @Override
@@ -730,6 +728,7 @@ public class VisitFilterDialog extends DialogFragment {
                         try {
                             if (response.isSuccessful()) {
                                 if (response.body().getStatus() == 1) {
+                                    Config.removeFilterType(filter, "Zone");
                                     InsightTodayFragment.userZones = response.body().getZones();
                                     List<FilterMenusModel.FilterMenuItemsModel> filterMenuItemsModels = new ArrayList<>();
                                     if (InsightTodayFragment.userZones != null && InsightTodayFragment.userZones.size() > 0) {
@@ -752,6 +751,7 @@ public class VisitFilterDialog extends DialogFragment {
                         } catch (Exception e) {
                             e.printStackTrace();
                         }
+                        getRegionData();
                     }
 
                     @Override
@@ -805,6 +805,7 @@ public class VisitFilterDialog extends DialogFragment {
                         try {
                             if (response.isSuccessful()) {
                                 if (response.body().getStatus() == 1) {
+                                    Config.removeFilterType(filter, "Region");
                                     InsightTodayFragment.userRegions = response.body().getRegions();
                                     List<FilterMenusModel.FilterMenuItemsModel> filterMenuItemsModels = new ArrayList<>();
                                     if (InsightTodayFragment.userRegions != null && InsightTodayFragment.userRegions.size() > 0) {
@@ -827,6 +828,7 @@ public class VisitFilterDialog extends DialogFragment {
                         } catch (Exception e) {
                             e.printStackTrace();
                         }
+                        getUserData();
                     }
 
                     @Override
@@ -895,6 +897,7 @@ public class VisitFilterDialog extends DialogFragment {
                         try {
                             if (response.isSuccessful()) {
                                 if (response.body().getStatus() == 1) {
+                                    Config.removeFilterType(filter, "User");
                                     InsightTodayFragment.viewUsers = response.body().getUserList();
                                     List<FilterMenusModel.FilterMenuItemsModel> filterMenuItemsModels = new ArrayList<>();
                                     if (InsightTodayFragment.viewUsers != null && InsightTodayFragment.viewUsers.size() > 0) {

@@ -16,6 +16,8 @@ import android.widget.LinearLayout;
 import android.widget.ListView;
 import android.widget.TextView;
 
+import androidx.appcompat.widget.Toolbar;
+import androidx.fragment.app.Fragment;
 import androidx.recyclerview.widget.RecyclerView;
 
 import com.google.android.material.tabs.TabLayout;
@@ -23,11 +25,14 @@ import com.google.gson.JsonObject;
 import com.selvitia.toolyt.R;
 import com.selvitia.toolyt.SignIn;
 import com.selvitia.toolyt.TestBackend;
+import com.selvitia.toolyt.fragments.VisitFilterDialog;
+import com.selvitia.toolyt.models.FilterMenusModel;
 import com.selvitia.toolyt.models.MenuModel;
 import com.selvitia.toolyt.popups.AssignToPopup;
 import com.selvitia.toolyt.popups.VisitScheduleNotePopup;
 import com.selvitia.toolyt.realmDB.RealmController;
 import com.selvitia.toolyt.ui.spinner.CustomSpinner;
+import com.selvitia.toolyt.utilities.Config;
 import com.selvitia.toolyt.utilities.ModuleNames;
 
 import org.joda.time.LocalDate;
@@ -41,6 +46,7 @@ import org.robolectric.android.controller.ActivityController;
 import org.robolectric.shadows.ShadowAlertDialog;
 import org.robolectric.shadows.ShadowDialog;
 
+import java.util.ArrayList;
 import java.util.List;
 
 import backend.Backend;
@@ -319,6 +325,35 @@ public class VisitsTest {
         assertEquals(tomorrow.toString(), visit.get("schedule_date").getAsString());
         assertEquals("15:00", visit.get("schedule_time").getAsString());
         assertEquals("Owner away", visit.get("reschedule_reason").getAsString());
+    }
+
+    @Test
+    public void aGlobalRegionPickedInTheVisitsFilterReloadsTheLevelsBelowFromItAlone() {
+        HomeActivity home = todaysPlan();
+        shadowOf(home).clickMenuItem(R.id.filter);
+        TestBackend.settle();
+        Fragment visits = home.getSupportFragmentManager().findFragmentById(R.id.home_container);
+        VisitFilterDialog filter = (VisitFilterDialog) visits.getChildFragmentManager().getFragments().get(1);
+        RecyclerView headers = filter.getView().findViewById(R.id.recycler_view);
+        RecyclerView items = filter.getView().findViewById(R.id.content_list);
+        HomeMenus.tapRow(home, headers, 4);
+        TestBackend.settle();
+        HomeMenus.tapRow(home, items, 2);
+        TestBackend.settle();
+        HomeMenus.tapRow(home, headers, 1);
+        TestBackend.settle();
+        HomeMenus.tapRow(home, items, 1);
+        TestBackend.settle();
+        HomeMenus.tapRow(home, headers, 5);
+        TestBackend.settle();
+        // Kochi, picked before, is no longer a pick, and the users are India's, not Kochi's.
+        assertEquals(4, items.getAdapter().getItemCount());
+        ((Toolbar) filter.getView().findViewById(R.id.toolbar)).getMenu().performIdentifierAction(R.id.action_add, 0);
+        List<String> picked = new ArrayList<>();
+        for (FilterMenusModel.FilterMenuItemsModel item : Config.COMMON_FILTER) {
+            picked.add(item.getValue());
+        }
+        assertEquals("[India]", picked.toString());
     }
 
     @Test
