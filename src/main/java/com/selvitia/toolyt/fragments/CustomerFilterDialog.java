@@ -574,23 +574,16 @@ public class CustomerFilterDialog extends DialogFragment {
                             // User.
                             if (RealmController.getPrivileges().isTeamCustomisationStatus()) {
                                 if (mFilteredList.get(i).getType().equals("global_region")) {
-                                    // Each loader reads the checked items of the levels above it
-                                    // when it is called, before any reply replaces those lists, so
-                                    // all four requests see the selection as it was at the click.
+                                    // Each loader's reply calls the next one, so every loader
+                                    // reads the levels above it as their replies rebuilt them.
                                     getTeamData();
-                                    getZoneData();
-                                    getRegionData();
-                                    getUserData();
                                 }
                                 if (mFilteredList.get(i).getType().equals("BoardMember")) {
                                     getZoneData();
-                                    getRegionData();
-                                    getUserData();
                                 }
 
                                 if (mFilteredList.get(i).getType().equals("Zone")) {
                                     getRegionData();
-                                    getUserData();
                                 }
 
                                 if (mFilteredList.get(i).getType().equals("Region")) {
@@ -805,6 +798,7 @@ public class CustomerFilterDialog extends DialogFragment {
                                 // Only status 1 replaces the heading. Any other status leaves the
                                 // slot as it was.
                                 if (response.body().getStatus() == 1) {
+                                    Config.removeFilterType(filter, "BoardMember");
                                     InsightTodayFragment.userTeams = response.body().getTeams();
                                     List<FilterMenusModel.FilterMenuItemsModel> filteredModel = new ArrayList<>();
                                     if (InsightTodayFragment.userTeams != null && InsightTodayFragment.userTeams.size() > 0) {
@@ -838,6 +832,7 @@ public class CustomerFilterDialog extends DialogFragment {
                             e.printStackTrace();
                         }
 
+                        getZoneData();
                     }
 
                     @Override
@@ -891,6 +886,7 @@ public class CustomerFilterDialog extends DialogFragment {
                         try {
                             if (response.isSuccessful()) {
                                 if (response.body().getStatus() == 1) {
+                                    Config.removeFilterType(filter, "Zone");
                                     InsightTodayFragment.userZones = response.body().getZones();
                                     List<FilterMenusModel.FilterMenuItemsModel> filteredModel = new ArrayList<>();
                                     if (InsightTodayFragment.userZones != null && InsightTodayFragment.userZones.size() > 0) {
@@ -919,6 +915,7 @@ public class CustomerFilterDialog extends DialogFragment {
                         } catch (Exception e) {
                             e.printStackTrace();
                         }
+                        getRegionData();
                     }
 
                     @Override
@@ -980,6 +977,7 @@ public class CustomerFilterDialog extends DialogFragment {
                         try {
                             if (response.isSuccessful()) {
                                 if (response.body().getStatus() == 1) {
+                                    Config.removeFilterType(filter, "Region");
                                     InsightTodayFragment.userRegions = response.body().getRegions();
                                     List<FilterMenusModel.FilterMenuItemsModel> filteredModel = new ArrayList<>();
                                     if (InsightTodayFragment.userRegions != null && InsightTodayFragment.userRegions.size() > 0) {
@@ -1008,6 +1006,7 @@ public class CustomerFilterDialog extends DialogFragment {
                         } catch (Exception e) {
                             e.printStackTrace();
                         }
+                        getUserData();
                     }
 
                     @Override
@@ -1079,6 +1078,8 @@ public class CustomerFilterDialog extends DialogFragment {
                         try {
                             if (response.isSuccessful()) {
                                 if (response.body().getStatus() == 1) {
+                                    Config.removeFilterType(filter, "User");
+                                    Config.removeFilterType(filter, "Users");
                                     InsightTodayFragment.viewUsers = response.body().getUserList();
                                     List<FilterMenusModel.FilterMenuItemsModel> filteredModel = new ArrayList<>();
                                     if (InsightTodayFragment.viewUsers != null && InsightTodayFragment.viewUsers.size() > 0) {

@@ -392,25 +392,17 @@ public class DealFilterDialog extends DialogFragment {
                             filter.remove(mFilteredList.get(position));
                         }
 
-                        // Each reload reads the checked items as they stand when its request is
-                        // sent. A lower level reloaded in the same click uses the higher levels'
-                        // current selections, not ones a pending reload is about to bring.
-                        // Responses may arrive in any order.
+                        // Each reload's reply requests the next level down, so a lower level
+                        // reads the higher levels as their replies rebuilt them.
                         if (RealmController.getPrivileges().isTeamCustomisationStatus()) {
                             if (mFilteredList.get(position).getType().equals("global_region")) {
                                 getTeamData();
-                                getZoneData();
-                                getRegionData();
-                                getUserData();
                             }
                             if (mFilteredList.get(position).getType().equals("BoardMember")) {
                                 getZoneData();
-                                getRegionData();
-                                getUserData();
                             }
                             if (mFilteredList.get(position).getType().equals("Zone")) {
                                 getRegionData();
-                                getUserData();
                             }
                             if (mFilteredList.get(position).getType().equals("Region")) {
                                 getUserData();
@@ -525,6 +517,7 @@ public class DealFilterDialog extends DialogFragment {
                                 // Only status 1 rebuilds the menu. A null body throws inside the
                                 // try and is swallowed, leaving the menu as it was.
                                 if (response.body().getStatus() == 1) {
+                                    Config.removeFilterType(filter, "BoardMember");
                                     InsightTodayFragment.userTeams = response.body().getTeams();
 
                                     List<FilterMenusModel.FilterMenuItemsModel> teamMenuItems = new ArrayList<>();
@@ -558,6 +551,7 @@ public class DealFilterDialog extends DialogFragment {
                         } catch (Exception e) {
                             e.printStackTrace();
                         }
+                        getZoneData();
                     }
 
                     // A failed call is ignored; the menu keeps its previous items.
@@ -628,6 +622,7 @@ public class DealFilterDialog extends DialogFragment {
                         try {
                             if (response.isSuccessful()) {
                                 if (response.body().getStatus() == 1) {
+                                    Config.removeFilterType(filter, "Zone");
                                     InsightTodayFragment.userZones = response.body().getZones();
 
                                     List<FilterMenusModel.FilterMenuItemsModel> zoneMenuItems = new ArrayList<>();
@@ -653,6 +648,7 @@ public class DealFilterDialog extends DialogFragment {
                         } catch (Exception e) {
                             e.printStackTrace();
                         }
+                        getRegionData();
                     }
 
                     @Override
@@ -738,6 +734,7 @@ public class DealFilterDialog extends DialogFragment {
                         try {
                             if (response.isSuccessful()) {
                                 if (response.body().getStatus() == 1) {
+                                    Config.removeFilterType(filter, "Region");
                                     InsightTodayFragment.userRegions = response.body().getRegions();
 
                                     List<FilterMenusModel.FilterMenuItemsModel> regionMenuItems = new ArrayList<>();
@@ -763,6 +760,7 @@ public class DealFilterDialog extends DialogFragment {
                         } catch (Exception e) {
                             e.printStackTrace();
                         }
+                        getUserData();
                     }
 
                     @Override
@@ -872,6 +870,7 @@ public class DealFilterDialog extends DialogFragment {
                         try {
                             if (response.isSuccessful()) {
                                 if (response.body().getStatus() == 1) {
+                                    Config.removeFilterType(filter, "Users");
                                     InsightTodayFragment.viewUsers = response.body().getUserList();
 
                                     List<FilterMenusModel.FilterMenuItemsModel> userMenuItems = new ArrayList<>();

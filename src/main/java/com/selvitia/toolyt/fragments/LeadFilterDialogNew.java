@@ -421,25 +421,17 @@ public class LeadFilterDialogNew extends DialogFragment {
                             // Each pick refreshes only the levels below it. global_region reloads
                             // teams (index 3), zones (4), regions (5) and users (6); BoardMember
                             // reloads zones onward; Zone reloads regions and users; Region reloads
-                            // users. The requests run at the same time, and each reads the checked
-                            // state of menus 2 to 5 when it is built. So a lower level is filtered
-                            // by the parent lists as they stand before the sibling responses
-                            // arrive.
+                            // users. Each level's reply requests the next one, so a lower level is
+                            // filtered by the parent lists as their replies rebuilt them.
                             if (RealmController.getPrivileges().isTeamCustomisationStatus()) {
                                 if (mFilteredList.get(position).getType().equals("global_region")) {
                                     getTeamData();
-                                    getZoneData();
-                                    getRegionData();
-                                    getUserData();
                                 }
                                 if (mFilteredList.get(position).getType().equals("BoardMember")) {
                                     getZoneData();
-                                    getRegionData();
-                                    getUserData();
                                 }
                                 if (mFilteredList.get(position).getType().equals("Zone")) {
                                     getRegionData();
-                                    getUserData();
                                 }
                                 if (mFilteredList.get(position).getType().equals("Region"))
                                     getUserData();
@@ -617,6 +609,7 @@ public class LeadFilterDialogNew extends DialogFragment {
                     public void onResponse(Call<OverviewModel> call, Response<OverviewModel> response) {
                         try {
                             if (response.isSuccessful() && response.body().getStatus() == 1) {
+                                Config.removeFilterType(filter, "BoardMember");
                                 InsightTodayFragment.userTeams = response.body().getTeams();
                                 List<FilterMenusModel.FilterMenuItemsModel> teamList = new ArrayList<>();
                                 int i;
@@ -642,6 +635,7 @@ public class LeadFilterDialogNew extends DialogFragment {
                         } catch (Exception ex) {
                             ex.printStackTrace();
                         }
+                        getZoneData();
                     }
 
                     @Override
@@ -697,6 +691,7 @@ public class LeadFilterDialogNew extends DialogFragment {
                     public void onResponse(Call<OverviewModel> call, Response<OverviewModel> response) {
                         try {
                             if (response.isSuccessful() && response.body().getStatus() == 1) {
+                                Config.removeFilterType(filter, "Zone");
                                 InsightTodayFragment.userZones = response.body().getZones();
                                 List<FilterMenusModel.FilterMenuItemsModel> zoneList = new ArrayList<>();
                                 int i;
@@ -719,6 +714,7 @@ public class LeadFilterDialogNew extends DialogFragment {
                         } catch (Exception ex) {
                             ex.printStackTrace();
                         }
+                        getRegionData();
                     }
 
                     @Override
@@ -776,6 +772,7 @@ public class LeadFilterDialogNew extends DialogFragment {
                     public void onResponse(Call<OverviewModel> call, Response<OverviewModel> response) {
                         try {
                             if (response.isSuccessful() && response.body().getStatus() == 1) {
+                                Config.removeFilterType(filter, "Region");
                                 InsightTodayFragment.userRegions = response.body().getRegions();
                                 List<FilterMenusModel.FilterMenuItemsModel> regions = new ArrayList<>();
                                 int i;
@@ -798,6 +795,7 @@ public class LeadFilterDialogNew extends DialogFragment {
                         } catch (Exception ex) {
                             ex.printStackTrace();
                         }
+                        getUserData();
                     }
 
                     @Override
@@ -868,6 +866,8 @@ public class LeadFilterDialogNew extends DialogFragment {
                     public void onResponse(Call<OverviewModel> call, Response<OverviewModel> response) {
                         try {
                             if (response.isSuccessful() && response.body().getStatus() == 1) {
+                                Config.removeFilterType(filter, "User");
+                                Config.removeFilterType(filter, "Users");
                                 InsightTodayFragment.viewUsers = response.body().getUserList();
 
                                 List<FilterMenusModel.FilterMenuItemsModel> userList = new ArrayList<>();

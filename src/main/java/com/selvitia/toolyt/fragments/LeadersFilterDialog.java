@@ -408,22 +408,16 @@ public class LeadersFilterDialog extends DialogFragment {
                             // With team customisation on, a change at one level reloads every
                             // level below it. Global region reloads team, zone, region and user;
                             // BoardMember (team) reloads zone, region and user; Zone reloads
-                            // region and user; Region reloads user. The requests run at the same
-                            // time, and each reads the checked state at the moment it is sent.
+                            // region and user; Region reloads user. Each reply requests the next
+                            // level, so each request reads the levels above as they were rebuilt.
                             if (mFilteredList.get(position).getType().equals("global_region")) {
                                 getTeamData();
-                                getZoneData();
-                                getRegionData();
-                                getUserData();
                             }
                             if (mFilteredList.get(position).getType().equals("BoardMember")) {
                                 getZoneData();
-                                getRegionData();
-                                getUserData();
                             }
                             if (mFilteredList.get(position).getType().equals("Zone")) {
                                 getRegionData();
-                                getUserData();
                             }
                             if (mFilteredList.get(position).getType().equals("Region")) {
                                 getUserData();
@@ -535,6 +529,7 @@ public class LeadersFilterDialog extends DialogFragment {
                                 // Only a status of 1 updates the slot. Any other status, or an
                                 // unsuccessful response, leaves the previous entries in place.
                                 if (response.body().getStatus() == 1) {
+                                    Config.removeFilterType(filter, "BoardMember");
                                     InsightTodayFragment.userTeams = response.body().getTeams();
                                     List<FilterMenusModel.FilterMenuItemsModel> list = new ArrayList<>();
                                     if (InsightTodayFragment.userTeams != null && InsightTodayFragment.userTeams.size() > 0) {
@@ -560,6 +555,7 @@ public class LeadersFilterDialog extends DialogFragment {
                         } catch (Exception e) {
                             e.printStackTrace();
                         }
+                        getZoneData();
                     }
 
                     @Override
@@ -611,6 +607,7 @@ public class LeadersFilterDialog extends DialogFragment {
                         try {
                             if (response.isSuccessful()) {
                                 if (response.body().getStatus() == 1) {
+                                    Config.removeFilterType(filter, "Zone");
                                     InsightTodayFragment.userZones = response.body().getZones();
                                     List<FilterMenusModel.FilterMenuItemsModel> list = new ArrayList<>();
                                     if (InsightTodayFragment.userZones != null && InsightTodayFragment.userZones.size() > 0) {
@@ -631,6 +628,7 @@ public class LeadersFilterDialog extends DialogFragment {
                         } catch (Exception e) {
                             e.printStackTrace();
                         }
+                        getRegionData();
                     }
 
                     @Override
@@ -687,6 +685,7 @@ public class LeadersFilterDialog extends DialogFragment {
                         try {
                             if (response.isSuccessful()) {
                                 if (response.body().getStatus() == 1) {
+                                    Config.removeFilterType(filter, "Region");
                                     InsightTodayFragment.userRegions = response.body().getRegions();
                                     List<FilterMenusModel.FilterMenuItemsModel> list = new ArrayList<>();
                                     if (InsightTodayFragment.userRegions != null && InsightTodayFragment.userRegions.size() > 0) {
@@ -707,6 +706,7 @@ public class LeadersFilterDialog extends DialogFragment {
                         } catch (Exception e) {
                             e.printStackTrace();
                         }
+                        getUserData();
                     }
 
                     @Override
@@ -774,6 +774,7 @@ public class LeadersFilterDialog extends DialogFragment {
                         try {
                             if (response.isSuccessful()) {
                                 if (response.body().getStatus() == 1) {
+                                    Config.removeFilterType(filter, "User");
                                     InsightTodayFragment.viewUsers = response.body().getUserList();
                                     List<FilterMenusModel.FilterMenuItemsModel> list = new ArrayList<>();
                                     if (InsightTodayFragment.viewUsers != null && InsightTodayFragment.viewUsers.size() > 0) {

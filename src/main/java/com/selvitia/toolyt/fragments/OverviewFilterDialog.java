@@ -441,23 +441,17 @@ public class OverviewFilterDialog extends DialogFragment {
 
                             // Selections cascade from global_region to BoardMember (team) to Zone
                             // to Region to User, and changing one level reloads every level below
-                            // it. The requests are asynchronous, so each one reads the checked
-                            // flags in filterMenuList at the moment it is called, not after the
-                            // requests above it have answered.
+                            // it. Each level's reply requests the next one, so each request reads
+                            // the checked flags in filterMenuList after the levels above it have
+                            // been rebuilt.
                             if (RealmController.getPrivileges().isTeamCustomisationStatus()) {
                                 // Reload the dependent levels below the one that changed
                                 if (mFilteredList.get(position).getType().equals("global_region")) {
                                     getTeamData();
-                                    getZoneData();
-                                    getRegionData();
-                                    getUserData();
                                 } else if (mFilteredList.get(position).getType().equals("BoardMember")) {
                                     getZoneData();
-                                    getRegionData();
-                                    getUserData();
                                 } else if (mFilteredList.get(position).getType().equals("Zone")) {
                                     getRegionData();
-                                    getUserData();
                                 } else if (mFilteredList.get(position).getType().equals("Region")) {
                                     getUserData();
                                 }
@@ -552,6 +546,7 @@ public class OverviewFilterDialog extends DialogFragment {
                             // Only status 1 replaces the menu. Any other status, or an
                             // unsuccessful response, leaves the existing entries unchanged.
                             if (response.isSuccessful() && response.body().getStatus() == 1) {
+                                Config.removeFilterType(filter, "BoardMember");
                                 InsightTodayFragment.userTeams = response.body().getTeams();
                                 List<FilterMenusModel.FilterMenuItemsModel> contentModels = new ArrayList<>();
                                 if (InsightTodayFragment.userTeams != null && InsightTodayFragment.userTeams.size() > 0) {
@@ -582,6 +577,7 @@ public class OverviewFilterDialog extends DialogFragment {
                         } catch (Exception e) {
                             e.printStackTrace();
                         }
+                        getZoneData();
                     }
 
                     // Network failures are ignored. The menu keeps its previous entries and the
@@ -633,6 +629,7 @@ public class OverviewFilterDialog extends DialogFragment {
                     public void onResponse(Call<OverviewModel> call, Response<OverviewModel> response) {
                         try {
                             if (response.isSuccessful() && response.body().getStatus() == 1) {
+                                Config.removeFilterType(filter, "Zone");
                                 InsightTodayFragment.userZones = response.body().getZones();
                                 List<FilterMenusModel.FilterMenuItemsModel> contentModels = new ArrayList<>();
                                 if (InsightTodayFragment.userZones != null && InsightTodayFragment.userZones.size() > 0) {
@@ -651,6 +648,7 @@ public class OverviewFilterDialog extends DialogFragment {
                         } catch (Exception e) {
                             e.printStackTrace();
                         }
+                        getRegionData();
                     }
 
                     @Override
@@ -707,6 +705,7 @@ public class OverviewFilterDialog extends DialogFragment {
                     public void onResponse(Call<OverviewModel> call, Response<OverviewModel> response) {
                         try {
                             if (response.isSuccessful() && response.body().getStatus() == 1) {
+                                Config.removeFilterType(filter, "Region");
                                 InsightTodayFragment.userRegions = response.body().getRegions();
                                 List<FilterMenusModel.FilterMenuItemsModel> contentModels = new ArrayList<>();
                                 if (InsightTodayFragment.userRegions != null && InsightTodayFragment.userRegions.size() > 0) {
@@ -725,6 +724,7 @@ public class OverviewFilterDialog extends DialogFragment {
                         } catch (Exception e) {
                             e.printStackTrace();
                         }
+                        getUserData();
                     }
 
                     @Override
@@ -792,6 +792,7 @@ public class OverviewFilterDialog extends DialogFragment {
                     public void onResponse(Call<OverviewModel> call, Response<OverviewModel> response) {
                         try {
                             if (response.isSuccessful() && response.body().getStatus() == 1) {
+                                Config.removeFilterType(filter, "User");
                                 InsightTodayFragment.viewUsers = response.body().getUserList();
                                 List<FilterMenusModel.FilterMenuItemsModel> contentModels = new ArrayList<>();
                                 if (InsightTodayFragment.viewUsers != null && InsightTodayFragment.viewUsers.size() > 0) {
