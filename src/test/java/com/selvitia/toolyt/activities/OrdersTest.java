@@ -140,7 +140,7 @@ public class OrdersTest {
         OrderPaymentActivity payment = Robolectric.buildActivity(OrderPaymentActivity.class, shadowOf(edit).getNextStartedActivity()).setup().get();
         ((CheckBox) payment.findViewById(R.id.discount)).setChecked(true);
         ((RadioButton) payment.findViewById(R.id.percentage)).setChecked(true);
-        ((EditText) payment.findViewById(R.id.discount_value)).setText("10");
+        ((EditText) payment.findViewById(R.id.discount_value)).setText("10.01"); // 44.995 payable, shown rounded up
         assertEquals("45.00", ((EditText) payment.findViewById(R.id.discounted_amount)).getText().toString());
         shadowOf(payment).clickMenuItem(R.id.action_submit);
         TestBackend.settle();
