@@ -24,6 +24,7 @@ import org.robolectric.RuntimeEnvironment;
 import backend.Backend;
 
 import static org.junit.Assert.assertEquals;
+import static org.junit.Assert.assertFalse;
 import static org.junit.Assert.assertTrue;
 import static org.robolectric.Shadows.shadowOf;
 
@@ -113,6 +114,20 @@ public class StockTest {
         JsonObject recorded = backend.table("stocks").get(0).getAsJsonObject();
         assertEquals(15, recorded.get("stock").getAsInt());
         assertEquals(2, backend.table("stocks").get(1).getAsJsonObject().get("stock").getAsInt());
+    }
+
+    @Test
+    public void backFromACategoryWithoutProductsReturnsToTheCategories() {
+        JsonObject tools = new JsonObject();
+        tools.addProperty("id", 3);
+        tools.addProperty("company_id", 83);
+        tools.addProperty("product_category", "Tools");
+        backend.table("product_categories").add(tools);
+        StockDetailsActivity counts = nearByCustomersStock();
+        tap(counts.findViewById(R.id.category_list), 2);
+        counts.onBackPressed();
+        assertFalse(counts.isFinishing());
+        assertEquals(View.VISIBLE, counts.findViewById(R.id.category_list).getVisibility());
     }
 
     @Test
