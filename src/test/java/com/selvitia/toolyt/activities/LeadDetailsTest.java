@@ -227,24 +227,34 @@ public class LeadDetailsTest {
         assertEquals(LeadDetailsNotes.class.getName(), shadowOf(lead).getNextStartedActivity().getComponent().getClassName());
     }
 
+    /** Opens the add-quote form and fills amount, deal and assignee (Priya Shah's deal). */
+    private static android.app.Dialog quoteForm(LeadDetailsActivity lead) {
+        lead.findViewById(R.id.add_quote).performClick();
+        TestBackend.settle();
+        android.app.Dialog form = ShadowDialog.getLatestDialog();
+        ((EditText) form.findViewById(R.id.amount)).setText("25000");
+        ((android.widget.Spinner) form.findViewById(R.id.opportunity)).setSelection(1);
+        ((android.widget.Spinner) form.findViewById(R.id.assigned_to)).setSelection(1);
+        return form;
+    }
+
+    private static void pickTemplate(LeadDetailsActivity lead, android.app.Dialog form) {
+        form.findViewById(R.id.upload_template).performClick();
+        shadowOf(lead).receiveResult(shadowOf(lead).getNextStartedActivity(), android.app.Activity.RESULT_OK,
+                new Intent().putExtra(com.selvitia.toolyt.utilities.Config.FileName, "quote.pdf"));
+    }
+
     @Test
     public void aQuoteIsAddedFromTheQuickActions() {
         LeadDetailsActivity lead = openLead();
         tapCell(lead, lead.getString(R.string.quotes));
         TestBackend.settle();
         assertEquals(View.VISIBLE, lead.findViewById(R.id.no_quotes).getVisibility());
-        lead.findViewById(R.id.add_quote).performClick();
-        TestBackend.settle();
-        android.app.Dialog form = ShadowDialog.getLatestDialog();
+        android.app.Dialog form = quoteForm(lead);
         assertEquals("1", text(form.findViewById(R.id.quote_series)));
-        ((EditText) form.findViewById(R.id.amount)).setText("25000");
-        ((android.widget.Spinner) form.findViewById(R.id.opportunity)).setSelection(1);
-        ((android.widget.Spinner) form.findViewById(R.id.assigned_to)).setSelection(1);
         form.findViewById(R.id.add_button).performClick();
         assertEquals("Please select template", ShadowToast.getTextOfLatestToast());
-        form.findViewById(R.id.upload_template).performClick();
-        shadowOf(lead).receiveResult(shadowOf(lead).getNextStartedActivity(), android.app.Activity.RESULT_OK,
-                new Intent().putExtra(com.selvitia.toolyt.utilities.Config.FileName, "quote.pdf"));
+        pickTemplate(lead, form);
         form.findViewById(R.id.add_button).performClick();
         TestBackend.settle();
         assertEquals("Quote added", ShadowToast.getTextOfLatestToast());
@@ -281,15 +291,8 @@ public class LeadDetailsTest {
         toTheEnd(list);
         assertEquals(12, list.getAdapter().getCount());
 
-        lead.findViewById(R.id.add_quote).performClick();
-        TestBackend.settle();
-        android.app.Dialog form = ShadowDialog.getLatestDialog();
-        ((EditText) form.findViewById(R.id.amount)).setText("25000");
-        ((android.widget.Spinner) form.findViewById(R.id.opportunity)).setSelection(1);
-        ((android.widget.Spinner) form.findViewById(R.id.assigned_to)).setSelection(1);
-        form.findViewById(R.id.upload_template).performClick();
-        shadowOf(lead).receiveResult(shadowOf(lead).getNextStartedActivity(), android.app.Activity.RESULT_OK,
-                new Intent().putExtra(com.selvitia.toolyt.utilities.Config.FileName, "quote.pdf"));
+        android.app.Dialog form = quoteForm(lead);
+        pickTemplate(lead, form);
         form.findViewById(R.id.add_button).performClick();
         TestBackend.settle();
         toTheEnd(list);
